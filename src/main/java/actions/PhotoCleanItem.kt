@@ -1,0 +1,28 @@
+package actions
+
+import app.analytics.StatisticsReporter
+import android.app.Activity
+import com.torteren.batman.app.StringDecoder
+import com.torteren.batman.app.cleanup.ui.photo.PhotoCleanActivity
+import com.torteren.scan.clean.batman.R
+import java.util.Locale
+
+class PhotoCleanItem(activity: Activity) : CleanItem(activity) {
+    override fun getIconRes(): Int {
+        return R.drawable.hr
+    }
+
+    override fun getTitleRes(): Int {
+        return R.string.iu
+    }
+
+    override fun getActiveIconRes(): Int {
+        return R.drawable.hr
+    }
+
+    override fun apply(isActive: Boolean) {
+        val value = StringDecoder.decryptString(if(isActive) "" else "", if(isActive) "" else "")
+        StatisticsReporter.getInstance().trackEventWithValue(StringDecoder.decryptString("",""), String.format(Locale.CHINA, StringDecoder.decryptString("",""),  StringDecoder.decryptString("","")), value)
+        PhotoCleanActivity.startWithExtra(activity, StringDecoder.decryptString("","") ,"")
+    }
+}

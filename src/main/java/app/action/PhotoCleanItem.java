@@ -1,0 +1,71 @@
+package app.action;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.torteren.batman.app.StringResolver;
+import com.torteren.batman.app.clean.ui.PhotoCleanActivity;
+import com.torteren.scan.clean.batman.R;
+
+import app.analytics.StatisticsReporter;
+
+public class PhotoCleanItem implements ActionItem {
+
+    public final Activity activity;
+    public final String filePath;
+
+    public PhotoCleanItem(Activity activity, String filePath) {
+        this.activity = activity;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public final boolean isVisible() {
+        return true;
+    }
+
+    @Override
+    public final int getOrder() {
+        return 0;
+    }
+
+    @Override
+    public final int getTitleRes() {
+        return R.string.mz;
+    }
+
+    @Override
+    public final int getIconRes() {
+        return R.drawable.i4;
+    }
+
+    @Override
+    public final String getAction() {
+        return StringResolver.decryptString("", "");
+    }
+
+    @Override
+    public final int getSubtitleRes() {
+        return R.string.pg;
+    }
+
+    @Override
+    public final int getButtonRes() {
+        return R.string.k4;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PhotoCleanActivity.companion.start(
+                activity,
+                StringResolver.decryptString("", ""),
+                filePath
+        );
+        StatisticsReporter.getInstance().trackEvent(
+                StringResolver.decryptString("", ""),
+                getAction().concat(StringResolver.decryptString("", "")),
+                filePath
+        );
+        activity.finish();
+    }
+}

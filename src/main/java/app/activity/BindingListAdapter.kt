@@ -1,0 +1,74 @@
+package app.activity
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BindingListAdapter<MODEL, ITEM : ViewDataBinding>(
+    @JvmField val context: Context,
+    items: MutableList<MODEL>?
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    @JvmField
+    var itemClickListener: OnItemClickListener<MODEL, ITEM>? = null
+
+    @JvmField
+    val items: MutableList<MODEL> = items ?: ArrayList()
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as ItemViewHolder<ITEM>
+        if (viewHolder.bindingAdapterPosition >= 0 && viewHolder.bindingAdapterPosition < items.size) {
+            viewHolder.itemView.setOnClickListener(
+                ActionClickListener(
+                    0,
+                    this as BindingListAdapter<Any?, ViewDataBinding>,
+                    viewHolder as ItemViewHolder<ViewDataBinding>
+                )
+            )
+            bindItem(
+                viewHolder.binding!! as ITEM,
+                items[viewHolder.bindingAdapterPosition],
+                viewHolder,
+                viewHolder.bindingAdapterPosition
+            )
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(getLayoutId(viewType), parent, false)
+        return ItemViewHolder<ITEM>(view)
+    }
+
+    abstract fun getLayoutId(viewType: Int): Int
+
+    abstract fun bindItem(
+        binding: ITEM,
+        model: MODEL,
+        holder: ItemViewHolder<ITEM>,
+        position: Int
+    )
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    fun addItems(list: List<MODEL>) {
+        val oldSize = items.size
+        items.addAll(list)
+        notifyItemRangeInserted(oldSize, list.size)
+    }
+
+    fun replaceItems(list: List<MODEL>) {
+        if (list !== items) {
+            items.clear()
+            items.addAll(list)
+        }
+        notifyDataSetChanged()
+    }
+
+    interface OnItemClickListener<MODEL, ITEM : ViewDataBinding> {
+        fun onItemClick(holder: ItemViewHolder<ITEM>, position: Int, model: MODEL)
+    }
+}

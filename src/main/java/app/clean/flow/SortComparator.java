@@ -1,0 +1,31 @@
+package app.clean.flow;
+
+import java.util.Comparator;
+
+public final class SortComparator implements Comparator {
+	public final int kind;
+	public final functions.BiCallback comparator;
+
+	@Override
+	public final int compare(Object o1, Object o2) {
+		int kind = this.kind;
+		functions.BiCallback cmp = this.comparator;
+		switch (kind) {
+			case 3:
+			default:
+				VideoCleanPresenter.Companion companion = VideoCleanPresenter.Companion;
+				return ((Number) cmp.invoke(o1, o2)).intValue();
+			case 2:
+				return ((Number) cmp.invoke(o1, o2)).intValue();
+			case 0:
+				return ((Number) cmp.invoke(o1, o2)).intValue();
+			case 1:
+				return ((Number) cmp.invoke(o1, o2)).intValue();
+		}
+	}
+
+	public SortComparator(functions.BiCallback callback, int i) {
+		this.kind = i;
+		this.comparator = callback;
+	}
+}

@@ -1,0 +1,110 @@
+package app.clean.ui
+
+import android.view.View
+import applock.ConfigStore
+import com.torteren.batman.app.fc.uninstallapp.AppInfo
+import com.torteren.batman.app.fc.uninstallapp.UnInstallAppAdapter
+import com.torteren.batman.app.main.HomeFragment2
+import com.torteren.batman.lib.log.AppLog
+import com.torteren.batman.lib.utils.AppListManager
+import com.torteren.batman.lib.utils.AppLockAppInfo
+import com.torteren.batman.lib.utils.GsonHolder
+import databinding.HomeFragment2Binding
+import prefs.PrefsUtils
+import trash.TrashGroup
+
+class ActionClickListener : View.OnClickListener {
+    // Selects which adapter and action this listener serves
+    val type: Int
+    val position: Int
+    val second: Any?
+    val first: Any?
+
+    constructor(fragment: HomeFragment2?, i: Int, data: List<*>?) {
+        type = 4
+        first = fragment
+        position = i
+        second = data
+    }
+
+    constructor(c: Any?, d: Any?, i: Int, actionType: Int) {
+        type = actionType
+        first = c
+        second = d
+        position = i
+    }
+
+    constructor(i: Int, adapter: ImageTextBinder?, info: AppLockAppInfo?) {
+        type = 1
+        position = i
+        second = adapter
+        first = info
+    }
+
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                val clean = first as AppLockAppInfo
+                val adapter = second as CleanItemAdapter
+                clean.isHidden = !clean.isHidden
+                val checked = clean.isHidden
+                val clickListener = adapter.listener
+                clickListener?.onItemChecked(clean.packageName, checked)
+                adapter.notifyItemChanged(position)
+            }
+            1 -> {
+                val obj = second as ImageTextBinder
+                val m0 = first as AppLockAppInfo
+                val locker = ConfigStore.getLockedApps()
+                if (position >= 0 && obj.itemCount > position) {
+                    obj.notifyItemRemoved(position)
+                    val list = obj.items
+                    if (position != list.size) {
+                        obj.notifyDataSetChanged()
+                    }
+                    list.removeAt(position)
+                    val salInfo = AppListManager.getInstance().getAppInfo(m0.packageName)
+                    if (salInfo != null) {
+                        salInfo.isHidden = false
+                    }
+                    locker.remove(m0.packageName)
+                    var str: String?
+                    try {
+                        str = GsonHolder.gson.toJson(locker)
+                    } catch (e2: Exception) {
+                        AppLog.e("GsonUtils", e2.message)
+                        str = null
+                    }
+                    PrefsUtils.putString(ConfigStore.KEY_LOCKED_APPS, str, null)
+                    obj.listener.onItemChecked(m0.packageName, false)
+                }
+            }
+            2 -> {
+                val group = first as TrashGroup
+                val adapter = second as TrashShowAdapter
+                if (group.isExpanded) {
+                    adapter.items.removeAll(group.childrenList)
+                } else {
+                    adapter.items.addAll(position + 1, group.childrenList)
+                }
+                group.isExpanded = !group.isExpanded
+                adapter.notifyDataSetChanged()
+            }
+            3 -> {
+                val adapter = first as UnInstallAppAdapter
+                val info = second as AppInfo?
+                val onItemClick = adapter.onItemClick
+                onItemClick.invoke(info!!)
+                adapter.notifyItemChanged(position)
+            }
+            else -> {
+                val app = first as HomeFragment2
+                val data = second as List<*>
+                if ((app.binding as HomeFragment2Binding).content.viewPager.getCurrentItem() == position) {
+                    val key = data[position] as String
+                    app.showScanResult(key)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.clean.ui
+
+import android.widget.CompoundButton
+
+import com.torteren.scan.clean.batman.R
+import com.qihoo.cleandroid.sdk.i.trashclear.TrashCategory
+import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
+
+import com.torteren.batman.app.clean.ui.JunkClearActivity
+import app.databinding.ActivityScanBinding
+import cleaner.SizeFormatter
+import model.ClearSelectionItem
+import model.JunkClearModel
+import app.clean.flow.JunkScanPresenter
+import state.ClearToggleState
+
+class CheckChangeListener(tag: Int, data: Any?, context: Any?) :
+    CompoundButton.OnCheckedChangeListener {
+
+
+    val dispatchTag = tag
+    val data = data
+    val context = context
+
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        when (dispatchTag) {
+            // 处理变化
+            0 -> {
+                val photoItemInfo: PhotoSimilarItemInfo = data as PhotoSimilarItemInfo
+                val holder: SimilarHolder = context as SimilarHolder
+                if (buttonView.isPressed()) {
+                    val status: Boolean = photoItemInfo.isSelected
+                    holder.activity.selectItem(photoItemInfo, !status)
+                }
+            }
+            // 处理变化
+            1 -> {
+                val holder: CleanHolder = data as CleanHolder
+                val clickPosition: ClearToggleState = context as ClearToggleState
+                if (buttonView.isPressed()) {
+                    val activity = holder.activity
+                    clickPosition.visible = !clickPosition.visible
+                    activity.recountSelected()
+                    activity.notifyCallbacks()
+                }
+            }
+            // 处理变化
+            else -> {
+                val clearSelectionItem: ClearSelectionItem = data as ClearSelectionItem
+                val holder: ClearHolder = context as ClearHolder
+
+                // 即时设置 勾选项目
+                if (buttonView.isPressed()) {
+                    // 更新
+                    clearSelectionItem.selected = !clearSelectionItem.selected
+
+                    // 处理清理动作
+                    val activity = holder.activity
+                    val controller = activity.controller
+                    if (controller != null) {
+                        val curController: JunkScanPresenter =
+                            controller as JunkScanPresenter
+
+                        // 设置 选择
+                        val vmCategory: TrashCategory? =
+                            curController.categoriesByType.get(clearSelectionItem.itemType)
+                        if (vmCategory != null) {
+                            curController.clearHelper.onCheckedChanged(vmCategory)
+                        }
+
+                        val clearActivity = curController.activity
+                        val scanActivity = clearActivity as JunkClearActivity?
+                        if (scanActivity != null) {
+                            val clearButton = (scanActivity.binding as ActivityScanBinding?)?.p
+                            if (clearButton != null) {
+                                clearButton.text =
+                                    (scanActivity.getString(R.string.k7) + '(' + SizeFormatter.formatSizeParts(
+                                        curController.clearHelper.resultInfo.selectedSize
+                                    )
+                                        .get(0) + SizeFormatter.formatSizeParts(
+                                        curController.clearHelper.resultInfo.selectedSize
+                                    )
+                                        .get(1)).toString() + ')'
+                            }
+                        }
+
+                        // 数据变化
+                        val clearScreen = clearActivity!! as JunkClearActivity
+                        (clearScreen.model!! as JunkClearModel).perc(curController.clearHelper.resultInfo.selectedSize)
+                        val sizeView = (clearScreen.binding as ActivityScanBinding?)?.y
+                        if (sizeView != null) {
+                            sizeView.text = SizeFormatter.formatSizeParts(
+                                curController.clearHelper.resultInfo.selectedSize
+                            )[0]
+                        }
+                        val unitView = (clearScreen.binding as ActivityScanBinding?)?.z
+                        if (unitView != null) {
+                            unitView.text = SizeFormatter.formatSizeParts(
+                                curController.clearHelper.resultInfo.selectedSize
+                            )[1]
+                        }
+
+                        // 判断
+                        val clearButton = (clearScreen.binding as ActivityScanBinding?)?.p
+                        if (clearButton != null) {
+                            clearButton
+                                .setEnabled(curController.clearHelper.resultInfo.selectedSize != 0L)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.torteren.scan.clean.batman.R;
+
+public class IconTextItemBinding extends BaseIconTextItemBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.lv, 1);
+        sViewsWithIds.put(R.id.zi, 2);
+        sViewsWithIds.put(R.id.y7, 3);
+        sViewsWithIds.put(R.id.en, 4);
+    }
+
+    // runtime
+    public long mDirtyFlags = -1;
+
+    public IconTextItemBinding(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+    private IconTextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.g9, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.torteren.scan.clean.batman.R;
+
+public class ImageTextItemBinding extends BaseImageTextItemBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ln, 1);
+        sViewsWithIds.put(R.id.lv, 2);
+        sViewsWithIds.put(R.id.zi, 3);
+        sViewsWithIds.put(R.id.y7, 4);
+        sViewsWithIds.put(R.id.en, 5);
+    }
+
+    // runtime
+    public long mDirtyFlags = -1;
+
+    public ImageTextItemBinding(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+    private ImageTextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[3]
+            );
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.g9, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+}

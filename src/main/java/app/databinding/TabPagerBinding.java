@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.torteren.scan.clean.batman.R;
+
+public class TabPagerBinding extends BaseTabPagerBinding  {
+
+
+    @Nullable
+    public static final SparseIntArray viewIds;
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.a0g, 1);
+        viewIds.put(R.id.v8, 2);
+        viewIds.put(R.id.v7, 3);
+    }
+    public long  dirtyFlags = -1;
+
+    public TabPagerBinding(@NonNull View view,@Nullable DataBindingComponent bindingComponent) {
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 4,
+                null, viewIds));
+    }
+
+    private TabPagerBinding(View view, DataBindingComponent bindingComponent, Object[] result) {
+        super(bindingComponent, view, (TabLayout) result[(3)], (View) result[(2)], (ViewPager2) result[(1)]);
+        (( ConstraintLayout) result[(0)]).setTag(null);
+        view.setTag(R.id.g9, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    /**
+     * 是否有未保存变量改变
+     */
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 适用动态绑定数据时，通知允许绑定
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,14 @@
+package app.deviceinfo.navigation
+
+import android.content.Context
+import android.content.Intent
+import com.torteren.batman.app.fc.flavor.VirusConfirmHelper
+import com.torteren.batman.app.clean.ui.OneScanCleanActivity
+
+object ScanIntentFactory {
+    @JvmStatic
+    fun createIntent(context: Context, scanType: String): Intent {
+        VirusConfirmHelper()
+        return OneScanCleanActivity.createIntent(context, scanType, "")
+    }
+}

@@ -1,0 +1,12 @@
+package app.excuse
+
+import com.torteren.batman.app.StringDecoder
+import com.torteren.batman.app.push.PushConfig
+import o8.ConfigStore
+
+public fun recordExcuseTime(channel: String) {
+  if (channel.isNotEmpty()) {
+    PushConfig.Companion.getChannelPrefs(channel).edit().putLong(StringDecoder.decode("", ""), System.currentTimeMillis()).apply()
+  }
+  ConfigStore.putLong("key_function_excuse_time_${channel}", "__global_config__", System.currentTimeMillis())
+}

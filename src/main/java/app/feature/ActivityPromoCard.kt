@@ -1,0 +1,5 @@
+package app.feature
+
+import android.app.Activity
+
+abstract class ActivityPromoCard(activity: Activity) : PromoCard(activity)

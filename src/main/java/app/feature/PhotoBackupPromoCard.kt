@@ -1,0 +1,28 @@
+package app.feature
+
+import androidx.fragment.app.FragmentActivity
+import com.torteren.batman.app.StringDecoder
+import com.torteren.batman.app.dialog.ExitActionCallback
+import com.torteren.batman.app.cleanup.ui.photo.PhotoBackupActivity
+import com.torteren.scan.clean.batman.R
+
+class PhotoBackupPromoCard(activity: FragmentActivity) : ActivityPromoCard(activity) {
+    override fun getTitleRes(): Int = R.string.lc
+    override fun getSubtitleRes(): Int = R.string.ld
+    override fun getButtonTextRes(): Int = 0
+    override fun getCancelTextRes(): Int = 0
+    override fun getIconRes(): Int = 0
+    override fun getHintRes(): Int =  0
+    override fun getSceneId(): String = StringDecoder.decode("", "")
+    override fun getImageRes(): Int = R.drawable.i_
+    override fun getTipRes(): Int = R.string.la
+    override fun getDescRes(): Int = R.string.iv
+    override fun submit(callback: () -> Unit) {
+        PhotoBackupActivity.start(activity, getDefaultKey(),appScene = "")
+        callback()
+    }
+    override fun dismiss(callback: ExitActionCallback) {
+        activity.finish()
+        callback()
+    }
+}

@@ -1,0 +1,34 @@
+package app.home;
+
+import android.view.View;
+
+import com.torteren.batman.app.main.HomeFragment2;
+import com.torteren.batman.app.main.MainActivity;
+
+public final class HomeLongClickListener implements View.OnLongClickListener {
+	public final int kind;
+
+	public HomeLongClickListener(int position) {
+		this.kind = position;
+	}
+
+	@Override
+	public final boolean onLongClick(View view) {
+		switch (kind) {
+			case 0: {
+				int tabIndex = HomeFragment2.TAB_INDEX;
+				return true;
+			}
+			case 1: {
+				MainActivity.Companion companion = MainActivity.Companion;
+				return true;
+			}
+			case 2: {
+				MainActivity.Companion companion = MainActivity.Companion;
+				return true;
+			}
+			default:
+				return true;
+		}
+	}
+}

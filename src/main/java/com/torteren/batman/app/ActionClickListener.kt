@@ -1,0 +1,86 @@
+package com.torteren.batman.app
+
+import app.analytics.StatisticsReporter
+import android.content.Intent
+import android.view.View
+import androidx.media3.common.v0_2
+import com.torteren.batman.app.clean.ui.CleanActivity
+import com.torteren.batman.app.push.PushConfig
+import com.torteren.batman.lib.utils.AppUtils
+import com.torteren.batman.lib.utils.MarketUtils
+import com.torteren.batman.lib.utils.ToastUtils
+import com.torteren.scan.clean.batman.R
+import config.ConfigStore
+import databinding.ActivityMainBinding
+import app.permission.PermissionHelper
+
+class ActionClickListener(
+    val activity: JunkCleanerMainActivity,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                // The toolbar is only toggled once the helper reports it is allowed
+                if (!PermissionHelper.getInstance()!!.isNotificationsEnabled()) {
+                    PermissionHelper.getInstance()!!.show(
+                        activity,
+                        StringResolver.resolve("", ""),
+                        null
+                    )
+                } else {
+                    ConfigStore.putBoolean("key_user_is_close_toolbar_by_manual", null, true)
+                    val shouldEnable = !(activity.binding!! as ActivityMainBinding).toolbarSwitch.isSelected
+                    ConfigStore.putBoolean(StringResolver.resolve("", ""), PushConfig.storeName, shouldEnable)
+                    (activity.binding!! as ActivityMainBinding).toolbarSwitch.setChecked(
+                        !(activity.binding!! as ActivityMainBinding).toolbarSwitch.isSelected,
+                        true
+                    )
+                    ToolbarController.update()
+                }
+            }
+            1 -> {
+                v0_2.B("", "", StatisticsReporter.getInstance(), StringResolver.resolve("", ""))
+                activity.startActivity(Intent(activity, CleanActivity::class.java))
+            }
+            2 -> {
+                StatisticsReporter.getInstance().trackEvent(
+                    StringResolver.resolve("", ""),
+                    StringResolver.resolve("", "")
+                )
+                if (AppUtils.isAppInstalled("com.android.vending")) {
+                    MarketUtils.openMarket(
+                        activity,
+                        StringResolver.resolve("", ""),
+                        StringResolver.resolve("", "")
+                    )
+                } else {
+                    ToastUtils.showShortToast(activity.getString(R.string.pv))
+                }
+            }
+            3 -> {
+                v0_2.B("", "", StatisticsReporter.getInstance(), StringResolver.resolve("", ""))
+                FeatureActivity.start(activity, StringResolver.resolve("", ""))
+            }
+            4 -> {
+                v0_2.B("", "", StatisticsReporter.getInstance(), StringResolver.resolve("", ""))
+                FeatureActivity.start(activity, StringResolver.resolve("", ""))
+            }
+            else -> {
+                StatisticsReporter.getInstance().trackEvent(
+                    StringResolver.resolve("", ""),
+                    StringResolver.resolve("", "")
+                )
+                if (AppUtils.isAppInstalled("com.android.vending")) {
+                    MarketUtils.openMarket(
+                        activity,
+                        StringResolver.resolve("", ""),
+                        StringResolver.resolve("", "")
+                    )
+                } else {
+                    ToastUtils.showShortToast(activity.getString(R.string.pv))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.torteren.batman.app;
+
+@androidx.databinding.e_2
+public class BindingStub {}

@@ -1,0 +1,4 @@
+package com.torteren.batman.app;
+
+public class PushManager {
+}

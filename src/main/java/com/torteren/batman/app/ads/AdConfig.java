@@ -1,0 +1,119 @@
+package com.torteren.batman.app.ads;
+
+import java.util.List;
+
+import kotlin.Metadata;
+
+import annotations.Nullable2;
+
+import json.JsonKey;
+
+/**
+ * Ad configuration model.
+ *
+ * <p>Fields are mapped from the snake_case JSON keys given in the
+ * {@link JsonKey} annotations. Field initializers supply the values
+ * used when a key is missing.
+ */
+@Metadata
+public final class AdConfig {
+    @JsonKey("height")
+    private int height = 190;
+    @JsonKey("position")
+    private int position = -1;
+    @JsonKey("new_open")
+    private int newOpen = 0;
+    @JsonKey("new_user_avoid_time")
+    private int newUserAvoidTime;
+
+    @Nullable2
+    @JsonKey("ad_priority")
+    private List<AdInfo> adPriority;
+
+    @Nullable2
+    @JsonKey("ad_priority_media")
+    private List<AdInfo> adPriorityMedia;
+
+    @Nullable2
+    @JsonKey("ad_priority_organic")
+    private List<AdInfo> adPriorityOrganic;
+
+    @JsonKey("show_interval")
+    private int showInterval;
+    @JsonKey("show_interval_organic")
+    private int showIntervalOrganic = 120;
+    @JsonKey("show_interval_media")
+    private int showIntervalMedia;
+    @JsonKey("stop_interval") private int stopInterval = 4;
+    
+    public final int getStopInterval() {
+        return stopInterval == 0 ? 4 : stopInterval;
+    }
+
+    public final int getPosition() {
+        return position;
+    }
+
+    @Nullable2
+    public final List<AdInfo> getAdPriority() {
+        return adPriority;
+    }
+
+    @Nullable2
+    public final List<AdInfo> getAdPriorityOrganic() {
+        return adPriorityOrganic;
+    }
+
+    @Nullable2
+    public final List<AdInfo> getAdPriorityMedia() {
+        return adPriorityMedia;
+    }
+
+    public final int getShowInterval() {
+        return showInterval;
+    }
+
+    public final int getShowIntervalOrganic() {
+        return showIntervalOrganic;
+    }
+
+    public final int getNewUserAvoidTime() {
+        return newUserAvoidTime;
+    }
+
+    public final int getShowIntervalMedia() {
+        return showIntervalMedia;
+    }
+
+    public final int getNewOpen() {
+        return newOpen;
+    }
+
+    public final void setNewOpen(int newOpen) {
+        this.newOpen = newOpen;
+    }
+
+    public final void setAdPriority(@Nullable2 List<AdInfo> list) {
+        this.adPriority = list;
+    }
+
+    public final void setAdPriorityOrganic(@Nullable2 List<AdInfo> list) {
+        this.adPriorityOrganic = list;
+    }
+
+    public final void setAdPriorityMedia(@Nullable2 List<AdInfo> list) {
+        this.adPriorityMedia = list;
+    }
+
+    public final void resetHeight() {
+        this.height = 190;
+    }
+
+    public final void resetPosition() {
+        this.position = 1;
+    }
+
+    public final void resetShowIntervalOrganic() {
+        this.showIntervalOrganic = 120;
+    }
+}

@@ -1,0 +1,16 @@
+package com.torteren.batman.app.ads
+
+import com.advertising.AdSlot
+import com.torteren.batman.app.StringDecoder
+import prefs.PreferenceModel
+
+object AdPrefStore : PreferenceModel(StringDecoder.decryptString("", "")) {
+
+    private val keyPrefix = StringDecoder.decryptString("", "")
+    private val prefs by preference()
+
+    fun getLastTime(slot: AdSlot): Long {
+        val rKey = keyPrefix + slot.slotId
+        return preferences.getLong(rKey, 0)
+    }
+}

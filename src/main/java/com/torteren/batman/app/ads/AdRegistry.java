@@ -1,0 +1,11 @@
+package com.torteren.batman.app.ads;
+
+import kotlin.Metadata;
+
+import annotations.NotNull;
+
+@Metadata
+public final class AdRegistry {
+    @NotNull
+    public static final AdRegistry instance = new AdRegistry();
+}

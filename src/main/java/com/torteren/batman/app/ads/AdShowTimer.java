@@ -1,0 +1,13 @@
+package com.torteren.batman.app.ads;
+
+import kotlin.Metadata;
+
+import annotations.NotNull;
+
+@Metadata
+public final class AdShowTimer {
+    @NotNull
+    public static final AdShowTimer instance = new AdShowTimer();
+
+    public static long lastShowTime = 0L;
+}

@@ -1,0 +1,58 @@
+package com.torteren.batman.app.clean.ui
+
+import android.view.View
+import cleaner.SizeFormatter
+import com.torteren.batman.app.StringResolver
+import com.torteren.batman.app.dialog.CommonDialog
+import com.torteren.batman.app.main.MainActivity
+import com.torteren.batman.app.tool.StatsReporter
+import com.torteren.batman.lib.utils.DoubleClickGuard
+import com.torteren.scan.clean.batman.R
+import app.clean.flow.DialogButtonListener
+import app.clean.flow.DialogKeyListener
+import trash.TreeTrashController
+
+class ConfirmDialogListener(val activity: TreeCleanActivity, val action: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                if (DoubleClickGuard.getInstance().isNotDoubleClick()) {
+                    val controller = activity.controller as TreeTrashController
+                    if (controller.isViewAttached()) {
+                        val builder = CommonDialog.Builder()
+                        val host = controller.view!!
+                        val fragActivity = host as TreeCleanActivity
+                        val title = fragActivity.getString(R.string.d5)
+                        val params = builder.params
+                        params.title = title
+                        params.message = fragActivity.getString(R.string.lq)
+                        val size = fragActivity.getCleanState().getSelectedSize()!!
+                        val sizeText = SizeFormatter.format(size)
+                        // The dialog is built first; the remaining settings go into the shared params
+                        controller.dialog = builder.build()
+                        params.content = sizeText
+                        builder.setHighlightColor()
+                        builder.setPositiveButton(fragActivity.getString(R.string.ld), DialogButtonListener(controller, 1))
+                        params.keyListener = DialogKeyListener(controller, 1)
+                        builder.setNegativeButton(fragActivity.getString(R.string.lc), DialogButtonListener(controller, 2))
+                        val dialog = controller.dialog!!
+                        val supportFragmentManager = fragActivity.supportFragmentManager
+                        dialog.show(supportFragmentManager, TreeTrashController.TAG)
+                        StatsReporter.reportDialogShow(host)
+                    }
+                }
+            }
+            1 -> {
+                StatsReporter.reportDialogCancel(activity)
+                activity.exitDialog!!.dismissAllowingStateLoss()
+            }
+            else -> {
+                StatsReporter.reportDialogConfirm(activity)
+                activity.exitDialog!!.dismissAllowingStateLoss()
+                activity.startActivity(MainActivity.createIntent(activity, StringResolver.decryptString("", "")))
+                activity.finish()
+            }
+        }
+    }
+}

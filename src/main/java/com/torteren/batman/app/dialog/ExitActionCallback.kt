@@ -1,0 +1,27 @@
+package com.torteren.batman.app.dialog
+
+import app.config.EventTracker
+import callback.Callback
+
+class ExitActionCallback(
+		private val dialog: ExitDialog,
+		private val tabView: Int
+)
+	: Callback
+{
+	override fun invoke()
+	{
+		when(tabView)
+		{
+			0 ->
+			{
+				EventTracker.trackView(dialog.mPC.getSceneId(), false)
+			}
+			else ->
+			{
+				EventTracker.trackClick(dialog.mPC.getSceneId(), false)
+				dialog.dismissAllowingStateLoss()
+			}
+		}
+	}
+}

@@ -1,0 +1,89 @@
+package com.torteren.batman.app.fc.battery
+
+import com.torteren.batman.app.StringDecoder
+import com.torteren.batman.lib.utils.ContextHolder
+import com.torteren.scan.clean.batman.R
+
+import org.json.JSONObject
+
+class BatteryState(
+    val level: Int,
+    val status: Int,
+    val plugType: Int,
+    val health: Int,
+    val temperature: Int,
+    val technology: String,
+    val voltage: Int,
+    val currentNow: Int
+) {
+    val plugTextRes: Int
+        get() {
+            return when (plugType) {
+                2 -> R.string.b3
+                3 -> R.string.b5
+                4 -> R.string.b1
+                5 -> R.string.b4
+                6 -> R.string.b6
+                7 -> R.string.b0
+                else -> R.string.be
+            }
+        }
+
+    val statusTextRes: Int
+        get() {
+            return when (status) {
+                2 -> R.string.b8
+                3 -> R.string.b9
+                4 -> R.string.ba
+                5 -> R.string.b_
+                else -> R.string.be
+            }
+        }
+
+    override fun toString(): String {
+        val jSONObject = JSONObject()
+        runCatching {
+            jSONObject.put(
+                StringDecoder.decryptString("", ""),
+                level
+            )
+            jSONObject.put(
+                StringDecoder.decryptString("", ""),
+                status
+            )
+            jSONObject.put(
+                StringDecoder.decryptString("", ""),
+                ContextHolder.context.getString(statusTextRes)
+            )
+            jSONObject.put(
+                StringDecoder.decryptString("", ""),
+                plugType
+            )
+            jSONObject.put(
+                StringDecoder.decryptString("", ""),
+                ContextHolder.context.getString(plugTextRes)
+            )
+            jSONObject.put(
+                StringDecoder.decryptString("", ""),
+                health
+            )
+            jSONObject.put(
+                StringDecoder.decryptString("", ""),
+                temperature
+            )
+            jSONObject.put(
+                StringDecoder.decryptString("", ""),
+                technology
+            )
+            jSONObject.put(
+                StringDecoder.decryptString("", ""),
+                voltage
+            )
+            jSONObject.put(
+                StringDecoder.decryptString("", ""),
+                currentNow
+            )
+        }
+        return jSONObject.toString(2)
+    }
+}

@@ -1,0 +1,7 @@
+package com.torteren.batman.app.fc.flavor;
+
+import kotlin.l0_2;
+
+@l0_2
+public final class DefaultFlavor implements Flavor {
+}

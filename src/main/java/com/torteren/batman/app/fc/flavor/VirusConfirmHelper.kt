@@ -1,0 +1,72 @@
+package com.torteren.batman.app.fc.flavor
+
+import app.analytics.StatisticsReporter
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import com.torteren.batman.app.StringDecoder
+import com.torteren.batman.app.dialog.CommonDialog
+import com.torteren.batman.lib.utils.AppUtils
+import com.torteren.batman.lib.utils.CheckUtils
+import com.torteren.scan.clean.batman.R
+import flavor.FlavorHook
+import kotlinx.coroutines.suspendCancellableCoroutine
+import logging.Logger
+import prefs.PrefsHelper
+import kotlin.coroutines.resume
+
+object VirusConfirmHelper : FlavorHook {
+    // Shows the first-run confirm dialog once and suspends until the user picks an answer.
+    @JvmStatic
+    suspend fun showFirstConfirm(fragmentManager: FragmentManager): Boolean {
+        if (PrefsHelper.getBoolean("key_virus_first_confirm_splash", null, false)) {
+            return true
+        }
+
+        PrefsHelper.putBoolean("key_virus_first_confirm_splash", null, true)
+        val isNotificationEnabled =
+            !CheckUtils.checkAllowed((PrefsHelper.getString(0, StringDecoder.decryptString("", ""), null)), (StringDecoder.decryptString("", "")))
+        Logger.log(
+            StringBuilder(StringDecoder.decryptString("", ""))
+                .append(StringDecoder.decryptString("", ""))
+                .append(PrefsHelper.getString(0, StringDecoder.decryptString("", ""), null))
+                .append(StringDecoder.decryptString("", ""))
+                .append(isNotificationEnabled)
+                .toString()
+        )
+
+        if (isNotificationEnabled) {
+            return true
+        }
+
+        return suspendCancellableCoroutine { continuation ->
+            val builder = CommonDialog.Builder()
+            builder.setTitle(AppUtils.context().getString(R.string.a9))
+            builder.setMessage(AppUtils.context().getString(R.string.a8))
+            val dialog = builder.build()
+            builder.setSecondaryButton(AppUtils.context().getString(R.string.r5), View.OnClickListener {
+                dialog.dismissAllowingStateLoss()
+                PrefsHelper.putBoolean("key_virus_first_confirm", null, false)
+                PrefsHelper.putBoolean("key_virus_first_confirm_splash", null, true)
+                StatisticsReporter.getInstance().track(
+                    StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""),
+                    StringDecoder.decryptString("", "")
+                )
+                continuation.resume(true)
+            })
+            builder.setPrimaryButton(AppUtils.context().getString(R.string.r7), View.OnClickListener {
+                dialog.dismissAllowingStateLoss()
+                PrefsHelper.putBoolean("key_virus_first_confirm_splash", null, true)
+                StatisticsReporter.getInstance().track(
+                    StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""),
+                    StringDecoder.decryptString("", "")
+                )
+                continuation.resume(false)
+            })
+            StatisticsReporter.getInstance().track(
+                StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""),
+                StringDecoder.decryptString("", "")
+            )
+            dialog.show(fragmentManager, StringDecoder.decryptString("", ""))
+        }
+    }
+}

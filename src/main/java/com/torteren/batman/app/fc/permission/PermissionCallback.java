@@ -1,0 +1,7 @@
+package com.torteren.batman.app.fc.permission;
+
+public interface PermissionCallback {
+
+    void success();
+    void onTimeout();
+}

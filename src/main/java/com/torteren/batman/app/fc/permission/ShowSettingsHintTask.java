@@ -1,0 +1,24 @@
+package com.torteren.batman.app.fc.permission;
+
+import android.content.Intent;
+
+import com.torteren.batman.lib.utils.ContextHolder;
+import com.torteren.scan.clean.batman.R;
+
+class ShowSettingsHintTask implements Runnable {
+
+    public final PermissionRequestActivity activity;
+
+    public ShowSettingsHintTask(PermissionRequestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        String mes = ContextHolder.getContext().getString(R.string.m6);
+
+        Intent intent = new Intent(activity, PermissionHintActivity.class);
+        intent.putExtra(PermissionHintActivity.messageExtra, mes);
+        activity.startActivity(intent);
+    }
+}

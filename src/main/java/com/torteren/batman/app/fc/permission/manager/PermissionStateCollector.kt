@@ -1,0 +1,56 @@
+package com.torteren.batman.app.fc.permission.manager
+
+import androidx.media3.common.v0_2
+import com.torteren.batman.app.StringDecoder
+import app.adapter.ItemAdapter
+import env.Environment
+import app.state.Effect
+import app.state2.ListState
+import kotlinx.coroutines.flow.FlowCollector
+
+class PermissionStateCollector(private val activity: PermissionManagerActivity) : FlowCollector<ListState> {
+
+    override suspend fun emit(value: ListState) {
+        when (value) {
+            is ListState.Loading -> {
+                val c = PermissionManagerActivity.ZERO
+                activity.setLoadingState(true)
+                activity.binding?.emptyView?.visibility = 8
+                activity.binding?.recyclerView?.visibility = 8
+                activity.viewModel.dispatch(Effect.Loading(false))
+            }
+            is ListState.Done -> {
+                val c = PermissionManagerActivity.ZERO
+                activity.setLoadingState(false)
+                activity.binding?.emptyView?.visibility = c
+                activity.binding?.recyclerView?.visibility = 8
+            }
+            is ListState.Ready -> {
+                val list = value.items
+                val c = PermissionManagerActivity.ZERO
+                activity.setLoadingState(false)
+                activity.binding?.emptyView?.visibility = 8
+                activity.binding?.recyclerView?.visibility = c
+
+                if (activity.adapter != null) {
+                    activity.adapter?.replaceItems(list)
+                } else {
+                    activity.adapter = ItemAdapter(activity, list).apply {
+                        itemClickListener = activity.adapterListener
+                    }
+                }
+
+                if (activity.binding?.recyclerView?.adapter == null) {
+                    activity.binding?.recyclerView?.adapter = activity.adapter!!
+                }
+
+                if (!value.hasMore) {
+                    v0_2.B(
+                        "", "", Environment.current(),
+                        StringDecoder.decryptString("", "")
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.torteren.batman.app.fc.ui.result;
+
+import kotlin.Metadata;
+
+import listeners.DismissListener;
+
+@Metadata
+public final class ResultDismissListener implements DismissListener {
+    public final ResultActivity owner;
+
+    public ResultDismissListener(ResultActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDismiss() {
+        owner.finishAfterAd();
+    }
+}

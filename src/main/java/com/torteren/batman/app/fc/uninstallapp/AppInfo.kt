@@ -1,0 +1,11 @@
+package com.torteren.batman.app.fc.uninstallapp
+
+import android.graphics.drawable.Drawable
+import com.torteren.batman.lib.utils.AppLockAppInfo
+
+class AppInfo(val packageName: String, val label: String, val icon: Drawable) {
+    val sortKey: String = AppLockAppInfo.normalize(packageName)
+    var dataSize: Long = -1
+    var cacheSize: Long = -1
+    var selected: Boolean = false
+}

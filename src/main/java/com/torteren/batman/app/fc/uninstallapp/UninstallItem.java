@@ -1,0 +1,40 @@
+package com.torteren.batman.app.fc.uninstallapp;
+
+import com.torteren.batman.app.StringDecoder;
+
+import kotlin.Metadata;
+import rb.l_2;
+
+@Metadata
+public abstract class UninstallItem {
+    public final boolean selected;
+
+    @l_2
+    public final String label;
+
+    public UninstallItem(String label, boolean selected) {
+        this.label = label;
+        this.selected = selected;
+    }
+
+    @Metadata
+    public static final class UninstallItemFirst extends UninstallItem {
+        public UninstallItemFirst(boolean selected) {
+            super(StringDecoder.decryptString("", ""), selected);
+        }
+    }
+
+    @Metadata
+    public static final class UninstallItemSecond extends UninstallItem {
+        public UninstallItemSecond(boolean selected) {
+            super(StringDecoder.decryptString("", ""), selected);
+        }
+    }
+
+    @Metadata
+    public static final class UninstallItemThird extends UninstallItem {
+        public UninstallItemThird(boolean selected) {
+            super(StringDecoder.decryptString("", ""), selected);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.torteren.batman.app.fc.util;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import com.torteren.batman.app.StringDecoder;
+
+import h.h1_2;
+
+public class SystemPropertyUtils {
+    public static final String firstKey = StringDecoder.decryptString("", "");
+    public static final String secondKey = StringDecoder.decryptString("", "");
+    public static final String thirdKey = StringDecoder.decryptString("", "");
+    public static final String fourthKey = StringDecoder.decryptString("", "");
+    public static final String fifthKey = StringDecoder.decryptString("", "");
+    public static final String sixthKey = StringDecoder.decryptString("", "");
+
+    @SuppressLint({"PrivateApi"})
+    @h1_2
+    public static String getSystemProperty(String str) {
+        String property = System.getProperty(str);
+        if (TextUtils.isEmpty(property)) {
+            property = fourthKey;
+        }
+        return property;
+    }
+}

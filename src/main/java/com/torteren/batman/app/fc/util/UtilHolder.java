@@ -1,0 +1,6 @@
+package com.torteren.batman.app.fc.util;
+
+public class UtilHolder {
+    public UtilHolder() {
+    }
+}

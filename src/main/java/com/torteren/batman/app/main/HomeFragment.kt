@@ -1,0 +1,171 @@
+package com.torteren.batman.app.main
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.l1_2
+import androidx.media3.common.v0_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.r0_2
+import app.analytics.StatisticsReporter
+import app.databinding.BaseDetailScrollBinding
+import app.home.HomeClickListener
+import app.prefs.TimeRecordUtils
+import actions.ToolCardProvider
+import actions.ToolsViewModel
+import com.torteren.batman.app.StringDecoder
+import com.torteren.batman.app.main.adapter.ShortcutAdapter
+import com.torteren.batman.app.main.adapter.SpacedGridAdapter
+import com.torteren.batman.app.tool.findAdapterForPosition
+import com.torteren.scan.clean.batman.R
+
+/**
+ * 首页 Fragment，展示工具卡片列表。
+ */
+class HomeFragment : BaseHomeFragment<BaseDetailScrollBinding>() {
+    var homeAdapter: SpacedGridAdapter? = null
+    lateinit var dataProvider: ToolCardProvider
+    var viewModel: ToolsViewModel? = null
+
+    /**
+     * 返回 Fragment 的布局 ID。
+     */
+    override fun getLayoutId(): Int = R.layout.c3
+
+    /**
+     * 初始化视图和数据。
+     * @param savedInstanceState 保存的实例状态。
+     */
+    override fun onActivityReady(savedInstanceState: Bundle?) {
+        val concatAdapter = androidx.recyclerview.widget.i_2(*emptyArray<RecyclerView.h_2<*>>())
+        dataProvider = ToolCardProvider(requireActivity())
+
+        val rawList = dataProvider.config.tools
+        val filtered = dataProvider.filterTools(rawList)
+        val listCount = getString(R.string.mb).toInt()
+
+        val layoutManager =
+            androidx.recyclerview.widget.GridLayoutManager(
+                context,
+                listCount,
+            )
+        binding!!.w.layoutManager = layoutManager
+
+        homeAdapter =
+            SpacedGridAdapter(
+                filtered,
+                listCount,
+                requireContext(),
+            ).apply {
+                setHasStableIds(true)
+            }
+        concatAdapter.c(homeAdapter!!)
+
+        if (dataProvider.getTools().isNotEmpty()) {
+            layoutManager.K = SpanSizeLookup(concatAdapter, listCount)
+            concatAdapter.c(
+                ShortcutAdapter(
+                    requireContext(),
+                    dataProvider.getTools(),
+                ).apply {
+                    setHasStableIds(true)
+                },
+            )
+        }
+
+        binding!!.w.adapter = concatAdapter
+        binding!!.w.itemAnimator!!.f = NO_STATE.toLong()
+
+        (binding!!.w.itemAnimator as r0_2?)!!.g = false
+
+        viewModel =
+            l1_2(
+                this,
+                l1_2.c_2(),
+            ).a(ToolsViewModel::class.java)
+
+        binding?.r?.setOnClickListener(
+            HomeClickListener(
+                this,
+                3,
+            ),
+        )
+        binding!!.p(this)
+    }
+
+    /**
+     * 在 Fragment 恢复时更新数据和UI状态。
+     */
+    override fun onResume() {
+        super.onResume()
+        homeAdapter!!.replaceItems(
+            dataProvider.filterTools(
+                dataProvider.config.tools,
+            ),
+        )
+
+        // 根据距上次记录的时间切换模式，模式变化时上报
+        if (System.currentTimeMillis() -
+            TimeRecordUtils.getLastTime(
+                StringDecoder.decode("", ""),
+            ) >
+            TimeRecordUtils.getInterval()
+        ) {
+            if (viewModel!!.mode().d() as? Int != 1) {
+                viewModel!!.setMode(1)
+                v0_2.B(
+                    "",
+                    "",
+                    StatisticsReporter.getInstance(),
+                    StringDecoder.decode("", ""),
+                )
+            }
+        } else if (viewModel!!.mode().d() as? Int != 0) {
+            viewModel!!.setMode(0)
+            v0_2.B("", "", StatisticsReporter.getInstance(), StringDecoder.decode("", ""))
+        }
+
+        (viewModel!!.bgColor().d() as Int?)?.let { binding?.u!!.setBackgroundResource(it) }
+        binding?.t?.visibility = if (viewModel?.mode()?.d() as? Int == 0 || viewModel?.mode()?.d() as? Int == 1) View.VISIBLE else View.GONE
+        binding?.A?.text = viewModel?.getMessageLiveData()?.d() as? String
+        binding?.B?.text = viewModel?.getActionLabelLiveData()?.d() as? String
+        binding?.D?.text = viewModel?.getHintLiveData()?.d() as? String
+        (viewModel?.getPanelLiveData()?.d() as Int?)?.let { binding?.p!!.setImageResource(it) }
+
+        binding?.t?.setOnClickListener(HomeClickListener(this, 0))
+
+        binding?.p?.isClickable = viewModel?.mode()?.d() as? Int != 0
+        if (!TextUtils.equals(getString(R.string.fo), StringDecoder.decode("", ""))) {
+            binding?.p?.visibility = if (viewModel?.mode()?.d() as? Int == 0 || viewModel?.mode()?.d() as? Int == 1) View.GONE else View.VISIBLE
+        }
+        binding?.p?.setOnClickListener(HomeClickListener(this, 1))
+        binding?.v?.visibility = if (viewModel?.mode()?.d() as? Int == 0 || viewModel?.mode()?.d() as? Int == 1) View.GONE else View.VISIBLE
+        (viewModel?.panel()?.d() as Int?)?.let { binding?.y?.setText(it) }
+        (viewModel?.subtitle()?.d() as Int?)?.let { binding?.C?.setText(it) }
+        (viewModel?.buttonText()?.d() as Int?)?.let { binding?.s!!.setBackgroundResource(it) }
+        binding?.s?.setOnClickListener(HomeClickListener(this, 2))
+        binding?.s?.visibility = if (viewModel?.mode()?.d() as? Int == 0) View.GONE else View.VISIBLE
+        (viewModel?.iconRes()?.d() as Int?)?.let { binding?.x?.setText(it) }
+        binding?.q?.visibility = if (viewModel?.mode()?.d() as? Int == 0) View.VISIBLE else View.GONE
+        binding?.z?.visibility = if (viewModel?.mode()?.d() as? Int == 0) View.VISIBLE else View.GONE
+    }
+
+    class SpanSizeLookup(
+        private val concatAdapter: androidx.recyclerview.widget.i_2,
+        private val spanCount: Int,
+    ) : androidx.recyclerview.widget.GridLayoutManager.c_2() {
+        /**
+         * 计算列表项的 span 大小。
+         * @param position 项的位置。
+         * @return span 大小。
+         */
+        override fun c(position: Int): Int {
+            val pair = findAdapterForPosition(concatAdapter, position)
+            return if (pair?.first is SpacedGridAdapter) 1 else spanCount
+        }
+    }
+
+    companion object {
+        const val NO_STATE = 0
+    }
+}

@@ -1,0 +1,30 @@
+package com.torteren.batman.app.main.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.torteren.batman.app.tool.BaseListAdapter
+import com.torteren.batman.app.tool.BindingViewHolder
+import app.databinding.ImageTextBaseBinding
+
+class HeaderAdapter : BaseListAdapter<String>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding =
+            ImageTextBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return BindingViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding: BindingViewHolder<*> = holder as BindingViewHolder<*>
+        val imagetextbinding = binding.binding as ImageTextBaseBinding
+        imagetextbinding.q.setOnClickListener(
+            com.applovin.mediation.nativeAds.a_2(binding,16)
+        )
+
+    }
+
+    init {
+        items = listOf("")
+        notifyDataSetChanged()
+    }
+}

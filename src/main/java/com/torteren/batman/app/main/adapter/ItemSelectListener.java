@@ -1,0 +1,10 @@
+package com.torteren.batman.app.main.adapter;
+
+import com.torteren.batman.app.cusview.CusItemView;
+
+import kotlin.Metadata;
+
+@Metadata
+public interface ItemSelectListener {
+    void onItemSelected(int viewType, @rb.m_2 CusItemView.ItemState state);
+}

@@ -1,0 +1,36 @@
+package com.torteren.batman.app.main.guide
+
+import android.os.Bundle
+import app.analytics.StatisticsReporter
+import com.torteren.batman.app.StringDecoder
+import com.torteren.batman.app.base.BaseFragment
+import com.torteren.scan.clean.batman.R
+import databinding.FragmentVirusScanAnimBinding
+
+class VirusScanAnimFragment : BaseFragment<FragmentVirusScanAnimBinding>() {
+
+    override fun onActivityReady(savedInstanceState: Bundle?) {
+        binding.btnContinue.setOnClickListener {
+            clickFinish()
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.c_
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StatisticsReporter.getInstance()
+            .trackEvent(
+                StringDecoder.decryptString("", ""),
+                String.format(StringDecoder.decryptString("", ""),
+                    StringDecoder.decryptString("", ""))
+            )
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0x0
+    }
+}

@@ -1,0 +1,12 @@
+package com.torteren.batman.app.push;
+
+import kotlin.Metadata;
+
+@Metadata
+public final class PushHelper {
+
+    static {
+        new PushHelper();
+    }
+
+}

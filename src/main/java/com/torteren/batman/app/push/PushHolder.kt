@@ -1,0 +1,3 @@
+package com.torteren.batman.app.push
+
+object PushHolder

@@ -1,0 +1,4 @@
+package com.torteren.batman.app.tool;
+
+public class UtilityPlaceholder {
+}

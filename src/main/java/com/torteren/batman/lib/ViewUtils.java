@@ -1,0 +1,7 @@
+package com.torteren.batman.lib;
+
+/**
+ * Final and declares no members.
+ */
+public final class ViewUtils {
+}

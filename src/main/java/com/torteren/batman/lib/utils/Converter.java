@@ -1,0 +1,5 @@
+package com.torteren.batman.lib.utils;
+
+public interface Converter<K, V> {
+    V apply(K input);
+}

@@ -1,0 +1,7 @@
+package com.torteren.batman.lib.utils;
+
+/**
+ * Declares no members.
+ */
+public class PackageHelper {
+}

@@ -1,0 +1,4 @@
+package com.torteren.batman.lib.utils;
+
+public class ReservedHelper {
+}

@@ -1,0 +1,67 @@
+package config.remote;
+
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+
+import app.config2.RemoteConfigFetcher;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.torteren.batman.lib.log.AppLog;
+import com.torteren.batman.lib.utils.DesUtils;
+
+public class RemoteConfigParser {
+
+    public static String decryptionKey = "";
+    public static RemoteConfigFetcher remoteConfig;
+
+    public static String decodeAndDecrypt(String input) {
+        if (TextUtils.isEmpty(input))
+            return null;
+
+        byte[] body;
+        try {
+            body = Base64.decode(input, Base64.NO_WRAP);
+        } catch (Throwable t) {
+            body = null;
+        }
+
+        byte[] results;
+
+        if (body == null) {
+            return null;
+        }
+
+        try {
+            results = DesUtils.desDecrypt(decryptionKey, body);
+            return new String(results);
+        } catch (Throwable e) {
+            AppLog.log(AppLog.Level.ERROR, "Parser", "decodeToString", e);
+            return null;
+        }
+    }
+
+    public static String getRemoteString(String input) {
+        RemoteConfigFetcher fetcher = remoteConfig;
+        FirebaseRemoteConfig firebaseRemoteConfig = fetcher.firebaseRemoteConfig;
+        if (firebaseRemoteConfig != null) {
+            ConfigGetParameterHandler handler = firebaseRemoteConfig.g;
+            ConfigCacheClient activatedCache = handler.c;
+            String value = ConfigGetParameterHandler.getStringFromCache(activatedCache, input);
+            if (value != null) {
+                handler.a(activatedCache.c(), input);
+                return value;
+            }
+            value = ConfigGetParameterHandler.getStringFromCache(handler.d, input);
+            if (value != null) {
+                return value;
+            }
+            Log.w("FirebaseRemoteConfig",
+                    String.format("No value of type '%s' exists for parameter key '%s'.", "String", input));
+        }
+        return "";
+    }
+
+}

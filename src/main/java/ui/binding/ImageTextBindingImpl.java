@@ -1,0 +1,70 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.torteren.scan.clean.batman.R;
+
+public class ImageTextBindingImpl extends ImageTextBinding {
+
+    private ImageTextBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+        super(roots[0], ((ImageView) bindings[0]),
+                ((ImageView) bindings[2]), ((TextView) bindings[1]), bindingComponent);
+
+        this.imageView.setTag(null);
+        this.secondImageView.setTag(null);
+        this.textView.setTag(null);
+        for (View v : roots) {
+            v.setTag(R.id.g9, this);
+        }
+        invalidateAll();
+
+    }
+
+    private static Object[] bindViews(DataBindingComponent bindingComponent, View[] roots) {
+        var bindings = new Object[3];
+        for (int i = 0; i < roots.length; i++) {
+            l(bindingComponent, roots[i], bindings, null,
+                    null,
+                    true);
+        }
+        return bindings;
+    }
+
+    public ImageTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
+        this(bindingComponent, root, bindViews(bindingComponent, root));
+    }
+
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+}
