@@ -28,4 +28,8 @@ public final class StringDecoder {
         Charset charset = StandardCharsets.UTF_8;
         return new String(src, charset);
     }
+
+    public static String decode(String base64Encoded, String base64Key) {
+        return decryptString(base64Encoded, base64Key);
+    }
 }
