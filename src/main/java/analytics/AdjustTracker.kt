@@ -7,12 +7,12 @@ import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustEvent
 import com.torteren.batman.app.CaseDispatchFunction
 import com.torteren.batman.app.StringDecoder
-import app.analytics.AnalyticsTracker
+import app.analytics.EventLogger
 
 /**
  * Adjust广告参数统计对象，依赖外部库实现的事件统计
  */
-object AdjustTracker : AnalyticsTracker {
+object AdjustTracker : EventLogger {
 
     /**
      * adj参数初始化

@@ -4,12 +4,11 @@ import android.app.Application
 import android.os.Bundle
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.analytics.EventLogger
 
 /**
  * Firebase默认事件统计接口
  */
-class FirebaseTracker(application: Application) : EventLogger {
+class FirebaseTracker(application: Application) {
 
     val analytics: FirebaseAnalytics
 

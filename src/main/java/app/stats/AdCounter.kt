@@ -10,9 +10,9 @@ import java.util.concurrent.TimeUnit
 object AdCounter : ConfigStore(StringDecoder.decryptString("", "")) {
 
     private val TAG = StringDecoder.decryptString("", "")
-    private var limitCount: Int by intField(0)
-    private var shownCount: Int by intField(0)
-    private var reported: Boolean by booleanField(true)
+    var limitCount: Int by intField(0)
+    var shownCount: Int by intField(0)
+    var reported: Boolean by booleanField(true)
     var clickCount: Int by intField(0)
     var lastClickCount: Int by intField(0)
     var ready: Boolean by booleanField(false)

@@ -69,19 +69,19 @@ public final class AdConfig {
         return adPriorityMedia;
     }
 
-    public final int getShowInterval() {
+    public final long getShowInterval() {
         return showInterval;
     }
 
-    public final int getShowIntervalOrganic() {
+    public final long getShowIntervalOrganic() {
         return showIntervalOrganic;
     }
 
-    public final int getNewUserAvoidTime() {
+    public final long getNewUserAvoidTime() {
         return newUserAvoidTime;
     }
 
-    public final int getShowIntervalMedia() {
+    public final long getShowIntervalMedia() {
         return showIntervalMedia;
     }
 

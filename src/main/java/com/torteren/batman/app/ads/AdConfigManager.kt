@@ -467,7 +467,7 @@ object AdConfigManager {
                             }
                             if (adShowScene.isNotEmpty()) {
                                 StatisticsReporter.getInstance()
-                                    .trackEvent(
+                                    .trackEventWithValue(
                                         StringDecoder.decode(
                                             "",
                                             "",
@@ -949,7 +949,7 @@ object AdConfigManager {
                 JSONObject(json).optJSONObject(slot.name)?.toString()
                     ?.let { jsonStr ->
                         try {
-                            GsonHolder.instance.fromJson(jsonStr)
+                            GsonHolder.GSON.fromJson(jsonStr, AdConfig::class.java)
                         } catch (e: Exception) {
                             AppLog.info("GsonUtils", e.message)
                             null
@@ -979,13 +979,13 @@ object AdConfigManager {
             AdSlots.openSlot -> shouldShowOpenAd()
             // Interstitial slots use the insert-ad-specific gate.
             in AdSlots.interstitialSlotsA,
-            in AdSlots.interstitialSlotsA,
+            in AdSlots.interstitialSlotsB,
             in AdSlots.interstitialSlotsC,
             in AdSlots.interstitialSlotsD,
             -> isInsertAdAllowed(slot)
             else -> {
                 val config = loadSceneConfig(slot)
-                if (AppUtils.checkAllowedWithTag(config.showSwitch, TAG, slot.name)) {
+                if (AppUtils.checkAllowedWithTag(config.newOpen, TAG, slot.name)) {
                     val currentTime = System.currentTimeMillis()
                     // 新用户避免时间检查
                     val installTime =
@@ -1005,7 +1005,7 @@ object AdConfigManager {
                         )
                     } else {
                         // 检查广告展示时间间隔
-                        if ((currentTime - AdPrefStore.getLastShowTime(slot)) >= TimeUnit.SECONDS.toMillis(config.showInterval)) {
+                        if ((currentTime - AdPrefStore.getLastTime(slot)) >= TimeUnit.SECONDS.toMillis(config.showInterval)) {
                             return true
                         }
                         AppLog.info(
@@ -1033,14 +1033,14 @@ object AdConfigManager {
     fun isInsertAdAllowed(slot: AdSlot): Boolean {
         val config = loadSceneConfig(slot)
         return AppUtils.checkAllowedWithTag(
-            config.showSwitch,
+            config.newOpen,
             TAG,
             slot.name,
         ).let { priorityAllowed ->
             if (priorityAllowed) {
                 val currentTime = System.currentTimeMillis()
                 val installDuration = currentTime - InstallSourceUtils.getInstallTime()
-                val timeSinceSlotShow = currentTime - AdPrefStore.getLastShowTime(slot)
+                val timeSinceSlotShow = currentTime - AdPrefStore.getLastTime(slot)
                 val timeSinceInsertShow = currentTime - AdPrefStore.lastInsertShowTime
                 if (installDuration < TimeUnit.SECONDS.toMillis(config.newUserAvoidTime)) {
                     AppLog.info(
@@ -1204,7 +1204,7 @@ object AdConfigManager {
         val slot = AdSlots.openSlot
         val config = loadSceneConfig(slot)
         return AppUtils.checkAllowedWithTag(
-            config.showSwitch,
+            config.newOpen,
             TAG,
             slot.name,
         ).let { priorityAllowed ->
@@ -1225,7 +1225,7 @@ object AdConfigManager {
                     )
                     false
                 } else {
-                    val now = currentTime - AdPrefStore.getLastShowTime(slot)
+                    val now = currentTime - AdPrefStore.getLastTime(slot)
                     if (now < TimeUnit.SECONDS.toMillis(config.showInterval)) {
                         AppLog.info(
                             TAG,
@@ -1378,7 +1378,7 @@ object AdConfigManager {
                         StatisticsReporter.addCommonParams(bundle)
                         bundle.putDouble("value", level.toDouble())
                         bundle.putString("currency", "")
-                        StatisticsReporter.analytics.logEvent(bundle, eventName)
+                        StatisticsReporter.client.logEvent(bundle, eventName)
                         AppLog.info("ACSTAT", "AC2.0 event:$eventName totalAdsRevenue:$level")
                     }
                 }
@@ -1394,7 +1394,7 @@ object AdConfigManager {
             revenueBundle.putString("adNetwork", data.adNetwork)
             revenueBundle.putString("adFormat", data.adFormat)
             revenueBundle.putString("mediation", data.mediation)
-            StatisticsReporter.analytics.logEvent(revenueBundle, "Ad_Impression_Revenue")
+            StatisticsReporter.client.logEvent(revenueBundle, "Ad_Impression_Revenue")
             AppLog.info(
                 "ACSTAT",
                 "AC3.0 event:Ad_Impression_Revenue revenue:${data.revenue} currency:${data.currency} adNetwork:${data.adNetwork}"
@@ -1408,7 +1408,7 @@ object AdConfigManager {
             impressionBundle.putString("ad_unit_name", data.adUnitName)
             impressionBundle.putDouble("value", data.revenue)
             impressionBundle.putString("currency", data.currency)
-            StatisticsReporter.analytics.logEvent(impressionBundle, "ad_impression")
+            StatisticsReporter.client.logEvent(impressionBundle, "ad_impression")
             AppLog.info(
                 "ACSTAT",
                 "event:ad_impression ad_platform:${data.mediation} ad_source:${data.adNetwork} revenue:${data.revenue} currency:" +
@@ -1429,7 +1429,7 @@ object AdConfigManager {
                 StatisticsReporter.addCommonParams(totalBundle)
                 totalBundle.putDouble("value", sendLifetimeRevenue)
                 totalBundle.putString("currency", "")
-                StatisticsReporter.analytics.logEvent(totalBundle, "Total_Ads_Revenue_001")
+                StatisticsReporter.client.logEvent(totalBundle, "Total_Ads_Revenue_001")
                 AppLog.info("ACSTAT", "AC3.0 event:Total_Ads_Revenue_001 totalAdsRevenue:$sendLifetimeRevenue")
                 val editor = ConfigStore.getPrefs(GLOBAL_CONFIG_FILE).edit()
                 editor.putFloat("key_user_total_ads_revenue_ac3", 0f)
@@ -1445,10 +1445,10 @@ object AdConfigManager {
     /**
      * 核心广告请求方法
      */
-    fun requestAd(request: AdRequest): AdProvider {
+    fun requestAd(request: AdRequest): AdProvider<AdItem> {
         val slot = request.slot
         AdEventLogger.logEvent(slot)
-        val provider = adManager.request(request)
+        val provider = adManager.request<AdItem>(request)
         if (provider is AdProvider.ProviderFailure<*>) {
             AdEventLogger.logEventResult(slot, provider)
         }

@@ -5,13 +5,15 @@ import com.advertising.AdSlot
 import com.advertising.provider.AdProvider
 import com.torteren.batman.app.StringDecoder
 
-private val TAG = StringDecoder.decryptString(
+object AdEventLogger {
+
+val TAG = StringDecoder.decryptString(
     "",
     ""
 )
 
 fun logEvent(slot: AdSlot) {
-    if (!AdMgr.shouldShowAd(slot)) {
+    if (!AdConfigManager.shouldShowAd(slot)) {
         return
     }
     // Keyed by the ordinal of the slot's ad type
@@ -30,7 +32,7 @@ fun logEvent(slot: AdSlot) {
 }
 
 fun logEventResult(slot: AdSlot, failure: AdProvider.ProviderFailure<*>) {
-    if (!AdMgr.shouldShowAd(slot)) {
+    if (!AdConfigManager.shouldShowAd(slot)) {
         return
     }
 
@@ -52,8 +54,9 @@ fun logEventResult(slot: AdSlot, failure: AdProvider.ProviderFailure<*>) {
     }
 
     StatisticsReporter.getInstance().trackEventWithValues(
-        StringDecoder.decryptString("", ""), slotShotName, arrayOf(
+        StringDecoder.decryptString("", ""), slotShotName, *arrayOf(
             slot.slotId, TAG, result
         )
     )
+}
 }

@@ -6,8 +6,10 @@ import prefs.PreferenceModel
 
 object AdPrefStore : PreferenceModel(StringDecoder.decryptString("", "")) {
 
-    private val keyPrefix = StringDecoder.decryptString("", "")
-    private val prefs by preference()
+    val keyPrefix = StringDecoder.decryptString("", "")
+    val prefs by preference()
+
+    var lastInsertShowTime = 0L
 
     fun getLastTime(slot: AdSlot): Long {
         val rKey = keyPrefix + slot.slotId

@@ -87,9 +87,11 @@ public final class AdSlots {
     @NotNull public static final AdSlot nativeSlot13;
     @NotNull public static final AdSlot nativeSlot27;
     @NotNull public static final AdSlot openSlot;
+    @NotNull public static final AdSlot exemptSlot;
 
     static {
         openSlot = new AdSlot(StringDecoder.decryptString("", ""), AdType.Open);
+        exemptSlot = openSlot;
 
         bannerSlot1 = new AdSlot(StringDecoder.decryptString("", ""), AdType.Banner);
         bannerSlot2 = new AdSlot(StringDecoder.decryptString("", ""), AdType.Banner);

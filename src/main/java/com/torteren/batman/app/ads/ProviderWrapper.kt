@@ -1,12 +1,12 @@
 package com.torteren.batman.app.ads
 
-import com.advertising.AdResult
 import com.advertising.item.AdItem
 import com.advertising.provider.AdProvider
 import com.advertising.provider.AdProvider2
 import com.advertising.provider.AdRequest
+import com.advertising.provider.AdResult
 import com.advertising.provider.ProviderBase
-import kotlinx.coroutines.flow.o5_2
+import kotlinx.coroutines.flow.StateFlow
 
 class ProviderWrapper(
     private val provider: ProviderBase
@@ -15,7 +15,7 @@ class ProviderWrapper(
         provider.configure(adRequest)
     }
 
-    override fun getStates(): o5_2<AdResult> {
+    override fun getStates(): StateFlow<AdResult> {
         return provider.getStates()
     }
 
