@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.vungle.ads.R;
+import com.torteren.scan.clean.batman.R;
 
 public class AppItemBinding extends AppItemBase {
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.vungle.ads.R;
+import com.torteren.scan.clean.batman.R;
 
 public class IconTextBinding extends IconBinding {
    @Nullable

@@ -22,8 +22,8 @@ public class TitleBarBinding extends ConfirmDialogBinding {
     static {
         viewIdMap.put(R.id.yl, 1);
         viewIdMap.put(R.id.yk, 2);
-        viewIdMap.put(com.mbridge.msdk.R.id.left, 3);
-        viewIdMap.put(com.mbridge.msdk.R.id.right, 4);
+        viewIdMap.put(R.id.left, 3);
+        viewIdMap.put(R.id.right, 4);
         viewIdMap.put(2131296418, 5);
         viewIdMap.put(R.id.dj, 6);
         viewIdMap.put(R.id.dn, 7);

@@ -1,0 +1,18 @@
+package app.databinding;
+
+public abstract class BaseImageTextItemBinding extends androidx.databinding.ViewDataBinding {
+    public final android.widget.ImageView p;
+    public final android.widget.ImageView q;
+    public final android.widget.ImageView r;
+    public final android.widget.TextView s;
+    public final android.widget.TextView t;
+
+    protected BaseImageTextItemBinding(Object bindingComponent, android.view.View root, android.widget.ImageView p, android.widget.ImageView q, android.widget.ImageView r, android.widget.TextView s, android.widget.TextView t) {
+        super(root, 0, bindingComponent);
+        this.p = p;
+        this.q = q;
+        this.r = r;
+        this.s = s;
+        this.t = t;
+    }
+}

@@ -1,0 +1,10 @@
+package app.databinding;
+
+public abstract class FileTypeDialogBinding extends androidx.databinding.ViewDataBinding {
+    public final androidx.recyclerview.widget.RecyclerView p;
+
+    protected FileTypeDialogBinding(Object bindingComponent, android.view.View root, androidx.recyclerview.widget.RecyclerView p) {
+        super(root, 0, bindingComponent);
+        this.p = p;
+    }
+}
