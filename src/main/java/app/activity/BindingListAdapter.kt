@@ -3,6 +3,7 @@ package app.activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
@@ -18,13 +19,13 @@ abstract class BindingListAdapter<MODEL, ITEM : ViewDataBinding>(
     val items: MutableList<MODEL> = items ?: ArrayList()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as ItemViewHolder<ITEM>
+        val viewHolder = holder as ItemViewHolder
         if (viewHolder.bindingAdapterPosition >= 0 && viewHolder.bindingAdapterPosition < items.size) {
             viewHolder.itemView.setOnClickListener(
                 ActionClickListener(
                     0,
                     this as BindingListAdapter<Any?, ViewDataBinding>,
-                    viewHolder as ItemViewHolder<ViewDataBinding>
+                    viewHolder
                 )
             )
             bindItem(
@@ -37,8 +38,8 @@ abstract class BindingListAdapter<MODEL, ITEM : ViewDataBinding>(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(getLayoutId(viewType), parent, false)
-        return ItemViewHolder<ITEM>(view)
+        val view = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), getLayoutId(viewType), parent, false).root
+        return ItemViewHolder(view)
     }
 
     abstract fun getLayoutId(viewType: Int): Int
@@ -46,7 +47,7 @@ abstract class BindingListAdapter<MODEL, ITEM : ViewDataBinding>(
     abstract fun bindItem(
         binding: ITEM,
         model: MODEL,
-        holder: ItemViewHolder<ITEM>,
+        holder: ItemViewHolder,
         position: Int
     )
 
@@ -69,6 +70,6 @@ abstract class BindingListAdapter<MODEL, ITEM : ViewDataBinding>(
     }
 
     interface OnItemClickListener<MODEL, ITEM : ViewDataBinding> {
-        fun onItemClick(holder: ItemViewHolder<ITEM>, position: Int, model: MODEL)
+        fun onItemClick(holder: ItemViewHolder, position: Int, model: MODEL)
     }
 }
