@@ -165,7 +165,7 @@ public abstract class ViewDataBinding {
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
-                (DataBindingComponent) bindingComponent);
+                component(bindingComponent));
     }
 
     /** Finds the views of the layout under root: index 0 is the root, the others come from ids and tags. */
@@ -230,7 +230,7 @@ public abstract class ViewDataBinding {
                 // an included layout: its root carries the include's id and the layout's root tag
                 ViewDataBinding included = getBinding(child);
                 if (included == null) {
-                    included = DataBindingUtil.bind((DataBindingComponent) bindingComponent, child,
+                    included = DataBindingUtil.bind(component(bindingComponent), child,
                             includeLayouts[nextInclude]);
                 }
                 bindings[includeIndexes[nextInclude]] = included;
@@ -239,6 +239,10 @@ public abstract class ViewDataBinding {
             }
             l(bindingComponent, child, bindings, includes, viewsWithIds, false);
         }
+    }
+
+    static DataBindingComponent component(Object bindingComponent) {
+        return bindingComponent instanceof DataBindingComponent ? (DataBindingComponent) bindingComponent : null;
     }
 
     private static boolean isLayoutRoot(View view) {

@@ -16,7 +16,8 @@ public class ViewStubProxy {
         mViewStub = viewStub;
         mViewStub.setOnInflateListener((stub, inflated) -> {
             mRoot = inflated;
-            b = DataBindingUtil.bind(e == null ? null : e.mBindingComponent, inflated, stub.getLayoutResource());
+            b = DataBindingUtil.bind(ViewDataBinding.component(e == null ? null : e.mBindingComponent), inflated,
+                    stub.getLayoutResource());
             mViewStub = null;
         });
     }
