@@ -8,7 +8,7 @@ import com.torteren.batman.app.clean.ui.ConditionalActivity;
 import com.torteren.scan.clean.batman.R;
 
 import app.analytics.StatisticsReporter;
-import install.InstallSourceUtils;
+import config.InstallSourceUtils;
 import app.permission.FileScanner;
 
 public class ConditionalItem implements ActionItem {

@@ -8,7 +8,7 @@ import com.torteren.batman.app.clean.ui.TimedPromoActivity;
 import com.torteren.scan.clean.batman.R;
 
 import app.analytics.StatisticsReporter;
-import install.InstallSourceUtils;
+import config.InstallSourceUtils;
 
 public class TimedPromoItem implements ActionItem {
 

@@ -3,7 +3,7 @@ package app.config
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.scan.clean.batman.R
-import o8.ConfigGroup
+import config.ConfigStore as ConfigGroup
 import org.json.JSONArray
 
 public object AppConfig : ConfigGroup(StringDecoder.decode("", "")) {

@@ -7,7 +7,7 @@ import com.torteren.batman.app.RemoteConfigHandler
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.lib.log.AppLog
 import config.remote.ConfigSource
-import storage.ConfigStore
+import config.ConfigStore
 import java.util.concurrent.TimeUnit
 
 class RemoteConfigFetcher(context: Context) : ConfigSource {

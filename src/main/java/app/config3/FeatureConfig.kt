@@ -10,7 +10,7 @@ import com.torteren.batman.lib.FeatureRegistry
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.scan.clean.batman.R
-import o8.ConfigStore
+import config.ConfigStore
 import org.json.JSONObject
 
 object  FeatureConfig {
@@ -23,7 +23,7 @@ object  FeatureConfig {
 
     init {
         // 尝试加载并解析本地配置
-        val json = ConfigStore.loadAndDec(
+        val json = ConfigStore.getString(
             StringDecoder.decryptString("", ""), null
         )
         try {
@@ -44,7 +44,7 @@ object  FeatureConfig {
     }
     fun applyJson(json: JSONObject?) {
         val jsonStr = json?.toString() ?: ""
-        ConfigStore.encAndStore(jsonStr, TAG,null)
+        ConfigStore.putString(TAG, jsonStr, null)
         if (json == null) {
             config = loadDefaults()
             AppLog.debug(

@@ -2,7 +2,7 @@ package app.excuse
 
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.push.PushConfig
-import o8.ConfigStore
+import config.ConfigStore
 
 public fun recordExcuseTime(channel: String) {
   if (channel.isNotEmpty()) {

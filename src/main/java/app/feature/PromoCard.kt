@@ -5,7 +5,7 @@ import app.config.AppConfig
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.ExitActionCallback
 import com.torteren.batman.lib.log.AppLog
-import prefs.InstallSourceUtils
+import config.InstallSourceUtils
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.milliseconds
 

@@ -13,7 +13,7 @@ import com.torteren.batman.app.CleanService
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.push.PushConfig
 import com.torteren.batman.lib.utils.ContextHolder
-import install.InstallSourceUtils
+import config.InstallSourceUtils
 import logging.AppLogger
 
 object ForegroundNotifier {

@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import app.analytics.StatisticsReporter
-import app.config.ConfigStore
+import config.ConfigStore
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.PermissionDialog
 import com.torteren.batman.lib.log.AppLog
@@ -39,15 +39,15 @@ class PermissionHelper {
         if (!notificationsEnabled) {
 
             var count =
-                ConfigStore.readInt(ConfigStore.readInt(5, "", null), "", null)
-            val maxCount = ConfigStore.readInt(5, "", null)
+                ConfigStore.getInt(ConfigStore.getInt(5, "", null), "", null)
+            val maxCount = ConfigStore.getInt(5, "", null)
 
             if (count >= maxCount) {
 
                 AppLog.debug(tag, StringDecoder.decode("", ""))
 
                 // 🔥 关键：请求次数用完，下次重新开始
-                ConfigStore.writeInt(0, "", null)
+                ConfigStore.putInt(0, "", null)
 
                 return true
             } else {
@@ -60,7 +60,7 @@ class PermissionHelper {
                 )
             }
 
-            ConfigStore.writeInt(count + 1, "", null)
+            ConfigStore.putInt(count + 1, "", null)
 
         } else {
 
@@ -79,9 +79,9 @@ class PermissionHelper {
         if (dialog == null) {
             dialog = PermissionDialog()
             dialog!!.isCancelable = false
-            dialog!!.messageText = ContextHolder.appContext.getString(R.string.i4)
-            dialog!!.confirmText = ContextHolder.appContext.getString(R.string.i5)
-            dialog!!.titleText = ContextHolder.appContext.getString(R.string.i6)
+            dialog!!.messageText = ContextHolder.getContext().getString(R.string.i4)
+            dialog!!.confirmText = ContextHolder.getContext().getString(R.string.i5)
+            dialog!!.titleText = ContextHolder.getContext().getString(R.string.i6)
             dialog!!.cancelText = this.source
             dialog!!.titleClickListener = ButtonClickListener(this, 0)
             dialog!!.cancelClickListener = ButtonClickListener(this, 1)

@@ -9,7 +9,7 @@ import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import storage.ConfigStore;
+import config.ConfigStore;
 
 public class JsonListLoader {
 	public static final String cacheKey = StringDecoder.decryptString("", "");

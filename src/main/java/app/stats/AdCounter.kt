@@ -1,8 +1,8 @@
 package app.stats
 
 import app.analytics.AnalyticsEvents
-import app.config.ConfigStore
-import app.config.InstallSourceUtils
+import config.ConfigStore
+import config.InstallSourceUtils
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.lib.log.AppLog
 import java.util.concurrent.TimeUnit

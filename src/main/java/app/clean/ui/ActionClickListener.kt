@@ -1,7 +1,7 @@
 package app.clean.ui
 
 import android.view.View
-import applock.ConfigStore
+import config.ConfigStore
 import com.torteren.batman.app.fc.uninstallapp.AppInfo
 import com.torteren.batman.app.fc.uninstallapp.UnInstallAppAdapter
 import com.torteren.batman.app.main.HomeFragment2
@@ -10,7 +10,7 @@ import com.torteren.batman.lib.utils.AppListManager
 import com.torteren.batman.lib.utils.AppLockAppInfo
 import com.torteren.batman.lib.utils.GsonHolder
 import databinding.HomeFragment2Binding
-import prefs.PrefsUtils
+import config.ConfigStore as PrefsUtils
 import trash.TrashGroup
 
 class ActionClickListener : View.OnClickListener {
@@ -72,7 +72,7 @@ class ActionClickListener : View.OnClickListener {
                     try {
                         str = GsonHolder.gson.toJson(locker)
                     } catch (e2: Exception) {
-                        AppLog.e("GsonUtils", e2.message)
+                        AppLog.error("GsonUtils", e2.message)
                         str = null
                     }
                     PrefsUtils.putString(ConfigStore.KEY_LOCKED_APPS, str, null)

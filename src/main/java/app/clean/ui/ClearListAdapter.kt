@@ -84,7 +84,7 @@ class ClearListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
                 val index = source.indexOf(tag.virusTypeName)
                 if (index >= 0) {
-                    val sizeColor = ContextCompat.getColor(ContextHolder.appContext,
+                    val sizeColor = ContextCompat.getColor(ContextHolder.getContext(),
                         R.color.ce)
                     val end = index + tag.virusTypeName.length
                     val ss = SpannableStringBuilder(source)

@@ -85,7 +85,7 @@ class DeviceInfoViewModel : BaseMviViewModel<DeviceInfoIntent, DeviceInfoState>(
         val batteryCapacity = BatteryStatus.readBatteryValue()
         // Without a known capacity, estimate it from the charge counter (µAh) and the current level
         val batteryDisplay = (if (!(batteryCapacity > 0.0)) {
-            val battery = ContextHolder.getAppContext()
+            val battery = ContextHolder.getContext()
                     .getSystemService(StringDecoder.decryptString("", "")) as BatteryManager
             val current = battery.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
             (current / 1000.0) / (BatteryStatus.getBatteryPercent() / 100.0)

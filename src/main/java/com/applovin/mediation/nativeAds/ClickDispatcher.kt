@@ -162,7 +162,7 @@ class ClickDispatcher(
                         StringDecoder.decryptString("", ""),
                         StringDecoder.decryptString("", "")
                     )
-                    ConfigStore.save(
+                    ConfigStore.putBoolean(
                         "",
                         null,
                         true
@@ -200,10 +200,10 @@ class ClickDispatcher(
                 val json: String? = try {
                     GsonHolder.toJson(selectedItems)
                 } catch (e: Exception) {
-                    AppLog.e("", e.message)
+                    AppLog.error("", e.message)
                     null
                 }
-                ConfigStore.saveString(JsonListLoader.cacheKey, json, null)
+                ConfigStore.putString(JsonListLoader.cacheKey, json, null)
 
                 for (item in result.selectedItems!!) {
                     a_2.v(
@@ -334,7 +334,7 @@ class ClickDispatcher(
             13 -> {
                 // toggle deleting the originals after compression
                 val result = target as PhotoCompressActivity
-                val delete = ConfigStore.load("", "", true)
+                val delete = ConfigStore.getBoolean("", "", true)
                 val statsReporter: StatisticsReporter = StatisticsReporter.getInstance()
                 val str1: String
                 if (!delete) {
@@ -344,7 +344,7 @@ class ClickDispatcher(
                 }
                 val finalStr1 = str1
                 v0_2.B("", "", statsReporter, finalStr1)
-                ConfigStore.save("", "", !delete)
+                ConfigStore.putBoolean("", "", !delete)
                 (result.binding!! as PhotoCompressBinding).checkBox.setChecked(!delete)
                 val opts = IPhotoCompressBase.PhotoCompressOption()
                 opts.mDeleteOriginal = !delete

@@ -4,7 +4,7 @@ import app.analytics.StatisticsReporter
 import android.view.View
 import databinding.ActivitySplashBinding
 import kotlinx.coroutines.CancellableContinuation
-import storage.KvStore
+import config.ConfigStore as KvStore
 import kotlin.coroutines.resume
 
 internal class AgreeClickListener(
@@ -14,7 +14,7 @@ internal class AgreeClickListener(
 
     override fun onClick(view: View?) {
         StatisticsReporter.getInstance().trackEvent(StringCipher.decode("", ""), StringCipher.decode("", ""))
-        KvStore.put("key_user_is_agree_policy_and_terms", null, true)
+        KvStore.putBoolean("key_user_is_agree_policy_and_terms", null, true)
         binding.policyMask.visibility = View.GONE
         binding.policyDialog.visibility = View.GONE
         binding.policyAgree.visibility = View.GONE

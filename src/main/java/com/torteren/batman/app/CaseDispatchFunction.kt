@@ -3,7 +3,7 @@ package com.torteren.batman.app
 import android.app.Activity
 import com.torteren.batman.app.ads.AdManager
 import com.torteren.batman.lib.log.LogUtils
-import com.torteren.batman.lib.utils.AppContextHolder
+import com.torteren.batman.lib.utils.ContextHolder as AppContextHolder
 import com.torteren.scan.clean.batman.R
 import config.ConfigStore
 import helper.AttributionHandler

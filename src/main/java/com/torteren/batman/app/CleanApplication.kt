@@ -45,7 +45,7 @@ import app.config2.RemoteConfigFetcher
 import startup.AppStartup
 import app.analytics.StatisticsReporter
 import stats.TrackerHolder
-import storage.ConfigStore
+import config.ConfigStore
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
@@ -111,7 +111,7 @@ class CleanApplication : MultiDexApplication() {
             AppLog.sinks!!.add(eventFilter)
         }
         
-        AppLog.verbose = false
+        AppLog.consoleEnabled = false
         
         ExtraConfig.instance.state
     }

@@ -140,7 +140,7 @@ class CleanService : Service() {
                 
                 val workerInputData = inputData.build()
                 val workManager = WorkManagerHolder.getInstance()
-                AppContextHolder.getInstance()
+                AppContextHolder.instance
                 
                 val constraints = Constraints.Builder()
                     .setRequiresDeviceIdle(false)

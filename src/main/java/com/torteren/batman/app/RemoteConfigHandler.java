@@ -19,7 +19,7 @@ import config.remote.CompletionListener;
 import config.remote.ConfigOptions;
 import config.remote.RemoteConfigParser;
 import config.remote.UpdateConfigHolder;
-import logging.AppLogger;
+import logger.AppLogger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,8 +36,8 @@ public class RemoteConfigHandler implements CompletionListener {
             String jsonStr = RemoteConfigParser.decodeAndDecrypt(rawJson);
             if (TextUtils.isEmpty(jsonStr)) return;
             String tag = StringDecoder.decryptString("", "");
-            AppLogger.Dispatcher logger = AppLogger.dispatcher;
-            logger.setTag(tag);
+            AppLogger.LogTree logger = AppLogger.tree;
+            logger.tag(tag);
             logger.debug(StringDecoder.decryptString("", "") + jsonStr);
 
             JSONObject configJson = new JSONObject(jsonStr);

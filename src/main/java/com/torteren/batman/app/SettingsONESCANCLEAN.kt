@@ -11,7 +11,7 @@ import android.view.View
 import androidx.media3.common.EventHelper
 import app.activity.DataBindingActivity
 import app.analytics.StatisticsReporter
-import app.config.ConfigStore
+import config.ConfigStore
 import app.databinding.SettingsBinding
 import app.permission.PermissionHelper
 import com.applovin.mediation.adapters.AdapterHelper
@@ -35,7 +35,7 @@ class SettingsONESCANCLEAN : DataBindingActivity<SettingsBinding>() {
             val isOpen =
                 PermissionHelper.getInstance().isNotificationsEnabled() && com.torteren.batman.app.push.PushConfig.syncPushState()
             binding!!.p.updateSwitcherStatus(isOpen, true)
-            ConfigStore.saveBoolean(
+            ConfigStore.putBoolean(
                 StringDecoder.decryptString("", ""),
                 com.torteren.batman.app.push.PushConfig.prefsName,
                 isOpen

@@ -45,7 +45,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import storage.ConfigStore
+import config.ConfigStore
 
 /**
  * Launch splash screen.

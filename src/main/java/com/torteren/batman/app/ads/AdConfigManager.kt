@@ -41,8 +41,8 @@ import partner.PartnerAd
 import partner.PartnerAdItem
 import config.remote.RemoteConfigParser
 import app.stats.AdCounter
-import storage.ConfigStore
-import storage.InstallSourceUtils
+import config.ConfigStore
+import config.InstallSourceUtils
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit

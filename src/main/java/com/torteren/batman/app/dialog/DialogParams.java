@@ -27,7 +27,7 @@ public final class DialogParams {
     public String title;
     @Nullable
     public String message;
-    public int titleColor = ContextCompat.getColor(ContextHolder.appContext, R.color.c3);
+    public int titleColor = ContextCompat.getColor(ContextHolder.getContext(), R.color.c3);
     @Nullable
     public String negativeText;
     @Nullable

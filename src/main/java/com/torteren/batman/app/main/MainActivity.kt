@@ -40,7 +40,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.permission.ForegroundNotifier
 import app.permission.PermissionHelper
-import prefs.ConfigStore
+import config.ConfigStore
 import app.config.AppConfig
 import app.config.EventTracker
 import promo.PromoManager

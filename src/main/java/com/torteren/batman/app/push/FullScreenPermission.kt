@@ -8,7 +8,7 @@ import com.torteren.batman.app.dialog.CommonDialog
 import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.scan.clean.batman.R
 import app.analytics.StatisticsReporter
-import o8.ConfigStore
+import config.ConfigStore
 import tb.AppLogger
 
 object FullScreenPermission {

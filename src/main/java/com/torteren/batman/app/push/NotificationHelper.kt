@@ -327,7 +327,7 @@ object NotificationHelper {
 
         // Android 14+ 需要检查 canUseFullScreenIntent()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            val notificationManager = ContextHolder.get()
+            val notificationManager = ContextHolder.getContext()
                 .getSystemService(StringDecryptor.decryptString("", "")) as NotificationManager
             val canUse = notificationManager.canUseFullScreenIntent()
 

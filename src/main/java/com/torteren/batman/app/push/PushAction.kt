@@ -16,7 +16,7 @@ import com.torteren.batman.app.fc.flavor.VirusConfirmHelper
 import com.torteren.batman.lib.utils.AppUtils
 import com.torteren.batman.lib.utils.PermissionUtils
 import com.torteren.scan.clean.batman.R
-import install.InstallSourceUtils
+import config.InstallSourceUtils
 import logging.AppLogger
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,7 @@ package com.torteren.batman.app.push
 import android.content.SharedPreferences
 import com.torteren.batman.app.StringResolver
 import com.torteren.batman.lib.utils.AppUtils
-import o8.ConfigStore
+import config.ConfigStore
 import org.json.JSONArray
 import org.json.JSONObject
 import tb.AppLogger

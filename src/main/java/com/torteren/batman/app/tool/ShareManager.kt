@@ -223,7 +223,7 @@ class ShareManager {
                                 .getApplicationInfo(StringDecoder.decryptString("", ""), 0)
                             ContextHolder.context.packageManager.getApplicationLabel(applicationInfo).toString()
                         } catch (e: Exception) {
-                            AppLog.e("TAG_AppUtils", "getApplicationName: $e")
+                            AppLog.error("TAG_AppUtils", "getApplicationName: $e")
                             null
                         },
                         run {

@@ -54,6 +54,10 @@ public final class AppLog {
         tree.debug(Message);
     }
 
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
     public static void info(String tag, String msg) {
         log(Level.INFO, tag, msg, null);
     }

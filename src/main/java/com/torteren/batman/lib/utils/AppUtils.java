@@ -2,7 +2,7 @@ package com.torteren.batman.lib.utils;
 
 import android.text.TextUtils;
 
-import attribution.InstallSourceUtils;
+import config.InstallSourceUtils;
 
 import com.torteren.batman.lib.AppBuildConfig;
 import com.torteren.batman.lib.log.AppLog;

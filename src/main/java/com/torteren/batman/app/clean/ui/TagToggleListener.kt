@@ -12,7 +12,7 @@ import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.AppLockAppInfo
 import com.torteren.batman.lib.utils.ContextHolder
 import config.ConfigStore
-import config.Prefs
+import config.ConfigStore as Prefs
 import app.permission.FileScanner
 import app.permission.ForegroundNotifier
 import java.util.Arrays

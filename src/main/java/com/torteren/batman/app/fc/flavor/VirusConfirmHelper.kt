@@ -11,7 +11,7 @@ import com.torteren.scan.clean.batman.R
 import flavor.FlavorHook
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger
-import prefs.PrefsHelper
+import config.ConfigStore as PrefsHelper
 import kotlin.coroutines.resume
 
 object VirusConfirmHelper : FlavorHook {
@@ -24,11 +24,11 @@ object VirusConfirmHelper : FlavorHook {
 
         PrefsHelper.putBoolean("key_virus_first_confirm_splash", null, true)
         val isNotificationEnabled =
-            !CheckUtils.checkAllowed((PrefsHelper.getString(0, StringDecoder.decryptString("", ""), null)), (StringDecoder.decryptString("", "")))
+            !CheckUtils.checkAllowed((PrefsHelper.getInt(0, StringDecoder.decryptString("", ""), null)), (StringDecoder.decryptString("", "")))
         Logger.log(
             StringBuilder(StringDecoder.decryptString("", ""))
                 .append(StringDecoder.decryptString("", ""))
-                .append(PrefsHelper.getString(0, StringDecoder.decryptString("", ""), null))
+                .append(PrefsHelper.getInt(0, StringDecoder.decryptString("", ""), null))
                 .append(StringDecoder.decryptString("", ""))
                 .append(isNotificationEnabled)
                 .toString()

@@ -24,12 +24,12 @@ public class FiveStarHelper {
             int showCount = ConfigStore.getInt(0, "five_star_show_count", null);
             if (showCount >= ConfigStore.getInt(5, "five_star_server_interval_count", null)) {
                 AppLog.debug(LOG_TAG, StringResolver.decryptString("", ""));
-                ConfigStore.setInt(0, "five_star_show_count", null);
+                ConfigStore.putInt(0, "five_star_show_count", null);
                 return true;
             }
             int nextCount = showCount + 1;
             AppLog.debug(LOG_TAG, StringResolver.decryptString("", "") + nextCount);
-            ConfigStore.setInt(nextCount, "five_star_show_count", null);
+            ConfigStore.putInt(nextCount, "five_star_show_count", null);
             return false;
         }
     }

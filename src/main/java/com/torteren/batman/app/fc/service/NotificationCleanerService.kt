@@ -17,7 +17,7 @@ import app.permission.NotificationChannelHelper
 import app.permission.NotificationItem
 import app.receiver.CleanNotifyReceiver
 import util.CleanConfig
-import util.PreferenceUtil
+import config.ConfigStore as PreferenceUtil
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -129,7 +129,7 @@ class NotificationCleanerService : NotificationListenerService() {
                                 .dropLastWhile { it.isEmpty() }
                                 .toTypedArray()
                             if (HashSet(listOf(*whitelist)).contains(packageName)
-                                || ContextHolder.appContext.packageName == sbn.packageName) {
+                                || ContextHolder.getContext().packageName == sbn.packageName) {
                                 continue
                             }
                         }

@@ -29,8 +29,8 @@ class ScanProgressTips(
 
     fun start() {
         val key = StringDecoder.decryptString("", "") + tipKey
-        val noRecord = ConfigStore.readLong(key, null, 0) <= 0
-        ConfigStore.writeLong(key, null, System.currentTimeMillis())
+        val noRecord = ConfigStore.getLong(key, null, 0) <= 0
+        ConfigStore.putLong(key, null, System.currentTimeMillis())
         owner.lifecycle.addObserver(this)
         job = owner.lifecycleScope.launch {
             delay(3000)

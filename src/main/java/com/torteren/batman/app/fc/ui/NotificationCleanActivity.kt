@@ -54,7 +54,7 @@ class NotificationCleanActivity : BaseFunctionActivity<BaseListScreenBinding, Ba
             StringDecoder.decryptString("", ""),
             arrayOf(this.targetPackage, this.extraValue)
          )
-      ConfigStore.put("key_user_is_used_notification_clean", null, true)
+      ConfigStore.putBoolean("key_user_is_used_notification_clean", null, true)
       // Nothing left to clean: report an empty result and close the screen
       if (FileScanner.getInstance()!!.getFiles().size <= 0) {
          this.saveResult(FileScanner.getInstance()!!.getFiles().size.toLong())

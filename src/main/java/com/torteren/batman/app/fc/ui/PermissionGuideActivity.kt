@@ -20,7 +20,7 @@ import com.torteren.scan.clean.batman.R
 import e7.BaseViewModel
 import app.databinding.BaseLottieItemBinding
 import app.analytics.StatisticsReporter
-import o8.InstallSourceUtils
+import config.InstallSourceUtils
 import app.clean.flow.OnescanCleanStateHolder
 
 class PermissionGuideActivity : BaseFunctionActivity<BaseLottieItemBinding, BaseViewModel>(), View.OnClickListener {

@@ -43,7 +43,7 @@ object AppIntents {
     @JvmStatic
     fun createAppSettingsIntent(): Intent {
         val intent = Intent(StringDecoder.decode("", ""))
-        intent.data = Uri.parse("${StringDecoder.decode("", "")}${ContextHolder.appContext.packageName}")
+        intent.data = Uri.parse("${StringDecoder.decode("", "")}${ContextHolder.getContext().packageName}")
         return intent
     }
 

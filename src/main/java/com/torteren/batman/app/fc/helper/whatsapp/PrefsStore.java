@@ -11,6 +11,6 @@ public class PrefsStore {
     public final SharedPreferences prefs;
 
     public PrefsStore(@NonNull String str) {
-        this.prefs = ConfigStore.getPreferences(str);
+        this.prefs = ConfigStore.getPrefs(str);
     }
 }

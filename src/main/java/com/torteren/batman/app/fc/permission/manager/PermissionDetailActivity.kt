@@ -53,7 +53,7 @@ class PermissionDetailActivity : DataBindingActivity<ShapeBaseBinding>() {
         }
 
         val intExtra = intent.getIntExtra(StringDecoder.decryptString("", ""), 1)
-        if (AppLog.isEnabled)
+        if (AppLog.enabled)
             AppLog.debug(StringDecoder.decryptString("", ""),StringDecoder.decryptString("", "")+intExtra)
         if (intExtra % 3 == 0) {
             lifecycleScope.launch {

@@ -36,7 +36,7 @@ class PhotoCompressActivity : BaseFunctionActivity<PhotoCompressBinding, BaseVie
         )
         binding.deleteOriginCheckBox.isChecked = deleteOrigin
         binding.deleteOriginCheckBox.setOnClickListener {
-            ConfigStore.setBoolean(
+            ConfigStore.putBoolean(
                 "key_photo_compress_delete_origin",
                 "__global_config__",
                 binding.deleteOriginCheckBox.isChecked

@@ -405,7 +405,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
         }
         if (binding!!.recyclerView.getVisibility() == View.VISIBLE && !finishStarted) {
             if (AdConfigManager.hasAdAvailable(viewModel!!.primaryAdSlot)) {
-                val featureConfig = ConfigStore.getValue(8, "", null)
+                val featureConfig = ConfigStore.getInt(8, "", null)
                 if (AppUtils.checkAllowedWithTag(featureConfig, "", "")) {
                     StatisticsReporter.getInstance().trackEventWithValues(scanInfo!!.type,
                         StringDecoder.decryptString("", ""), getTitleText(),

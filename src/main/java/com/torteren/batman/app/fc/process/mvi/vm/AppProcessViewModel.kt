@@ -30,7 +30,7 @@ class AppProcessViewModel : BaseViewModel<ScanState, ProcessIntent>() {
                 val item = pair.second
                 // Null when the package can no longer be resolved
                 val checked = runCatching {
-                    val packageInfo = ContextHolder.appContext.packageManager.getPackageInfo(item.subtitle, 0)
+                    val packageInfo = ContextHolder.getContext().packageManager.getPackageInfo(item.subtitle, 0)
                     // An app counts as enabled unless it is in the stopped state
                     item.enabled = (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_STOPPED) == 0
                     item

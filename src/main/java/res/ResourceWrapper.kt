@@ -1,0 +1,3 @@
+package res
+
+typealias ResourceWrapper = crypto.ResourcesWrapper

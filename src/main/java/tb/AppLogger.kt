@@ -1,0 +1,3 @@
+package tb
+
+typealias AppLogger = logger.AppLogger
