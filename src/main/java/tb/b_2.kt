@@ -1,6 +1,6 @@
 package tb
 
-import logger.AppLogger
+import logger.LogTree
 
 /** The app's log tree under its short names: u sets the tag, a logs at debug, h at info, o and c at warn. */
 object b_2 {
@@ -18,7 +18,7 @@ object b_2 {
     @JvmStatic
     fun o(msg: Any?) = a.o(msg)
 
-    class Tree : AppLogger.LogTree() {
+    class Tree : LogTree() {
         fun u(tag: String?) = tag(tag)
         fun a(msg: Any?) = debug(msg)
         fun h(msg: Any?) = info(msg)

@@ -20,6 +20,7 @@ import config.remote.ConfigOptions;
 import config.remote.RemoteConfigParser;
 import config.remote.UpdateConfigHolder;
 import logger.AppLogger;
+import logger.LogTree;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +37,7 @@ public class RemoteConfigHandler implements CompletionListener {
             String jsonStr = RemoteConfigParser.decodeAndDecrypt(rawJson);
             if (TextUtils.isEmpty(jsonStr)) return;
             String tag = StringDecoder.decryptString("", "");
-            AppLogger.LogTree logger = AppLogger.tree;
+            LogTree logger = AppLogger.tree;
             logger.tag(tag);
             logger.debug(StringDecoder.decryptString("", "") + jsonStr);
 

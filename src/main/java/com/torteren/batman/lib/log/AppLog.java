@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 
 import logger.AppLogger;
-import logger.AppLogger.LogTree;
+import logger.LogTree;
 
 /**
  * Static logging facade with no instances.
