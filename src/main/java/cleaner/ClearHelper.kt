@@ -1,7 +1,7 @@
 package cleaner
 
 import android.content.Context
-import annotations.Keep
+import androidx.annotation.Keep
 import com.torteren.batman.app.StringDecoder
 import com.qihoo.cleandroid.sdk.ClearSDKException
 import com.qihoo.cleandroid.sdk.i.IClearModule

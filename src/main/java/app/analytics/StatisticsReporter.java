@@ -103,11 +103,11 @@ public class StatisticsReporter {
         return false;
     }
 
-    public static void trackEvent(String type, String action) {
+    public void trackEvent(String type, String action) {
         trackEventWithValue(type, action, "");
     }
 
-    public static void trackEventWithValue(String type, String action, String value) {
+    public void trackEventWithValue(String type, String action, String value) {
         boolean isAppLifecycleEvent = isAppLifecycleEvent(type, action);
         AppLog.debug("TAG-Statists", " type: " + type + " , action: " + action + (TextUtils.isEmpty(value) ? "" : "" + value));
 
@@ -124,7 +124,7 @@ public class StatisticsReporter {
         sendEventToClient(type, action, value);
     }
 
-    public static void trackEventWithValues(String type, String action, String... values) {
+    public void trackEventWithValues(String type, String action, String... values) {
         boolean isAppLifecycleEvent = isAppLifecycleEvent(type, action);
         List<String> valuesList = new ArrayList<>();
         for (String value : values) {

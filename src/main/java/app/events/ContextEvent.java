@@ -2,13 +2,13 @@ package app.events;
 
 import android.content.Context;
 
-import kotlin.l0_2;
+import androidx.annotation.Keep;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-@l0_2
+@Keep
 public abstract class ContextEvent implements com.torteren.batman.lib.mvi.UiEvent {
-	@l0_2
+	@Keep
 	public static final class ContextEventHolder extends ContextEvent {
 		@NotNull
 		public final Context appContext;

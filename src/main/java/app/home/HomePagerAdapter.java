@@ -8,12 +8,12 @@ import com.torteren.batman.app.main.HomeFragment2;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.l0_2;
+import androidx.annotation.Keep;
 
 /**
  * 首页 ViewPager2 适配器，根据 fragments 列表创建对应的 fragment
  */
-@l0_2
+@Keep
 public final class HomePagerAdapter extends FragmentStateAdapter {
 	public final List<Fragment> fragments;
 

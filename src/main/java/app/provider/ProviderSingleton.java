@@ -2,11 +2,11 @@ package app.provider;
 
 import com.torteren.batman.app.MarkerInterface;
 
-import kotlin.l0_2;
+import androidx.annotation.Keep;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-@l0_2
+@Keep
 public final class ProviderSingleton implements MarkerInterface {
 
     @NotNull

@@ -2,9 +2,9 @@ package app.clean.flow;
 
 import com.torteren.batman.app.clean.ui.BaseFunctionActivity;
 
-import kotlin.l0_2;
+import androidx.annotation.Keep;
 
-@l0_2
+@Keep
 public final class AlternateStateHolder extends BasePresenter<BaseFunctionActivity<?, ?>> {
 	protected AlternateStateHolder() {
 		super(null);

@@ -2,11 +2,11 @@ package app.clean.flow;
 
 import com.torteren.batman.app.clean.ui.OneScanCleanActivity;
 
-import kotlin.l0_2;
+import androidx.annotation.Keep;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
-@l0_2
+@Keep
 public final class OnescanCleanStateHolder extends BasePresenter<OneScanCleanActivity> {
 	public OnescanCleanStateHolder(@Nullable OneScanCleanActivity appCompatActivity) {
 		super(appCompatActivity);

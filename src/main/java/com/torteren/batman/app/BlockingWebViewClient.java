@@ -3,10 +3,10 @@ package com.torteren.batman.app;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import kotlin.l0_2;
+import androidx.annotation.Keep;
 
 // Keeps every URL from loading in the WebView
-@l0_2
+@Keep
 public final class BlockingWebViewClient extends WebViewClient {
 
     @Override

@@ -1,8 +1,8 @@
 package com.torteren.batman.app;
 
-import kotlin.l0_2;
+import androidx.annotation.Keep;
 
-@l0_2
+@Keep
 public interface Gated {
 
     boolean isEnabled();

@@ -3,20 +3,20 @@ package com.torteren.batman.lib;
 import java.util.List;
 
 import kotlin.collections.z0_2;
-import kotlin.l0_2;
+import androidx.annotation.Keep;
 
-import rb.l_2;
+import androidx.annotation.NonNull;
 
-@l0_2
+@Keep
 public final class FeatureRegistry {
-    @l_2
+    @NonNull
     public static final FeatureRegistry INSTANCE = new FeatureRegistry();
 
     /**
      * Eighteen identifier keys rather than display text; renaming an entry changes the key itself,
      * which is separate from its label comment.
      */
-    @l_2
+    @NonNull
     public static final List<String> featureNames = z0_2.w(new String[]{
             "junk_clean",       // 垃圾清理
             "duplicate_file",   // 重复文件

@@ -1,8 +1,8 @@
 package com.torteren.batman.lib;
 
-import kotlin.l0_2;
+import androidx.annotation.Keep;
 
-@l0_2
+@Keep
 public final class ModuleInit {
     static {
         // Creates one instance when the class is first initialized; the instance is not stored.

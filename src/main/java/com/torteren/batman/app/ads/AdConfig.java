@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.Metadata;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import json.JsonKey;
 
@@ -26,15 +26,15 @@ public final class AdConfig {
     @JsonKey("new_user_avoid_time")
     private int newUserAvoidTime;
 
-    @Nullable2
+    @Nullable
     @JsonKey("ad_priority")
     private List<AdInfo> adPriority;
 
-    @Nullable2
+    @Nullable
     @JsonKey("ad_priority_media")
     private List<AdInfo> adPriorityMedia;
 
-    @Nullable2
+    @Nullable
     @JsonKey("ad_priority_organic")
     private List<AdInfo> adPriorityOrganic;
 
@@ -54,17 +54,17 @@ public final class AdConfig {
         return position;
     }
 
-    @Nullable2
+    @Nullable
     public final List<AdInfo> getAdPriority() {
         return adPriority;
     }
 
-    @Nullable2
+    @Nullable
     public final List<AdInfo> getAdPriorityOrganic() {
         return adPriorityOrganic;
     }
 
-    @Nullable2
+    @Nullable
     public final List<AdInfo> getAdPriorityMedia() {
         return adPriorityMedia;
     }
@@ -93,15 +93,15 @@ public final class AdConfig {
         this.newOpen = newOpen;
     }
 
-    public final void setAdPriority(@Nullable2 List<AdInfo> list) {
+    public final void setAdPriority(@Nullable List<AdInfo> list) {
         this.adPriority = list;
     }
 
-    public final void setAdPriorityOrganic(@Nullable2 List<AdInfo> list) {
+    public final void setAdPriorityOrganic(@Nullable List<AdInfo> list) {
         this.adPriorityOrganic = list;
     }
 
-    public final void setAdPriorityMedia(@Nullable2 List<AdInfo> list) {
+    public final void setAdPriorityMedia(@Nullable List<AdInfo> list) {
         this.adPriorityMedia = list;
     }
 

@@ -2,7 +2,7 @@ package com.torteren.batman.app.ads;
 
 import kotlin.Metadata;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @Metadata
 public final class AdRegistry {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Registry of the ad slot identifiers and their ordered priority lists.

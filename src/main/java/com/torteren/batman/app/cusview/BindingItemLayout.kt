@@ -2,7 +2,7 @@ package com.torteren.batman.app.cusview
 
 import android.content.Context
 import android.widget.LinearLayout
-import annotations.BindingMarker
+import kotlin.jvm.JvmField as BindingMarker
 import binding.ItemBinding
 
 class BindingItemLayout<BINDING : ItemBinding>(context: Context) : LinearLayout(context) {

@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.torteren.batman.lib.utils.ContextHolder;
 import com.torteren.scan.clean.batman.R;
 
-import kotlin.l0_2;
+import androidx.annotation.Keep;
 
-@l0_2
+@Keep
 public final class DialogParams {
     public boolean cancelable;
     @Nullable

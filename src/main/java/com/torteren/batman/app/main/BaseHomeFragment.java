@@ -22,7 +22,7 @@ public abstract class BaseHomeFragment<BINDING extends ViewDataBinding> extends 
      * <p>
      * 在 onResume 的地方进行上报
      */
-    public @rb.l_2
+    public @androidx.annotation.NonNull
     String pendingTarget = "";
 
     public boolean firstResume = true;

@@ -4,6 +4,6 @@ import kotlin.Metadata;
 
 @Metadata
 public final class PushBootstrap {
-    @rb.l_2
+    @androidx.annotation.NonNull
     public static final PushBootstrap INSTANCE = new PushBootstrap();
 }

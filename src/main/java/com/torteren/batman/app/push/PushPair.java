@@ -4,12 +4,12 @@ import kotlin.Metadata;
 
 @Metadata
 public final class PushPair {
-    @rb.l_2
+    @androidx.annotation.NonNull
     public final String name;
-    @rb.l_2
+    @androidx.annotation.NonNull
     public final String value;
 
-    public PushPair(@rb.l_2 String name, @rb.l_2 String value) {
+    public PushPair(@androidx.annotation.NonNull String name, @androidx.annotation.NonNull String value) {
 
         this.name = name;
         this.value = value;

@@ -9,12 +9,12 @@ public final class PushProcessObserver implements androidx.lifecycle.h_2 {
     public boolean isForeground;
 
     @Override
-    public final void g(@rb.l_2 c0_2 owner) {
+    public final void g(@androidx.annotation.NonNull c0_2 owner) {
         isForeground = true;
     }
 
     @Override
-    public final void e(@rb.l_2 c0_2 owner) {
+    public final void e(@androidx.annotation.NonNull c0_2 owner) {
         isForeground = false;
     }
 }

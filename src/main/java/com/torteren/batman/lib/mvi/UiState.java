@@ -1,10 +1,10 @@
 package com.torteren.batman.lib.mvi;
 
-import kotlin.l0_2;
+import androidx.annotation.Keep;
 
 /**
  * Marker type with no methods.
  */
-@l0_2
+@Keep
 public interface UiState {
 }

@@ -1,7 +1,7 @@
 package com.torteren.batman.app.fc.battery;
 
-import kotlin.l0_2;
+import androidx.annotation.Keep;
 
-@l0_2
+@Keep
 public final class BatteryConstants {
 }

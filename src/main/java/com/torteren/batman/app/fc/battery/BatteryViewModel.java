@@ -3,13 +3,13 @@ package com.torteren.batman.app.fc.battery;
 import androidx.lifecycle.h1_2;
 import androidx.lifecycle.k0_2;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.torteren.batman.app.StringResolver;
 
-import kotlin.l0_2;
+import androidx.annotation.Keep;
 
-@l0_2
+@Keep
 public final class BatteryViewModel extends h1_2 {
     @NotNull
     public static final String LOG_TAG = StringResolver.decryptString("", "");
@@ -24,7 +24,7 @@ public final class BatteryViewModel extends h1_2 {
         new BatteryViewModelLoader();
     }
 
-    @l0_2
+    @Keep
     public static final class BatteryViewModelLoader {
     }
 }

@@ -1,7 +1,7 @@
 package com.torteren.batman.app.fc.flavor;
 
-import kotlin.l0_2;
+import androidx.annotation.Keep;
 
-@l0_2
+@Keep
 public interface Flavor {
 }

@@ -37,7 +37,7 @@ public class FileOpener {
         // No usable MIME type: let the user pick how to open the file
         if (TextUtils.isEmpty(decryptString) || TextUtils.equals(decryptString, StringDecoder.decryptString("", ""))) {
             StatisticsReporter.getInstance().getClass();
-            StatisticsReporter.trackEventWithValues(str2, StringDecoder.decryptString("", ""), new String[]{str3, str4});
+            StatisticsReporter.getInstance().trackEventWithValues(str2, StringDecoder.decryptString("", ""), new String[]{str3, str4});
             FileTypeDialog fileTypeDialog = new FileTypeDialog();
             fileTypeDialog.openFileListener = new OpenFileListener(fileTypeDialog, str2, str3, str4, baseFunctionActivity, str);
             if (!baseFunctionActivity.isFinishing()) {

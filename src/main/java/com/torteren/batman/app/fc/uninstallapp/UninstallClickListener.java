@@ -39,7 +39,7 @@ public final class UninstallClickListener implements View.OnClickListener {
                 String arg0 = StringDecoder.decryptString("", "");
                 String arg1 = StringDecoder.decryptString("", "");
                 String arg2 = StringDecoder.decryptString("", "");
-                StatisticsReporter.trackEventWithValue(arg0, arg1, arg2);
+                StatisticsReporter.getInstance().trackEventWithValue(arg0, arg1, arg2);
                 kotlinx.coroutines.k_2.b(LifecycleOwnerKt.getLifecycleScope(owner), null, null,
                         new DeleteItemsCoroutine(list, owner, null), 3);
                 return;
@@ -55,7 +55,7 @@ public final class UninstallClickListener implements View.OnClickListener {
                 arg0 = StringDecoder.decryptString("", "");
                 arg1 = StringDecoder.decryptString("", "");
                 arg2 = StringDecoder.decryptString("", "");
-                StatisticsReporter.trackEventWithValue(arg0, arg1, arg2);
+                StatisticsReporter.getInstance().trackEventWithValue(arg0, arg1, arg2);
         }
     }
 }

@@ -3,13 +3,13 @@ package com.torteren.batman.app.fc.uninstallapp;
 import com.torteren.batman.app.StringDecoder;
 
 import kotlin.Metadata;
-import rb.l_2;
+import androidx.annotation.NonNull;
 
 @Metadata
 public abstract class UninstallItem {
     public final boolean selected;
 
-    @l_2
+    @NonNull
     public final String label;
 
     public UninstallItem(String label, boolean selected) {

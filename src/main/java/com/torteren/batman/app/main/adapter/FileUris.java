@@ -13,13 +13,13 @@ import kotlin.Metadata;
 
 @Metadata
 public final class FileUris {
-    @rb.l_2
+    @androidx.annotation.NonNull
     public static final FileUris instance = new FileUris();
 
 
 
-    @rb.l_2
-    public static Uri getUri(@rb.l_2 Context context, @rb.l_2 String path) {
+    @androidx.annotation.NonNull
+    public static Uri getUri(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull String path) {
         return FileProvider.getUriForFile(context, StringDecoder.decryptString("", ""), new File(path));
     }
 }

@@ -6,5 +6,5 @@ import kotlin.Metadata;
 
 @Metadata
 public interface ItemSelectListener {
-    void onItemSelected(int viewType, @rb.m_2 CusItemView.ItemState state);
+    void onItemSelected(int viewType, @androidx.annotation.Nullable CusItemView.ItemState state);
 }

@@ -6,11 +6,11 @@ import kotlin.Metadata;
 
 @Metadata
 public final class RepeatFileItem {
-    @rb.l_2
+    @androidx.annotation.NonNull
     public final RepeatFileInfo fileInfo;
     public boolean selected;
 
-    public RepeatFileItem(@rb.l_2 RepeatFileInfo fileInfo) {
+    public RepeatFileItem(@androidx.annotation.NonNull RepeatFileInfo fileInfo) {
 
         this.fileInfo = fileInfo;
     }

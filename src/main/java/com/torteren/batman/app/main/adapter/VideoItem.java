@@ -8,12 +8,12 @@ import kotlin.Metadata;
 
 @Metadata
 public final class VideoItem {
-    @rb.l_2
+    @androidx.annotation.NonNull
     public final VideoInfo videoInfo;
     public final long lastModified;
 
 
-    public VideoItem(@rb.l_2 VideoInfo videoInfo) {
+    public VideoItem(@androidx.annotation.NonNull VideoInfo videoInfo) {
 
         this.videoInfo = videoInfo;
         this.lastModified = new File(videoInfo.playPath).lastModified();

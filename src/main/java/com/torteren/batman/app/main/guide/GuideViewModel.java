@@ -5,13 +5,13 @@ import androidx.lifecycle.k0_2;
 
 import kotlin.Metadata;
 
-import rb.l_2;
+import androidx.annotation.NonNull;
 
 @Metadata
 public final class GuideViewModel extends h1_2 {
-    @l_2
+    @NonNull
     public final k0_2<GuideState> mutableStatus = new k0_2<>();
-    @l_2
+    @NonNull
     public final k0_2 status;
 
     public GuideViewModel() {
