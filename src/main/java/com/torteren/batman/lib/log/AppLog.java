@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 
 import logger.AppLogger;
-import logger.AppLogger.LogTree;
+import logger.LogTree;
 
 /**
  * Static logging facade with no instances.
@@ -52,6 +52,10 @@ public final class AppLog {
         LogTree tree = AppLogger.tree;
         tree.tag(tag);
         tree.debug(Message);
+    }
+
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
     }
 
     public static void info(String tag, String msg) {
