@@ -8,6 +8,10 @@ import android.content.Context;
 
 import com.qihoo.cleandroid.sdk.ClearSDKException;
 import com.qihoo.cleandroid.sdk.i.IClearModule;
+import com.qihoo.cleandroid.sdk.i.professionalclear.IProfessionalClear;
+import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalClear;
+import com.qihoo.cleandroid.sdk.i.videoclear.IVideoClear;
+import com.qihoo.cleandroid.sdk.i.videoclear.VideoClear;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,5 +59,13 @@ public final class ClearSDKUtils {
 
     public static IUpdate getUpdateImpl(Context context) {
         return () -> 0;
+    }
+
+    public static IProfessionalClear getProfessionalClearImpl(Context context) {
+        return new ProfessionalClear();
+    }
+
+    public static IVideoClear getVideoClearImpl(Context context) {
+        return new VideoClear(context);
     }
 }
