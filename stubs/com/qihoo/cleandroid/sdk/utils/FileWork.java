@@ -3,6 +3,7 @@ package com.qihoo.cleandroid.sdk.utils;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -11,8 +12,12 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -119,5 +124,49 @@ public final class FileWork {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * The device's photos with the given extensions: MediaStore rows and a walk of the shared storage (leaving out
+     * the Android folder and hidden ones), as path -> time taken (ms).
+     */
+    public static Map<String, Long> images(Context context, String... extensions) {
+        Set<String> exts = new HashSet<>(Arrays.asList(extensions));
+        Map<String, Long> out = new LinkedHashMap<>();
+        try (Cursor c = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_TAKEN}, null, null, null)) {
+            while (c != null && c.moveToNext()) {
+                String path = c.getString(0);
+                if (path != null && exts.contains(extension(path)) && new File(path).isFile()) {
+                    long taken = c.getLong(1);
+                    out.put(path, taken > 0 ? taken : new File(path).lastModified());
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        walkImages(storageRoot(), 0, exts, out);
+        return out;
+    }
+
+    private static void walkImages(File dir, int depth, Set<String> exts, Map<String, Long> out) {
+        File[] children = dir.listFiles();
+        if (children == null || depth > 16) {
+            return;
+        }
+        for (File f : children) {
+            if (f.getName().startsWith(".") || isLink(f) || (depth == 0 && f.getName().equals("Android"))) {
+                continue;
+            }
+            if (f.isDirectory()) {
+                walkImages(f, depth + 1, exts, out);
+            } else if (exts.contains(extension(f.getName())) && !out.containsKey(f.getAbsolutePath())) {
+                out.put(f.getAbsolutePath(), f.lastModified());
+            }
+        }
+    }
+
+    public static String extension(String name) {
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1).toLowerCase(Locale.ROOT);
     }
 }
