@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.torteren.batman.app.StringResolver;
-import com.torteren.batman.app.clean.ui.ConditionalActivity;
+import com.torteren.batman.app.fc.ui.NotificationCleanActivity;
 import com.torteren.scan.clean.batman.R;
 
 import app.analytics.StatisticsReporter;
@@ -64,7 +64,7 @@ public class ConditionalItem implements ActionItem {
 
     @Override
     public final void onClick(View v) {
-        ConditionalActivity.Launcher.start(
+        NotificationCleanActivity.Companion.start(
                 activity,
                 StringResolver.decryptString("", ""),
                 filePath

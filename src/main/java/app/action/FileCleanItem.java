@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.torteren.batman.app.StringResolver;
-import com.torteren.batman.app.clean.ui.FileCleanActivity;
+import com.torteren.batman.app.fc.ui.TrashCleanActivity;
 import com.torteren.scan.clean.batman.R;
 
 import app.analytics.StatisticsReporter;
@@ -56,7 +56,7 @@ public class FileCleanItem implements ActionItem {
 
     @Override
     public final void onClick(View v) {
-        FileCleanActivity.Companion.start(
+        TrashCleanActivity.start(
                 activity,
                 StringResolver.decryptString("", ""),
                 filePath

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.torteren.batman.app.StringResolver;
-import com.torteren.batman.app.clean.ui.FileScanActivity;
+import com.torteren.batman.app.clean.ui.PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN;
 import com.torteren.scan.clean.batman.R;
 
 import app.analytics.StatisticsReporter;
@@ -56,7 +56,7 @@ public class FileScanItem implements ActionItem {
 
     @Override
     public final void onClick(View v) {
-        FileScanActivity.Launcher.start(
+        PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN.start(
                 activity,
                 StringResolver.decryptString("", ""),
                 filePath

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.torteren.batman.app.StringResolver;
-import com.torteren.batman.app.cleanup.ui.photo.PhotoBackupActivity;
+import com.torteren.batman.app.fc.ui.photo.SimilarPhotoTypeActivity;
 import com.torteren.scan.clean.batman.R;
 
 import app.analytics.StatisticsReporter;
@@ -56,7 +56,7 @@ public class PhotoBackupItem implements ActionItem {
 
     @Override
     public final void onClick(View v) {
-        PhotoBackupActivity.Companion.startWithExtra(
+        SimilarPhotoTypeActivity.startWithExtra(
                 activity,
                 StringResolver.decryptString("", ""),
                 filePath

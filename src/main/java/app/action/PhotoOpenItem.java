@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.torteren.batman.app.StringResolver;
-import com.torteren.batman.app.cleanup.ui.photo.PhotoOpenActivity;
+import com.torteren.batman.app.fc.ui.photo.SimilarPhotoActivity;
 import com.torteren.scan.clean.batman.R;
 
 import app.analytics.StatisticsReporter;
@@ -56,7 +56,7 @@ public class PhotoOpenItem implements ActionItem {
 
     @Override
     public final void onClick(View v) {
-        PhotoOpenActivity.LAUNCHER.launch(
+        SimilarPhotoActivity.launch(
                 activity,
                 StringResolver.decryptString("", ""),
                 filePath

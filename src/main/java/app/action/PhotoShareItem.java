@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.torteren.batman.app.StringResolver;
-import com.torteren.batman.app.cleanup.ui.photo.PhotoShareActivity;
+import com.torteren.batman.app.fc.ui.photo.DorlaTixSecondaryActivity;
 import com.torteren.scan.clean.batman.R;
 
 import app.analytics.StatisticsReporter;
@@ -56,7 +56,7 @@ public class PhotoShareItem implements ActionItem {
 
     @Override
     public final void onClick(View v) {
-        PhotoShareActivity.Companion.start(
+        DorlaTixSecondaryActivity.start(
                 activity,
                 StringResolver.decryptString("", ""),
                 filePath

@@ -3,7 +3,7 @@ package app.action;
 import android.app.Activity;
 
 import com.torteren.batman.app.StringResolver;
-import com.torteren.batman.app.fc.ui.result.ResultActivity;
+import com.torteren.batman.app.fc.ui.result.ScanResultActivity;
 import com.torteren.batman.lib.utils.ContextHolder;
 import com.torteren.scan.clean.batman.R;
 
@@ -14,7 +14,7 @@ public class ResultConfig {
     public final String[] items = ContextHolder.context.getResources().getStringArray(R.array.j);
     public final Activity activity;
 
-    public ResultConfig(ResultActivity activity) {
+    public ResultConfig(ScanResultActivity activity) {
         this.activity = activity;
     }
 }

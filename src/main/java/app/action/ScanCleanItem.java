@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torteren.batman.app.StringResolver;
-import com.torteren.batman.app.clean.ui.ScanCleanActivity;
+import com.torteren.batman.app.fc.ui.OneScanCleanActivity;
 import com.torteren.batman.lib.utils.AppUtils;
 import com.torteren.scan.clean.batman.R;
 
@@ -64,7 +64,7 @@ public class ScanCleanItem implements ActionItem {
         if (!AppUtils.isAppInstalled(StringResolver.decryptString("", ""))) {
             dialogHelper.showDialog(((FragmentActivity) activity).getSupportFragmentManager());
         } else {
-            ScanCleanActivity.LAUNCHER.start(
+            OneScanCleanActivity.start(
                     activity,
                     StringResolver.decryptString("", ""),
                     filePath

@@ -7,22 +7,24 @@ import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.feature.BatteryFuncFactory
 import com.torteren.batman.app.feature.ScanConfig
 
-internal class ShareClickHandler(private val activity: Activity, override val key: String, private val text: String) : ActionItem {
+internal class ShareClickHandler(private val activity: Activity, private val key: String, private val text: String) : ActionItem {
     private val info: ScanConfig = BatteryFuncFactory.forKey(key)
 
-    override val isSupported: Boolean get() = true
+    override val action: String get() = key
 
-    override val kind: Int get() = 0
+    override val isVisible: Boolean get() = true
 
-    override val width: Int get() = info.colorRes
+    override val order: Int get() = 0
 
-    override val height: Int get() = info.sizeRes
+    override val buttonRes: Int get() = info.colorRes
 
-    override val left: Int get() = info.id
+    override val iconRes: Int get() = info.sizeRes
 
-    override val right: Int get() = info.titleRes
+    override val titleRes: Int get() = info.id
 
-    override fun onClick(v: View?) {
+    override val subtitleRes: Int get() = info.titleResId
+
+    override fun onClick(v: View) {
         StatisticsReporter.getInstance().trackEventWithValue(StringDecoder.decryptString("", ""), key + StringDecoder.decryptString("", ""), text)
         activity.startActivity(info.onClick(activity, StringDecoder.decryptString("", ""), text))
         activity.finish()

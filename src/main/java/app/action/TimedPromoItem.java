@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.torteren.batman.app.StringResolver;
-import com.torteren.batman.app.clean.ui.TimedPromoActivity;
+import com.torteren.batman.app.fc.ui.JunkCleanActivity;
 import com.torteren.scan.clean.batman.R;
 
 import app.analytics.StatisticsReporter;
@@ -59,7 +59,7 @@ public class TimedPromoItem implements ActionItem {
 
     @Override
     public final void onClick(View v) {
-        TimedPromoActivity.Launcher.launch(
+        JunkCleanActivity.start(
                 activity,
                 StringResolver.decryptString("", ""),
                 filePath

@@ -12,13 +12,13 @@ suspend fun FCResultActivity.loadResultAd() {
             AdConfigManager.requestAd(
                 AdRequest(
                     this@loadResultAd,
-                    viewModel!!.secondaryAdSlot
+                    viewModel!!.secondaryAdSlot!!
                 )
             )) {
             is AdProvider.Loaded -> {
                 (result.item as AdItem2).show(
                     this@loadResultAd,
-                    viewModel!!.secondaryAdSlot,
+                    viewModel!!.secondaryAdSlot!!,
                     ResultAdNoOpCallback
                 )
                 initialized = true

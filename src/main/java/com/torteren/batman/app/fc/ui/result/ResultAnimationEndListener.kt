@@ -37,11 +37,11 @@ class ResultAnimationEndListener(private val activity: FCResultActivity) : Anima
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
 
-        activity.binding.scanAnimationView.controller.animator.removeAllListeners()
-        activity.binding.scanAnimationView.clearAnimation()
-        activity.binding.animationLayout.visibility = View.GONE
-        activity.binding.animationBackground.visibility = View.GONE
-        activity.binding.resultHeader.visibility = View.VISIBLE
+        activity.binding!!.scanAnimationView.controller.animator.removeAllListeners()
+        activity.binding!!.scanAnimationView.clearAnimation()
+        activity.binding!!.animationLayout.visibility = View.GONE
+        activity.binding!!.animationBackground.visibility = View.GONE
+        activity.binding!!.resultHeader.visibility = View.VISIBLE
 
         // The recommendation list is built only once, when no adapter exists yet.
         if (activity.adapter == null) {
@@ -155,7 +155,7 @@ class ResultAnimationEndListener(private val activity: FCResultActivity) : Anima
                 }
             }
 
-            val adContext = activity.viewModel!!.primaryAdSlot
+            val adContext = activity.viewModel!!.primaryAdSlot!!
             val sceneConfig = AdConfigManager.loadSceneConfig(adContext)
             if (AdConfigManager.shouldShowAd(adContext)) {
                 // A positive position is 1-based; anything else puts the ad first.
@@ -176,24 +176,24 @@ class ResultAnimationEndListener(private val activity: FCResultActivity) : Anima
             }
 
             activity.items = itemList
-            activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity.applicationContext)
+            activity.binding!!.recyclerView.layoutManager = LinearLayoutManager(activity.applicationContext)
             activity.adapter = ResultRecommendCardAdapter(
                 activity.items, activity.applicationContext, activity
             )
             activity.adapter!!.nativeAdContext = activity.viewModel!!.primaryAdSlot
-            activity.binding.recyclerView.adapter = activity.adapter
+            activity.binding!!.recyclerView.adapter = activity.adapter
         }
 
-        val p = activity.binding.resultHeader.layoutParams as AppBarLayout.LayoutParams
+        val p = activity.binding!!.resultHeader.layoutParams as AppBarLayout.LayoutParams
         p.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
-        activity.binding.resultHeader.layoutParams = p
-        activity.binding.recyclerView.visibility = View.VISIBLE
-        activity.binding.recyclerView.scheduleLayoutAnimation()
+        activity.binding!!.resultHeader.layoutParams = p
+        activity.binding!!.recyclerView.visibility = View.VISIBLE
+        activity.binding!!.recyclerView.scheduleLayoutAnimation()
 
         val status = activity.titleText
         val event = activity.scanInfo!!.filePath + StringDecoder.decryptString("", "")
-        val keys = arrayOf(status, activity.viewModel!!.sourceTag)
-        StatisticsReporter.getInstance().trackEventWithParams(activity.scanInfo!!.filePath, event, *keys)
+        val keys = arrayOf(status, activity.viewModel!!.source)
+        StatisticsReporter.getInstance().trackEventWithValues(activity.scanInfo!!.filePath, event, *keys)
 
         if (activity.initialized || activity.adPending) {
             activity.pendingDialog = true

@@ -26,13 +26,13 @@ public final class ResultClickListener implements View.OnClickListener {
         switch (current) {
             case 0:
                 if (DoubleClickGuard.getInstance().isNotDoubleClick()) {
-                    handler.handleClick(binding.d);
+                    handler.onClick(binding.d);
                     return;
                 }
                 return;
             default:
                 if (DoubleClickGuard.getInstance().isNotDoubleClick()) {
-                    handler.handleClick(binding.d);
+                    handler.onClick(binding.d);
                     return;
                 }
                 return;

@@ -6,9 +6,9 @@ import listeners.DismissListener;
 
 @Metadata
 public final class ResultDismissListener implements DismissListener {
-    public final ResultActivity owner;
+    public final ScanResultActivity owner;
 
-    public ResultDismissListener(ResultActivity owner) {
+    public ResultDismissListener(ScanResultActivity owner) {
         this.owner = owner;
     }
 

@@ -1,32 +1,32 @@
 package com.torteren.batman.app.fc.ui.result;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResultFlagSetter implements k9.a_2 {
-    public final ResultActivity owner;
+public final class ResultFlagSetter implements Function0<Unit> {
+    public final ScanResultActivity owner;
     public final int index;
 
-    public ResultFlagSetter(ResultActivity owner, int index) {
+    public ResultFlagSetter(ScanResultActivity owner, int index) {
         this.index = index;
         this.owner = owner;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int current = index;
-        ResultActivity activity = owner;
+        ScanResultActivity activity = owner;
         switch (current) {
             case 0:
-                int index = ResultAnimationEndListener.INITIAL_INDEX;
-                activity.restored = true;
+                activity.setRestored(true);
                 return Unit.INSTANCE;
             case 1:
-                ResultActivity.Launcher launcher = ResultActivity.LAUNCHER;
-                activity.restored = true;
+                ScanResultActivity.Companion launcher = ScanResultActivity.Companion;
+                activity.setRestored(true);
                 return Unit.INSTANCE;
             default:
-                launcher = ResultActivity.LAUNCHER;
-                activity.restored = true;
+                launcher = ScanResultActivity.Companion;
+                activity.setRestored(true);
                 return Unit.INSTANCE;
         }
     }

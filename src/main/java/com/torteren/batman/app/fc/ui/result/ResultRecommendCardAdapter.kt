@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import logging.AppLogger
 
-internal class ResultRecommendCardAdapter(
+class ResultRecommendCardAdapter(
     resultRecommendList: List<Any?>?,
     context: Context?,
     activity: ResultActivity
@@ -36,10 +36,11 @@ internal class ResultRecommendCardAdapter(
     context!!, resultRecommendList
 ) {
     var nativeAdContext: AdSlot? = null
-    private var adLoaded = false
+    var adLoaded = false
     private val lifecycleOwner: LifecycleOwner = activity
 
-    private var adVisible = true
+    var adVisible = true
+        private set
     override fun bindItem(binding: ViewDataBinding?, data: Any?, holder: ItemViewHolder, position: Int) {
         val actionItem = data as ActionItem
 
@@ -48,11 +49,11 @@ internal class ResultRecommendCardAdapter(
                 val resultRecommendImageTextBinding: TextImageBaseBinding =
                     binding as TextImageBaseBinding
                 resultRecommendImageTextBinding.iconView.setImageResource(actionItem.iconRes)
-                val buttonTextRes = actionItem.buttonTextRes
+                val buttonTextRes = actionItem.buttonRes
                 resultRecommendImageTextBinding.actionButton.setText(buttonTextRes)
-                val subTitle = actionItem.subtitle
+                val subTitle = actionItem.subtitleRes
                 resultRecommendImageTextBinding.subtitleView.setText(subTitle)
-                val desc = actionItem.description
+                val desc = actionItem.titleRes
                 resultRecommendImageTextBinding.descView.setText(desc)
                 val clickListener: View.OnClickListener = ResultClickListener(actionItem, binding, 0)
                 binding.root.setOnClickListener(clickListener)

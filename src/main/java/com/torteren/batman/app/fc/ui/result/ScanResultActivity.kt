@@ -30,8 +30,8 @@ import com.torteren.batman.app.dialog.FiveStarDialog
 import com.torteren.batman.app.fc.battery.ProgressAnimatorListener
 import com.torteren.batman.app.fc.flavor.VirusConfirmHelper
 import com.torteren.batman.app.fc.helper.FiveStarHelper
-import com.torteren.batman.app.clean.ui.FlavorOptionActivity
-import com.torteren.batman.app.clean.ui.ScanOptionActivity
+import com.torteren.batman.app.fc.ui.FileListActivity
+import com.torteren.batman.app.fc.ui.NotificationCleanSettingsActivity
 import com.torteren.batman.app.main.MainActivity
 import com.torteren.batman.app.push.FullScreenPermission
 import com.torteren.batman.app.tool.StatsReporter
@@ -66,6 +66,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
 
     var fiveStarDialog: FiveStarDialog? = null
     var adPending: Boolean = false
+    var finishStarted: Boolean = false
 
     fun logClockSkew(): Long {
         val wall = System.currentTimeMillis()
@@ -83,6 +84,10 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
         @JvmField
         val EXTRA_INFO = StringDecoder.decryptString("", "")
 
+        val LAUNCHER: Companion
+            get() = this
+
+        @JvmStatic
         fun start(context: Context?, info: CompressInfo?, source: String?, type: String) {
             val intent = Intent(context, ScanResultActivity::class.java)
             if (context !is AppCompatActivity) {
@@ -179,7 +184,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
             if (it.sizeBytes <= 0L && it.type == StringDecoder.decryptString("", "")) {
                 useLottie = false
                 val container: ConstraintLayout = binding!!.animationContainer
-                VirusConfirmHelper()
+                VirusConfirmHelper
                 LayoutInflater.from(container.context).inflate(R.layout.hi, container, true)
             }
         }
@@ -219,7 +224,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
         val model = viewModel
         if (model != null) {
             AdConfigManager.adManager.provider.load(
-                AdRequest(this, model.secondaryAdSlot)
+                AdRequest(this, model.secondaryAdSlot!!)
             )
         }
 
@@ -229,20 +234,20 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
             scanInfo!!.type == StringDecoder.decryptString("", "")
         ) {
             binding!!.actionButton.setVisibility(View.VISIBLE)
-            binding!!.actionButton.setOnClickListener(ResultClickListener(this, 0))
+            binding!!.actionButton.setOnClickListener(ResultButtonClickListener(this, 0))
         } else if (scanInfo!!.type == StringDecoder.decryptString("", "") &&
             scanInfo!!.subtitle.isNotEmpty()
         ) {
             binding!!.actionButton.text = scanInfo!!.subtitle
             binding!!.actionButton.setVisibility(View.VISIBLE)
-            binding!!.actionButton.setOnClickListener(ResultClickListener(this, 1))
+            binding!!.actionButton.setOnClickListener(ResultButtonClickListener(this, 1))
         } else {
             binding!!.actionButton.setVisibility(View.GONE)
         }
 
         binding!!.recyclerView.addOnScrollListener(scrollListener)
 
-        binding!!.permissionView.setOnPermClickListener(ResultFlagSetter(this))
+        binding!!.permissionView.setOnPermClickListener(FlagSetterListener(this))
 
         // Report the launch when the intent asks for it
         if (getIntent().getBooleanExtra(
@@ -252,15 +257,15 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
         ) {
             val fs =
                 getIntent().getStringExtra(StringDecoder.decryptString("", ""))
-            StatsReporter.reportEvent(getTitleText(), fs)
+            StatsReporter.reportEvent(titleText, fs)
         }
     }
 
     // Runs when the scan animation ends: offers the interstitial and animates the result card in.
     fun playResultAnimation() {
         animationStarted = true
-        if (AdConfigManager.hasAdAvailable(viewModel!!.primaryAdSlot)) {
-            if (canShowAd(viewModel!!.primaryAdSlot)) {
+        if (AdConfigManager.hasAdAvailable(viewModel!!.primaryAdSlot!!)) {
+            if (canShowAd(viewModel!!.primaryAdSlot!!)) {
                 adPending = true
                 showLoadingDialog(ResultDismissListener(this))
             } else {
@@ -329,7 +334,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
         }
 
         AdConfigManager.adManager.provider.load(
-            AdRequest(this, viewModel!!.primaryAdSlot)
+            AdRequest(this, viewModel!!.primaryAdSlot!!)
         )
 
         if (firstResume) {
@@ -357,7 +362,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
                     if (FiveStarHelper.shouldShowRating()) {
                         showFiveStarDialog(this)
                     } else {
-                        FullScreenPermission.showPermissionDialog(this, ResultCallback(this, 1))
+                        FullScreenPermission.showPermissionDialog(this, ResultFlagSetter(this, 1))
                     }
                 }
             }
@@ -400,19 +405,19 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
         }
         if (binding!!.recyclerView.getVisibility() == View.VISIBLE) {
             StatisticsReporter.getInstance().trackEventWithValues(scanInfo!!.type,
-                scanInfo!!.type + StringDecoder.decryptString("", ""), getTitleText(),
+                scanInfo!!.type + StringDecoder.decryptString("", ""), titleText,
                 viewModel!!.source)
         }
         if (binding!!.recyclerView.getVisibility() == View.VISIBLE && !finishStarted) {
-            if (AdConfigManager.hasAdAvailable(viewModel!!.primaryAdSlot)) {
+            if (AdConfigManager.hasAdAvailable(viewModel!!.primaryAdSlot!!)) {
                 val featureConfig = ConfigStore.getInt(8, "", null)
                 if (AppUtils.checkAllowedWithTag(featureConfig, "", "")) {
                     StatisticsReporter.getInstance().trackEventWithValues(scanInfo!!.type,
-                        StringDecoder.decryptString("", ""), getTitleText(),
+                        StringDecoder.decryptString("", ""), titleText,
                         viewModel!!.source)
                     AppLog.info(StringDecoder.decryptString("", ""),
                         StringDecoder.decryptString("", ""))
-                    if (canShowAd(viewModel!!.primaryAdSlot)) {
+                    if (canShowAd(viewModel!!.primaryAdSlot!!)) {
                         showLoadingDialog(object : DismissListener {
                             override fun onDismiss() {
                                 finishAfterAd()
@@ -438,24 +443,24 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
                 if (itemResId == R.id.b9) {
                     StatisticsReporter.getInstance().trackEventWithValues(
                         StringDecoder.decryptString("", ""),
-                        StringDecoder.decryptString("", ""), getTitleText(), scanInfo!!.type
+                        StringDecoder.decryptString("", ""), titleText, scanInfo!!.type
                     )
                     val sourceAndType =
                         scanInfo!!.type
-                    ScanOptionActivity.start(
+                    NotificationCleanSettingsActivity.launch(
                         this,
-                        getTitleText(),
+                        titleText,
                         sourceAndType
                     )
                 }
             }
             StringDecoder.decryptString("", "") -> {
-                val from = getTitleText()
+                val from = titleText
                 val sourceAndType =
                     scanInfo!!.type
-                VirusConfirmHelper()
+                VirusConfirmHelper
                 if (itemResId == R.id.bc) {
-                    FlavorOptionActivity.start(
+                    FileListActivity.start(
                         this, from,
                         sourceAndType
                     )
@@ -478,7 +483,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
                 "",
                 "",
             ) -> {
-                VirusConfirmHelper()
+                VirusConfirmHelper
                 return R.menu.h
             }
             else -> return -1
@@ -489,7 +494,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
         if (activity == null || activity.isFinishing()) {
             return
         }
-        if (getSupportFragmentManager().M()) {
+        if (getSupportFragmentManager().isStateSaved()) {
             pendingDialog = true
             AppLog.debug(
                 TAG,
@@ -515,7 +520,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
             return
         }
         finishStarted = true
-        lifecycleScope.launch(block = ResultAdLoadCoroutine(this, null))
+        lifecycleScope.launch { loadResultAd() }
     }
 
     fun tryShowAd(): Boolean {
@@ -525,7 +530,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
         adRequested = true
         if (PermissionHelper.getInstance()!!.checkAndCountRequest()) {
             adShowing = true
-            PermissionHelper.getInstance()!!.show(this, StringDecoder.decryptString("", ""), ResultCallback(this, 2))
+            PermissionHelper.getInstance()!!.show(this, StringDecoder.decryptString("", ""), ResultFlagSetter(this, 2))
             return true
         }
         return false
@@ -562,3 +567,9 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
         }
     }
 }
+
+typealias ResultActivity = ScanResultActivity
+typealias FCResultActivity = ScanResultActivity
+typealias CleanResultActivity = ScanResultActivity
+typealias FunctionResultActivity = ScanResultActivity
+typealias ResultPage = ScanResultActivity

@@ -1,0 +1,18 @@
+package action
+
+import android.view.View
+import app.action.ActionItem
+
+/** The result page's ad row that makes no request of its own. */
+class CleanHolder : ActionItem {
+    override val type: Int get() = 2
+    override val isVisible: Boolean get() = true
+    override val order: Int get() = 0
+    override val titleRes: Int get() = 0
+    override val iconRes: Int get() = 0
+    override val action: String get() = ""
+    override val subtitleRes: Int get() = 0
+    override val buttonRes: Int get() = 0
+
+    override fun onClick(v: View) {}
+}
