@@ -8,7 +8,7 @@ import com.torteren.batman.app.tool.StatsReporter
 class DialogClickListener2 (val instance: JunkScanPresenter, val index:Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (index == 0) {
-            JunkScanPresenter.startClear(instance)
+            instance.startClear()
             return
         }
         if (index == 1) {

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.clean.ui.OneScanCleanActivity
+import com.torteren.batman.app.fc.ui.JunkCleanActivity
 import com.torteren.batman.app.dialog.CommonDialog
 import com.torteren.batman.app.fc.helper.TrashClearHelper
 import com.torteren.batman.lib.log.AppLog
@@ -17,30 +17,29 @@ import com.qihoo.cleandroid.sdk.i.trashclear.TrashCategory
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import app.databinding.ActivityScanBinding
 import cleaner.SizeFormatter
-import app.clean.model.ClearSelectionItem
-import app.clean.model.ProgressBarController
-import org.greenrobot.eventbus.EventBus
+import model.ClearSelectionItem
+import viewmodel.ProgressBarController
 
 /**
  * 垃圾扫描与清理流程的 presenter
  */
-class JunkScanPresenter(onescanclean: OneScanCleanActivity) : BasePresenter<OneScanCleanActivity>(onescanclean) {
+class JunkScanPresenter(onescanclean: JunkCleanActivity) : BasePresenter<JunkCleanActivity>(onescanclean) {
     lateinit var clearHelper: TrashClearHelper
-    private val itemsByType: MutableMap<Int, ClearSelectionItem?> = HashMap()
-    private val categoriesByType: Map<Int, TrashCategory> = HashMap()
-    private var dialog: CommonDialog? = null
-    private var context: Context? = null
+    val itemsByType: MutableMap<Int, ClearSelectionItem?> = HashMap()
+    val categoriesByType: Map<Int, TrashCategory> = HashMap()
+    var dialog: CommonDialog? = null
+    var context: Context? = null
 
     //清理结束后列表是否为空
     var listEmpty = false
 
     //扫描结果是否已展示
-    private var clearStarted = false
+    var clearStarted = false
 
     //是否处于扫描阶段
-    private var scanning = false
+    var scanning = false
     private val scanAnimation = AnimationUtils.loadAnimation(onescanclean, R.anim.m)
-    private val handler: Handler? = Handler()
+    val handler: Handler? = Handler()
     private var pendingRemoval: Runnable? = null
 
     override fun onDestroy() {
@@ -74,7 +73,7 @@ class JunkScanPresenter(onescanclean: OneScanCleanActivity) : BasePresenter<OneS
         (activity!!.binding as ActivityScanBinding).recyclerView.visibility = View.VISIBLE
     }
 
-    private val scanCallback: IClear.ICallbackScan = object : IClear.ICallbackScan {
+    val scanCallback: IClear.ICallbackScan = object : IClear.ICallbackScan {
         override fun onFoundJunk(type: Int, currentSize: Long, totalSize: Long, info: TrashInfo) {}
         override fun onFoundJunk(currentSize: Long, totalSize: Long, info: TrashInfo) {}
         override fun onSingleTaskEnd(type: Int, totalSize: Long, size: Long) {
@@ -136,7 +135,7 @@ class JunkScanPresenter(onescanclean: OneScanCleanActivity) : BasePresenter<OneS
 
         override fun onProgressUpdate(type: Int, fileCount: Int, str: String) {}
     }
-    private val clearCallback: IClear.ICallbackClear = object : IClear.ICallbackClear {
+    val clearCallback: IClear.ICallbackClear = object : IClear.ICallbackClear {
         override fun onFinish(b: Boolean) {
             AppLog.info(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""))
             (onescanclean.binding as ActivityScanBinding).recyclerView.itemAnimator = CleanItemAnimator()
@@ -150,7 +149,7 @@ class JunkScanPresenter(onescanclean: OneScanCleanActivity) : BasePresenter<OneS
 
         override fun onStart() {
             AppLog.info(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""))
-            activity?.onClearStart()
+            activity?.markCanceled()
         }
 
         override fun onProgressUpdate(itemDone: Int, totalCount: Int, trashInfo: TrashInfo) {
@@ -201,24 +200,20 @@ class JunkScanPresenter(onescanclean: OneScanCleanActivity) : BasePresenter<OneS
         }
     }
 
-    private inner class DelayedRemoveTask(private val success: Boolean) : Runnable {
+    inner class DelayedRemoveTask(val success: Boolean) : Runnable {
         override fun run() {
             if (activity!!.adapter!!.itemCount == 0) {
                 listEmpty = true
                 (activity!!.binding as ActivityScanBinding).recyclerView.visibility = View.GONE
-                (activity!!.binding as ActivityScanBinding).recyclerView.postDelayed({
-                    EventBus.getDefault().post(DeepCleanProStartScanFinishEvent())
-                }, 200)
+                (activity!!.binding as ActivityScanBinding).recyclerView.postDelayed(RefreshTask(this@JunkScanPresenter, this, 0), 200)
             } else {
                 val items = activity!!.adapter!!.items
                 val lastIndex = items.size - 1
                 items.removeAt(lastIndex)
                 activity!!.adapter!!.notifyItemRemoved(lastIndex)
-                (activity!!.binding as ActivityScanBinding).recyclerView.itemAnimator!!.d = 200
+                (activity!!.binding as ActivityScanBinding).recyclerView.itemAnimator!!.removeDuration = 200
 
-                (activity!!.binding as ActivityScanBinding).recyclerView.postDelayed({
-                    EventBus.getDefault().post(DeepCleanProStartScanFinishEvent())
-                }, 600)
+                (activity!!.binding as ActivityScanBinding).recyclerView.postDelayed(RefreshTask(this@JunkScanPresenter, this, 1), 600)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.clean.flow
 
-import app.scan.ProgressBarController
+import viewmodel.ProgressBarController
 
 class RefreshTask(
     private val host: JunkScanPresenter,

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.clean.ui.OneScanCleanActivity
+import com.torteren.batman.app.fc.ui.TrashCleanActivity
 import com.torteren.batman.app.dialog.CommonDialog
 import com.torteren.batman.app.fc.helper.JunkScanHelper
 import com.torteren.batman.app.tool.StatsReporter
@@ -16,8 +16,9 @@ import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import cleaner.SizeFormatter
 import model.TrashGroup
 
-class TrashClearPresenter(activity: OneScanCleanActivity?) : BasePresenter<OneScanCleanActivity>(activity) {
+class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCleanActivity>(activity) {
     var cleanDialog: CommonDialog? = null
+    var exitDialog: CommonDialog? = null
     var confirmDialog: CommonDialog? = null
     var warnDialog: CommonDialog? = null
 
@@ -57,22 +58,22 @@ class TrashClearPresenter(activity: OneScanCleanActivity?) : BasePresenter<OneSc
                 for (trashInfo in trashInfos) {
                     val group = TrashGroup()
                     val group2Children = ArrayList<TrashGroup>()
-                    group.item = trashInfo
-                    group.level = 1
+                    group.info = trashInfo
+                    group.type = 1
                     group.parent = group
                     val subItems = trashInfo.bundle.getParcelableArrayList<TrashInfo>(StringDecoder.decode("", ""))
                     for (subInfo in subItems) {
                         val subGroup = TrashGroup()
                         subGroup.parent = group
-                        subGroup.item = subInfo
-                        subGroup.level = 2
+                        subGroup.info = subInfo
+                        subGroup.type = 2
                         group2Children.add(subGroup)
                     }
                     group.children = group2Children
                     list.add(group)
                     allApplicationBytes += trashInfo.size
                 }
-                val sizePart = SizeFormatter.formatParts(allApplicationBytes)
+                val sizePart = SizeFormatter.formatSize(allApplicationBytes)
                 activity.binding!!.footerBinding.sizeText.text = sizePart[0]
                 activity.binding!!.footerBinding.unitText.text = sizePart[1]
                 activity.adapter!!.addItems(list)
@@ -86,7 +87,7 @@ class TrashClearPresenter(activity: OneScanCleanActivity?) : BasePresenter<OneSc
         StatsReporter.reportInfoFourth(activity)
         confirmDialog!!.dismissAllowingStateLoss()
         activity!!.binding!!.cleaningLayout.progressView.visibility = View.VISIBLE
-        super.onResume()
+        super.onPause()
         if (isBound) {
             clearHelper.clear()
             activity.binding!!.cleaningLayout.spinnerView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.m))
@@ -94,8 +95,8 @@ class TrashClearPresenter(activity: OneScanCleanActivity?) : BasePresenter<OneSc
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onResume() {
+        super.onResume()
         clearHelper.scan()
     }
 

@@ -11,7 +11,7 @@ import com.torteren.batman.lib.utils.AppLockAppInfo
 import com.torteren.batman.lib.utils.GsonHolder
 import databinding.HomeFragment2Binding
 import config.ConfigStore as PrefsUtils
-import trash.TrashGroup
+import model.TrashGroup
 
 class ActionClickListener : View.OnClickListener {
     // Selects which adapter and action this listener serves
@@ -81,13 +81,13 @@ class ActionClickListener : View.OnClickListener {
             }
             2 -> {
                 val group = first as TrashGroup
-                val adapter = second as TrashShowAdapter
-                if (group.isExpanded) {
-                    adapter.items.removeAll(group.childrenList)
+                val adapter = second as TrashItemAdapter
+                if (group.expanded) {
+                    adapter.items.removeAll(group.children)
                 } else {
-                    adapter.items.addAll(position + 1, group.childrenList)
+                    adapter.items.addAll(position + 1, group.children)
                 }
-                group.isExpanded = !group.isExpanded
+                group.expanded = !group.expanded
                 adapter.notifyDataSetChanged()
             }
             3 -> {

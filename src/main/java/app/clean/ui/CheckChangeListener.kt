@@ -6,11 +6,11 @@ import com.torteren.scan.clean.batman.R
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashCategory
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 
-import com.torteren.batman.app.clean.ui.JunkClearActivity
+import com.torteren.batman.app.fc.ui.JunkCleanActivity
 import app.databinding.ActivityScanBinding
 import cleaner.SizeFormatter
 import model.ClearSelectionItem
-import model.JunkClearModel
+import viewmodel.ProgressBarController
 import app.clean.flow.JunkScanPresenter
 import state.ClearToggleState
 
@@ -27,18 +27,18 @@ class CheckChangeListener(tag: Int, data: Any?, context: Any?) :
             // 处理变化
             0 -> {
                 val photoItemInfo: PhotoSimilarItemInfo = data as PhotoSimilarItemInfo
-                val holder: SimilarHolder = context as SimilarHolder
+                val holder: SimilarPhotoGroupAdapter = context as SimilarPhotoGroupAdapter
                 if (buttonView.isPressed()) {
                     val status: Boolean = photoItemInfo.isSelected
-                    holder.activity.selectItem(photoItemInfo, !status)
+                    holder.dorlaTix.selectItem(photoItemInfo, !status)
                 }
             }
             // 处理变化
             1 -> {
-                val holder: CleanHolder = data as CleanHolder
+                val holder: SimilarPhotoCategoryAdapter = data as SimilarPhotoCategoryAdapter
                 val clickPosition: ClearToggleState = context as ClearToggleState
                 if (buttonView.isPressed()) {
-                    val activity = holder.activity
+                    val activity = holder.category
                     clickPosition.visible = !clickPosition.visible
                     activity.recountSelected()
                     activity.notifyCallbacks()
@@ -63,21 +63,21 @@ class CheckChangeListener(tag: Int, data: Any?, context: Any?) :
 
                         // 设置 选择
                         val vmCategory: TrashCategory? =
-                            curController.categoriesByType.get(clearSelectionItem.itemType)
+                            curController.categoriesByType.get(clearSelectionItem.id)
                         if (vmCategory != null) {
                             curController.clearHelper.onCheckedChanged(vmCategory)
                         }
 
                         val clearActivity = curController.activity
-                        val scanActivity = clearActivity as JunkClearActivity?
+                        val scanActivity = clearActivity as JunkCleanActivity?
                         if (scanActivity != null) {
                             val clearButton = (scanActivity.binding as ActivityScanBinding?)?.p
                             if (clearButton != null) {
                                 clearButton.text =
-                                    (scanActivity.getString(R.string.k7) + '(' + SizeFormatter.formatSizeParts(
+                                    (scanActivity.getString(R.string.k7) + '(' + SizeFormatter.formatSize(
                                         curController.clearHelper.resultInfo.selectedSize
                                     )
-                                        .get(0) + SizeFormatter.formatSizeParts(
+                                        .get(0) + SizeFormatter.formatSize(
                                         curController.clearHelper.resultInfo.selectedSize
                                     )
                                         .get(1)).toString() + ')'
@@ -85,17 +85,17 @@ class CheckChangeListener(tag: Int, data: Any?, context: Any?) :
                         }
 
                         // 数据变化
-                        val clearScreen = clearActivity!! as JunkClearActivity
-                        (clearScreen.model!! as JunkClearModel).perc(curController.clearHelper.resultInfo.selectedSize)
+                        val clearScreen = clearActivity!! as JunkCleanActivity
+                        (clearScreen.model!! as ProgressBarController).setSelectedSize(curController.clearHelper.resultInfo.selectedSize)
                         val sizeView = (clearScreen.binding as ActivityScanBinding?)?.y
                         if (sizeView != null) {
-                            sizeView.text = SizeFormatter.formatSizeParts(
+                            sizeView.text = SizeFormatter.formatSize(
                                 curController.clearHelper.resultInfo.selectedSize
                             )[0]
                         }
                         val unitView = (clearScreen.binding as ActivityScanBinding?)?.z
                         if (unitView != null) {
-                            unitView.text = SizeFormatter.formatSizeParts(
+                            unitView.text = SizeFormatter.formatSize(
                                 curController.clearHelper.resultInfo.selectedSize
                             )[1]
                         }

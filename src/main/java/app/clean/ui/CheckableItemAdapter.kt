@@ -2,7 +2,7 @@ package app.clean.ui
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.torteren.batman.app.clean.ui.OneScanCleanActivity
+import com.torteren.batman.app.fc.ui.JunkCleanActivity
 import app.activity.ItemViewHolder
 import app.activity.BindingListAdapter
 import com.torteren.scan.clean.batman.R
@@ -10,7 +10,7 @@ import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import model.ClearSelectionItem
 import app.databinding.CheckBaseBinding
 
-class CheckableItemAdapter(list: ArrayList<Any>?, val activity: OneScanCleanActivity) : BindingListAdapter(activity.applicationContext, list) {
+class CheckableItemAdapter(list: ArrayList<Any>?, val activity: JunkCleanActivity) : BindingListAdapter(activity.applicationContext, list) {
 
     var enabled: Boolean = true
 
@@ -24,7 +24,7 @@ class CheckableItemAdapter(list: ArrayList<Any>?, val activity: OneScanCleanActi
         val clearItem = data as ClearSelectionItem
 
         binding.q.setImageResource(clearItem.iconRes)
-        val title = activity.getString(clearItem.textRes)
+        val title = activity.getString(clearItem.nameRes)
         binding.t.text = title
 
         // scan states 0 and 1 keep the size and check box hidden
@@ -37,12 +37,7 @@ class CheckableItemAdapter(list: ArrayList<Any>?, val activity: OneScanCleanActi
         binding.s.text = scanSource[0] + scanSource[1]
         binding.p.isChecked = clearItem.selected
 
-        binding.p.setOnCheckedChangeListener { _, isChecked ->
-            clearItem.selected = isChecked
-            if (isChecked) {
-                notifyItemChanged(items.indexOf(clearItem))
-            }
-        }
+        binding.p.setOnCheckedChangeListener(CheckChangeListener(2, clearItem, ClearHolder(activity)))
         binding.p.isEnabled = enabled
     }
 

@@ -21,8 +21,8 @@ import com.torteren.batman.app.cusview.PermissionCardView
 import com.torteren.batman.app.dialog.CommonDialog
 import com.torteren.batman.app.dialog.FiveStarDialog
 import com.torteren.batman.app.fc.folder.CleanState
-import com.torteren.batman.app.fc.folder.TrashCleanActivity
-import com.torteren.batman.app.clean.ui.JunkCleanActivity
+import com.torteren.batman.app.fc.folder.PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN
+import com.torteren.batman.app.fc.ui.TrashCleanActivity
 import com.torteren.batman.app.clean.ui.MultiSelectActivity
 import com.torteren.batman.app.clean.ui.RatingFeedbackActivity
 import com.torteren.batman.app.clean.ui.ScanResultActivity
@@ -187,10 +187,10 @@ class ClickDispatcher(
 
             6 -> {
                 // reset the clean state and clear the cleaner
-                val result = target as TrashCleanActivity
+                val result = target as PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN
                 val viewModel = result.viewModel
                 viewModel.state.setValue(CleanState.Idle)
-                viewModel.getCleaner().clear()
+                viewModel.cleaner.clear()
             }
 
             7 -> {
@@ -239,13 +239,13 @@ class ClickDispatcher(
 
             9 -> {
                 // junk clean home ui click
-                val result = target as JunkCleanActivity
+                val result = target as TrashCleanActivity
                 if (DoubleClickGuard.getInstance().isNotDoubleClick()) {
                     val basePresenter = result.controller as TrashClearPresenter
-                    if (basePresenter.isBound()) {
+                    if (basePresenter.isBound) {
                         val activity = basePresenter.activity
                         if (activity != null) {
-                            val activityInstance = activity as JunkCleanActivity
+                            val activityInstance = activity as TrashCleanActivity
                             if (!activityInstance.isFinishing) {
                                 val builder: CommonDialog.Builder = CommonDialog.Builder()
                                 builder.setTitle(activityInstance.getString(R.string.d5))

@@ -86,6 +86,16 @@ public class JunkScanHelper extends BaseClearHelper {
         void onScanStart();
     }
 
+    public static JunkScanHelper getInstance(Context context) {
+        synchronized (JunkScanHelper.class) {
+            if (instance == null) {
+                instance = new JunkScanHelper(context);
+            }
+            refCount++;
+            return instance;
+        }
+    }
+
     public JunkScanHelper(Context context) {
         super(context, StringResolver.decryptString("", ""));
         registerCallback(this.scanCallbackAdapter, this.clearCallbackAdapter, new Handler(Looper.getMainLooper()));

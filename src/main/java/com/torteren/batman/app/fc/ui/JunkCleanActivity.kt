@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.CommonDialog
 import com.torteren.batman.app.fc.helper.TrashClearHelper
-import com.torteren.batman.app.fc.ui.result.CleanResultActivity
+import com.torteren.batman.app.clean.ui.BaseFunctionActivity
+import com.torteren.batman.app.fc.ui.result.ScanResultActivity
 import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.DoubleClickGuard
@@ -28,24 +29,22 @@ import app.clean.flow.BasePresenter
 import app.clean.flow.DialogClickListener2
 import app.clean.flow.JunkScanPresenter
 import app.clean.ui.CheckableItemAdapter
-import tracking.TrackingParams
+import app.analytics.StatisticsReporter
 import viewmodel.BaseViewModel
-import viewmodel.ClearSelectionItem
+import model.ClearSelectionItem
 import viewmodel.ProgressBarController
 
-class JunkCleanActivity : BaseFunctionActivity() {
+class JunkCleanActivity : BaseFunctionActivity<ActivityScanBinding, BaseViewModel>() {
 
     @JvmField
     var adapter: CheckableItemAdapter? = null
 
-    override val layoutId: Int
-        get() = R.layout.ah
+    override fun getLayoutId(): Int = R.layout.ah
 
-    override val titleResId: Int
-        get() = R.string.pc
+    override fun getTitleResId(): Int = R.string.pc
 
     override fun createModel(): BaseViewModel {
-        val existingModel = viewModel as ProgressBarController?;
+        val existingModel = model as ProgressBarController?;
         if (existingModel != null) {
             return existingModel;
         }
@@ -57,9 +56,9 @@ class JunkCleanActivity : BaseFunctionActivity() {
         return (binding!! as ActivityScanBinding).adContainer;
     }
 
-    override fun onScanStopped() {
+    override fun markCanceled() {
         scanState = 4
-        (viewModel!! as ProgressBarController).updateState(4)
+        (model!! as ProgressBarController).updateState(4)
     }
 
     override fun isIdle(): Boolean {
@@ -84,19 +83,19 @@ class JunkCleanActivity : BaseFunctionActivity() {
         (binding!! as ActivityScanBinding).recyclerView.visibility = View.VISIBLE
 
         if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
-            v0_2.B("", "", TrackingParams.current(), StringDecoder.decode("", ""))
+            v0_2.B("", "", StatisticsReporter.getInstance(), StringDecoder.decode("", ""))
         }
 
         (binding!! as ActivityScanBinding).setHandler(this)
 
-        var list = ArrayList<ClearSelectionItem>()
+        var list = ArrayList<Any>()
 
         adapter = CheckableItemAdapter(list, this)
         (binding!! as ActivityScanBinding).recyclerView.layoutManager = LinearLayoutManager(this.applicationContext)
         (binding!! as ActivityScanBinding).recyclerView.setHasFixedSize(true)
         (binding!! as ActivityScanBinding).recyclerView.adapter = adapter
 
-        if (!TextUtils.equals(source, StringDecoder.decode("", ""))) {
+        run {
             val current = controller
             if (current != null) {
                 val presenter = current as JunkScanPresenter
@@ -105,11 +104,11 @@ class JunkCleanActivity : BaseFunctionActivity() {
                     presenter.context = activity.applicationContext
                     presenter.clearHelper = TrashClearHelper.getInstance(
                         activity.applicationContext,
-                        JunkScanPresenter.CLEAN_TYPE
+                        JunkScanPresenter.logTag
                     )
                     presenter.clearHelper.registerCallback(
-                        presenter.scanListener,
-                        presenter.clearListener,
+                        presenter.scanCallback,
+                        presenter.clearCallback,
                         presenter.handler
                     )
 
@@ -190,7 +189,7 @@ class JunkCleanActivity : BaseFunctionActivity() {
 
     override fun isEnabled(): Boolean {
         val busy: Boolean =
-            (binding!! as ActivityScanBinding).progressLayout.visibility == View.VISIBLE || (controller as? JunkScanPresenter)?.isScanning == true
+            (binding!! as ActivityScanBinding).progressLayout.visibility == View.VISIBLE || (controller as? JunkScanPresenter)?.scanning == true
         val blocked = isLoadingDialogShowing() || this.canInteract()
         val enabled = !blocked && !busy && !restored
         AppLog.debug(
@@ -231,7 +230,7 @@ class JunkCleanActivity : BaseFunctionActivity() {
                 // Within the interval, open the result page instead.
                 val source = StatsReporter.formatSource(from)
                 val info = CompressInfo.create(0L, StringDecoder.decode("", ""))
-                intent = Intent(context, CleanResultActivity::class.java)
+                intent = Intent(context, ScanResultActivity::class.java)
                 if (context !is AppCompatActivity) {
                     intent.addFlags(268435456)
                 }
@@ -258,7 +257,7 @@ class JunkCleanActivity : BaseFunctionActivity() {
             if (!isIntervalElapsed()) {
                 val info = CompressInfo.create(0L, StringDecoder.decode("", ""))
                 val source = StatsReporter.formatSource(from)
-                CleanResultActivity.start(context, info, source, extra)
+                ScanResultActivity.start(context, info, source, extra)
                 return
             }
             val intent = createIntent(context, StatsReporter.formatSource(from))

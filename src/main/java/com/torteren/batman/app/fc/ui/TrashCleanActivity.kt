@@ -21,9 +21,11 @@ import app.databinding.BaseIconTextItemBinding
 import app.databinding.ToolbarCardBinding
 import app.clean.flow.BasePresenter
 import app.clean.flow.ConfirmClickListener
-import flow.DialogKeyListener
+import app.clean.flow.DialogKeyListener3
 import app.clean.flow.TrashClearPresenter
-import model.BaseViewModel
+import com.applovin.mediation.nativeAds.ClickDispatcher
+import com.torteren.batman.app.clean.ui.BaseFunctionActivity
+import viewmodel.BaseViewModel
 import model.TrashGroup
 import cleaner.SizeFormatter
 
@@ -50,8 +52,7 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
 
     @JvmField
     var adapter: TrashItemAdapter? = null
-    override val adContainer: ViewGroup
-        get() = binding!!.adLayout
+    override fun getAdContainer(): ViewGroup = binding!!.adLayout
 
     override fun createModel(): BaseViewModel? = null
 
@@ -76,7 +77,7 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
                     val trashInfo = trashGroup.info
                     val presenter = controller as TrashClearPresenter
                     trashInfo!!
-                    if (!presenter.isBound()) {
+                    if (!presenter.isBound) {
                         return
                     }
 
@@ -93,7 +94,7 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
                     dialog.isCancelable = false
                     dialogBuilder.setSecondaryButton(act.getString(R.string.ld), ActionClickListener(13, presenter, trashInfo))
                     dialogBuilder.setPrimaryButton(act.getString(R.string.lc), ConfirmClickListener(presenter, 2))
-                    params.onKeyListener = DialogKeyListener(presenter, 0)
+                    params.onKeyListener = DialogKeyListener3(presenter, 0)
                     presenter.warnDialog!!.show(act.supportFragmentManager, StringDecoder.decryptString("", ""))
                     StatsReporter.reportDetailDialog(act)
                 }
@@ -128,7 +129,7 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
         binding!!.footerBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding!!.footerBinding.recyclerView.adapter = adapter
         controller!!.onResume()
-        binding!!.footerBinding.cleanButton.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 9))
+        binding!!.footerBinding.cleanButton.setOnClickListener(ClickDispatcher(this, 9))
         binding!!.cusView.start()
     }
 
@@ -139,9 +140,9 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
         intent.putExtra("", 72000)
         if (!DoubleClickGuard.getInstance().isNotDoubleClick) return
 
-        onExitRequested()
+        reportScanResult()
         val presenter = controller as TrashClearPresenter
-        if (!presenter.isBound()) {
+        if (!presenter.isBound) {
             return
         }
         val act = presenter.activity
@@ -166,19 +167,19 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
     override fun isEnabled(): Boolean {
         val contentDisplayed = binding!!.toolbar.visibility == View.VISIBLE ||
             binding!!.innerBinding.contentView.visibility == View.VISIBLE
-        val busy = isLoading() || isProcessing()
-        val canShow = !busy && !contentDisplayed && !skipCheck
+        val busy = isLoadingDialogShowing() || canInteract()
+        val canShow = !busy && !contentDisplayed && !restored
 
         AppLog.debug(
             StringDecoder.decryptString("", ""),
             StringDecoder.decryptString("", "") + contentDisplayed +
                 StringDecoder.decryptString("", "") + busy +
-                StringDecoder.decryptString("", "") + skipCheck
+                StringDecoder.decryptString("", "") + restored
         )
         if (!canShow) {
             AppLog.debug(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""))
         }
-        if (skipCheck) skipCheck = false
+        if (restored) restored = false
         return canShow
     }
 }
