@@ -4,15 +4,15 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.clean.model.JunkViewModel
 import com.torteren.batman.app.dialog.CommonDialog
 import com.torteren.batman.app.fc.helper.SingleCategoryClearHelper
-import com.torteren.batman.app.clean.ui.AppJunkCleanActivity
+import com.torteren.batman.app.fc.ui.JunkScanActivity
 import com.torteren.batman.lib.log.AppLog
 import com.qihoo.cleandroid.sdk.i.IClear
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
+import viewmodel.ScanViewModel
 
-class JunkCleanPresenter(activity: AppJunkCleanActivity) : BasePresenter<AppJunkCleanActivity>(activity) {
+class JunkCleanPresenter(activity: JunkScanActivity) : BasePresenter<JunkScanActivity>(activity) {
     private val selectedItems = ArrayList<TrashInfo>()
 
     private val mClearHelper: SingleCategoryClearHelper = SingleCategoryClearHelper(activity, StringDecoder.decode("", ""))
@@ -44,7 +44,7 @@ class JunkCleanPresenter(activity: AppJunkCleanActivity) : BasePresenter<AppJunk
             override fun onFoundJunk(id: Int, size: Long, count: Long, trashInfo: TrashInfo) {
                 AppLog.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + trashInfo.packageName)
                 // only the junk of the target app gets selected for clearing
-                if (TextUtils.equals(trashInfo.packageName, (activity.model!! as JunkViewModel).targetPackage)) {
+                if (TextUtils.equals(trashInfo.packageName, (activity.model!! as ScanViewModel).scanSource)) {
                     trashInfo.isSelected = true
                     selectedItems.add(trashInfo)
                 }
@@ -54,7 +54,7 @@ class JunkCleanPresenter(activity: AppJunkCleanActivity) : BasePresenter<AppJunk
 
             override fun onAllTaskEnd(cancel: Boolean) {
                 AppLog.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
-                this@JunkCleanPresenter.activity?.refreshView()
+                this@JunkCleanPresenter.activity?.markCanceled()
                 mClearHelper.clear(selectedItems)
             }
         }, ClearCallback(), Handler(Looper.getMainLooper()))
@@ -75,5 +75,9 @@ class JunkCleanPresenter(activity: AppJunkCleanActivity) : BasePresenter<AppJunk
     override fun onResume() {
         mClearHelper.scan()
         super.onResume()
+    }
+
+    // Back during the scan and clear is not taken: the screen closes by itself when the time is up.
+    fun backPress() {
     }
 }

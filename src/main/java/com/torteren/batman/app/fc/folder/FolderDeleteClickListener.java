@@ -9,10 +9,10 @@ import com.torteren.batman.app.tool.StatsReporter;
 
 public final class FolderDeleteClickListener implements View.OnClickListener {
     public final int position;
-    public final FolderActivity activity;
+    public final PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN activity;
     public final CommonDialog dialog;
 
-    public FolderDeleteClickListener(FolderActivity folderActivity, CommonDialog commonDialog, int position) {
+    public FolderDeleteClickListener(PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN folderActivity, CommonDialog commonDialog, int position) {
         this.position = position;
         this.activity = folderActivity;
         this.dialog = commonDialog;
@@ -22,16 +22,16 @@ public final class FolderDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.position) {
             case 0:
-                FolderActivity.Companion companion = FolderActivity.Companion;
+                PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN.Companion companion = PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN.Companion;
                 StatsReporter.reportInfoFirst(this.activity);
                 this.dialog.dismissAllowingStateLoss();
                 return;
             default:
-                FolderActivity.Companion companion2 = FolderActivity.Companion;
+                PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN.Companion companion2 = PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN.Companion;
                 StatsReporter.reportInfoSecond(this.activity);
                 this.dialog.dismissAllowingStateLoss();
-                MainActivity.Companion companion3 = MainActivity.companion;
-                FolderActivity folderActivity = this.activity;
+                MainActivity.Companion companion3 = MainActivity.Companion;
+                PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN folderActivity = this.activity;
                 String source = StringResolver.decryptString("", "");
                 companion3.getClass();
                 this.activity.startActivity(MainActivity.Companion.createIntent(folderActivity, source));

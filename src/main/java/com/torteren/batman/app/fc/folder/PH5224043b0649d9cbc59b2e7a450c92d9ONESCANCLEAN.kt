@@ -3,6 +3,7 @@ package com.torteren.batman.app.fc.folder
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.applovin.mediation.nativeAds.ClickDispatcher
 import com.mbridge.msdk.video.bt.component.e_2
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.CommonDialog
@@ -11,12 +12,10 @@ import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.batman.lib.utils.DoubleClickGuard
 import com.torteren.scan.clean.batman.R
 import app.databinding.ListHeaderBinding
-import model.BaseViewModel
+import viewmodel.BaseViewModel
 import app.clean.flow.BasePresenter
 
 class PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN : BaseFunctionActivity<ListHeaderBinding, BaseViewModel>() {
-
-    val binding: ListHeaderBinding by lazy { ListHeaderBinding.inflate(layoutInflater) }
 
     val viewModel: TrashCleanViewModel by viewModels()
 
@@ -28,14 +27,19 @@ class PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN : BaseFunctionActivity<List
     override fun proceed() {
         super.proceed()
         // This layout has its own header binding that holds the RecyclerView
-        binding.headerBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding!!.headerBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewModel.state.observe(this) { state ->
             if (state is CleanState.Found) {
-                binding.headerBinding.recyclerView.adapter = TextItemAdapter().apply { items = state.paths }
+                binding!!.headerBinding.recyclerView.adapter = TextItemAdapter().apply { items = state.paths }
+            } else if (state is CleanState.NothingFound) {
+                saveAndFinish(0)
+            } else if (state is CleanState.Cleaned) {
+                saveAndFinish(state.count.toLong())
             }
         }
         viewModel.state.value = CleanState.Scanning
         viewModel.cleaner.scan()
+        binding!!.headerBinding.cleanButton.setOnClickListener(ClickDispatcher(this, 6))
     }
     private var dialog2: CommonDialog? = null
 

@@ -1,11 +1,14 @@
 package com.torteren.batman.app.fc.folder
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.media3.common.v0_2
 import com.mbridge.msdk.video.bt.component.e_2
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.fc.helper.TrashClearHelper
+import com.torteren.batman.lib.utils.ContextHolder
 import com.qihoo.cleandroid.sdk.i.IClear
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashCategory
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
@@ -20,7 +23,7 @@ class TrashCleanViewModel : ViewModel() {
      */
     private var clearedCount: Int = 0
 
-    val cleaner: TrashClearHelper by lazy { TrashClearHelper() }
+    val cleaner: TrashClearHelper by lazy { TrashClearHelper.getInstance(ContextHolder.getContext(), TAG) }
 
     val scanCallback = object : IClear.ICallbackScan {
         override fun onStart() {
@@ -110,6 +113,14 @@ class TrashCleanViewModel : ViewModel() {
             )
         }
 
+    }
+
+    init {
+        cleaner.registerCallback(scanCallback, clearCallback, Handler(Looper.getMainLooper()))
+    }
+
+    override fun onCleared() {
+        cleaner.unregisterCallback(scanCallback, clearCallback)
     }
 
     companion object {

@@ -14,6 +14,7 @@ import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.lib.utils.ThreadUtils
 import com.torteren.scan.clean.batman.R
 import app.clean.flow.BasePresenter
+import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import app.clean.flow.JunkCleanPresenter
 import java.util.Random
 import viewmodel.BaseViewModel
@@ -54,7 +55,7 @@ class JunkScanActivity : BaseFunctionActivity() {
             return
         }
         val presenter = controller as? JunkCleanPresenter
-        if (presenter != null && presenter.isBound()) {
+        if (presenter != null && presenter.isBound) {
             presenter.backPress()
         }
     }
@@ -104,7 +105,7 @@ class JunkScanActivity : BaseFunctionActivity() {
         // the scan ends after a random delay of 5 to 8 seconds
         val nextInt = (Random().nextInt(8000) % 3001) + 5000
         timeoutTask = TimeoutTask()
-        binding!!.progressView.f()
+        binding!!.progressView.playAnimation()
         binding!!.resultView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.m))
         ThreadUtils.runOnUiThreadDelayed(timeoutTask, nextInt.toLong())
     }
