@@ -37,7 +37,7 @@ class ResultAnimationEndListener(private val activity: FCResultActivity) : Anima
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
 
-        activity.binding!!.scanAnimationView.controller.animator.removeAllListeners()
+        activity.binding!!.scanAnimationView.removeAllAnimatorListeners()
         activity.binding!!.scanAnimationView.clearAnimation()
         activity.binding!!.animationLayout.visibility = View.GONE
         activity.binding!!.animationBackground.visibility = View.GONE
