@@ -3,7 +3,7 @@ package com.torteren.batman.app.fc.battery
 import android.animation.ValueAnimator
 import app.activity.DataBindingActivity
 import com.torteren.batman.app.fc.ui.result.ResultActivity
-import databinding.ActivityResultBinding
+import databinding.ResultBinding
 
 // Drives the progress view of the owning screen; kind selects which screen it is.
 class ProgressAnimatorListener(
@@ -14,7 +14,7 @@ class ProgressAnimatorListener(
         when (kind) {
             0 -> (owner as BatteryActivity)
                 .getBinding().progressBar.setProgress(animator.getAnimatedValue() as Int)
-            else -> ((owner as ResultActivity).binding!! as ActivityResultBinding)
+            else -> ((owner as ResultActivity).binding!! as ResultBinding)
                 .progressView.setProgress(
                     (animator.getAnimatedValue() as Float)
                 )
