@@ -1,30 +1,30 @@
 package app.databinding;
 
 public abstract class ActivityScanBinding extends androidx.databinding.ViewDataBinding {
-    public final android.widget.TextView p;
-    public final android.widget.LinearLayout q;
-    public final android.widget.FrameLayout r;
-    public final android.widget.FrameLayout s;
-    public final android.widget.ImageView t;
-    public final com.airbnb.lottie.LottieAnimationView u;
-    public final android.widget.LinearLayout v;
-    public final androidx.recyclerview.widget.RecyclerView w;
+    public final android.widget.TextView btnClean;
+    public final android.widget.LinearLayout contentLayout;
+    public final android.widget.FrameLayout adContainer;
+    public final android.widget.FrameLayout progressLayout;
+    public final android.widget.ImageView ivScanAnim;
+    public final com.airbnb.lottie.LottieAnimationView cleaningView;
+    public final android.widget.LinearLayout cleanDoneView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final android.view.View x;
-    public final android.widget.TextView y;
-    public final android.widget.TextView z;
+    public final android.widget.TextView tvSize;
+    public final android.widget.TextView tvUnit;
 
-    protected ActivityScanBinding(Object bindingComponent, android.view.View root, android.widget.TextView p, android.widget.LinearLayout q, android.widget.FrameLayout r, android.widget.FrameLayout s, android.widget.ImageView t, com.airbnb.lottie.LottieAnimationView u, android.widget.LinearLayout v, androidx.recyclerview.widget.RecyclerView w, android.view.View x, android.widget.TextView y, android.widget.TextView z) {
+    protected ActivityScanBinding(Object bindingComponent, android.view.View root, android.widget.TextView btnClean, android.widget.LinearLayout contentLayout, android.widget.FrameLayout adContainer, android.widget.FrameLayout progressLayout, android.widget.ImageView ivScanAnim, com.airbnb.lottie.LottieAnimationView cleaningView, android.widget.LinearLayout cleanDoneView, androidx.recyclerview.widget.RecyclerView recyclerView, android.view.View x, android.widget.TextView tvSize, android.widget.TextView tvUnit) {
         super(root, 0, bindingComponent);
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
+        this.btnClean = btnClean;
+        this.contentLayout = contentLayout;
+        this.adContainer = adContainer;
+        this.progressLayout = progressLayout;
+        this.ivScanAnim = ivScanAnim;
+        this.cleaningView = cleaningView;
+        this.cleanDoneView = cleanDoneView;
+        this.recyclerView = recyclerView;
         this.x = x;
-        this.y = y;
-        this.z = z;
+        this.tvSize = tvSize;
+        this.tvUnit = tvUnit;
     }
 }

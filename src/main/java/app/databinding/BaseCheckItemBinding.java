@@ -1,17 +1,17 @@
 package app.databinding;
 
 public abstract class BaseCheckItemBinding extends androidx.databinding.ViewDataBinding {
-    public final android.widget.CheckBox p;
-    public final android.widget.ImageView q;
-    public final android.widget.TextView r;
-    public final android.view.View s;
+    public final android.widget.CheckBox checkBox;
+    public final android.widget.ImageView thumbnail;
+    public final android.widget.TextView bestBadge;
+    public final android.view.View selectedOverlay;
 
-    protected BaseCheckItemBinding(Object bindingComponent, android.view.View root, android.widget.CheckBox p, android.widget.ImageView q, android.widget.TextView r, android.view.View s) {
+    protected BaseCheckItemBinding(Object bindingComponent, android.view.View root, android.widget.CheckBox checkBox, android.widget.ImageView thumbnail, android.widget.TextView bestBadge, android.view.View selectedOverlay) {
         super(root, 0, bindingComponent);
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
+        this.checkBox = checkBox;
+        this.thumbnail = thumbnail;
+        this.bestBadge = bestBadge;
+        this.selectedOverlay = selectedOverlay;
     }
 
     public static BaseCheckItemBinding inflate(android.view.LayoutInflater inflater) {

@@ -1,14 +1,14 @@
 package app.databinding;
 
 public abstract class BaseNestedScrollRecyclerBinding extends androidx.databinding.ViewDataBinding {
-    public final BaseTabPagerBinding p;
-    public final BaseTopPanelBinding q;
-    public final androidx.recyclerview.widget.RecyclerView r;
+    public final BaseTabPagerBinding tabPagerBinding;
+    public final BaseTopPanelBinding topPanelBinding;
+    public final androidx.recyclerview.widget.RecyclerView toolsList;
 
-    protected BaseNestedScrollRecyclerBinding(Object bindingComponent, android.view.View root, BaseTabPagerBinding p, BaseTopPanelBinding q, androidx.recyclerview.widget.RecyclerView r) {
+    protected BaseNestedScrollRecyclerBinding(Object bindingComponent, android.view.View root, BaseTabPagerBinding tabPagerBinding, BaseTopPanelBinding topPanelBinding, androidx.recyclerview.widget.RecyclerView toolsList) {
         super(root, 0, bindingComponent);
-        this.p = p;
-        this.q = q;
-        this.r = r;
+        this.tabPagerBinding = tabPagerBinding;
+        this.topPanelBinding = topPanelBinding;
+        this.toolsList = toolsList;
     }
 }

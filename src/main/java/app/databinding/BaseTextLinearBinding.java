@@ -1,11 +1,11 @@
 package app.databinding;
 
 public abstract class BaseTextLinearBinding extends androidx.databinding.ViewDataBinding {
-    public final android.widget.TextView p;
+    public final android.widget.TextView dateView;
 
-    protected BaseTextLinearBinding(Object bindingComponent, android.view.View root, android.widget.TextView p) {
+    protected BaseTextLinearBinding(Object bindingComponent, android.view.View root, android.widget.TextView dateView) {
         super(root, 0, bindingComponent);
-        this.p = p;
+        this.dateView = dateView;
     }
 
     public static BaseTextLinearBinding inflate(android.view.LayoutInflater inflater) {

@@ -1,12 +1,12 @@
 package app.databinding;
 
 public abstract class BaseTopPanelBinding extends androidx.databinding.ViewDataBinding {
-    public final androidx.constraintlayout.widget.ConstraintLayout p;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final android.widget.ImageView q;
 
-    protected BaseTopPanelBinding(Object bindingComponent, android.view.View root, androidx.constraintlayout.widget.ConstraintLayout p, android.widget.ImageView q) {
+    protected BaseTopPanelBinding(Object bindingComponent, android.view.View root, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.ImageView q) {
         super(root, 0, bindingComponent);
-        this.p = p;
+        this.rootLayout = rootLayout;
         this.q = q;
     }
 }

@@ -1,12 +1,12 @@
 package app.databinding;
 
 public abstract class BaseTwoTextBinding extends androidx.databinding.ViewDataBinding {
-    public final android.widget.TextView p;
-    public final android.widget.TextView q;
+    public final android.widget.TextView primaryView;
+    public final android.widget.TextView secondaryView;
 
-    protected BaseTwoTextBinding(Object bindingComponent, android.view.View root, android.widget.TextView p, android.widget.TextView q) {
+    protected BaseTwoTextBinding(Object bindingComponent, android.view.View root, android.widget.TextView primaryView, android.widget.TextView secondaryView) {
         super(root, 0, bindingComponent);
-        this.p = p;
-        this.q = q;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
     }
 }

@@ -1,17 +1,17 @@
 package app.databinding;
 
 public abstract class CheckBaseBinding2 extends androidx.databinding.ViewDataBinding {
-    public final android.widget.CheckBox p;
-    public final android.widget.ImageView q;
-    public final android.widget.TextView r;
-    public final android.view.View s;
+    public final android.widget.CheckBox checkBox;
+    public final android.widget.ImageView ivPhoto;
+    public final android.widget.TextView bestTag;
+    public final android.view.View selectedMask;
 
-    protected CheckBaseBinding2(Object bindingComponent, android.view.View root, android.widget.CheckBox p, android.widget.ImageView q, android.widget.TextView r, android.view.View s) {
+    protected CheckBaseBinding2(Object bindingComponent, android.view.View root, android.widget.CheckBox checkBox, android.widget.ImageView ivPhoto, android.widget.TextView bestTag, android.view.View selectedMask) {
         super(root, 0, bindingComponent);
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
+        this.checkBox = checkBox;
+        this.ivPhoto = ivPhoto;
+        this.bestTag = bestTag;
+        this.selectedMask = selectedMask;
     }
 
     public static CheckBaseBinding2 inflate(android.view.LayoutInflater inflater) {

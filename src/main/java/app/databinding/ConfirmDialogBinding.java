@@ -1,20 +1,20 @@
 package app.databinding;
 
 public abstract class ConfirmDialogBinding extends androidx.databinding.ViewDataBinding {
-    public final android.view.View p;
-    public final android.widget.TextView q;
-    public final android.widget.TextView r;
-    public final android.widget.ImageView s;
-    public final android.widget.TextView t;
-    public final android.widget.TextView u;
+    public final android.view.View buttonDivider;
+    public final android.widget.TextView btnCancel;
+    public final android.widget.TextView tvContent;
+    public final android.widget.ImageView btnMiddle;
+    public final android.widget.TextView btnConfirm;
+    public final android.widget.TextView tvTitle;
 
-    protected ConfirmDialogBinding(Object bindingComponent, android.view.View root, android.view.View p, android.widget.TextView q, android.widget.TextView r, android.widget.ImageView s, android.widget.TextView t, android.widget.TextView u) {
+    protected ConfirmDialogBinding(Object bindingComponent, android.view.View root, android.view.View buttonDivider, android.widget.TextView btnCancel, android.widget.TextView tvContent, android.widget.ImageView btnMiddle, android.widget.TextView btnConfirm, android.widget.TextView tvTitle) {
         super(root, 0, bindingComponent);
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
+        this.buttonDivider = buttonDivider;
+        this.btnCancel = btnCancel;
+        this.tvContent = tvContent;
+        this.btnMiddle = btnMiddle;
+        this.btnConfirm = btnConfirm;
+        this.tvTitle = tvTitle;
     }
 }

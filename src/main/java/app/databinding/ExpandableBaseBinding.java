@@ -1,28 +1,28 @@
 package app.databinding;
 
 public abstract class ExpandableBaseBinding extends androidx.databinding.ViewDataBinding {
-    public final android.widget.CheckBox p;
-    public final android.widget.FrameLayout q;
-    public final HeaderBinding r;
-    public final EmptyBinding s;
-    public final android.widget.LinearLayout t;
-    public final android.widget.LinearLayout u;
-    public final android.widget.ExpandableListView v;
+    public final android.widget.CheckBox selectCheckBox;
+    public final android.widget.FrameLayout adContainer;
+    public final HeaderBinding topInclude;
+    public final IncludedHeaderBinding contentInclude;
+    public final android.widget.LinearLayout selectBar;
+    public final android.widget.LinearLayout bottomBar;
+    public final android.widget.ExpandableListView listView;
     public final android.view.View w;
-    public final android.widget.TextView x;
-    public final FooterPanelBinding y;
+    public final android.widget.TextView cleanButton;
+    public final FooterPanelBinding bottomInclude;
 
-    protected ExpandableBaseBinding(Object bindingComponent, android.view.View root, android.widget.CheckBox p, android.widget.FrameLayout q, HeaderBinding r, EmptyBinding s, android.widget.LinearLayout t, android.widget.LinearLayout u, android.widget.ExpandableListView v, android.view.View w, android.widget.TextView x, FooterPanelBinding y) {
+    protected ExpandableBaseBinding(Object bindingComponent, android.view.View root, android.widget.CheckBox selectCheckBox, android.widget.FrameLayout adContainer, HeaderBinding topInclude, EmptyBinding contentInclude, android.widget.LinearLayout selectBar, android.widget.LinearLayout bottomBar, android.widget.ExpandableListView listView, android.view.View w, android.widget.TextView cleanButton, FooterPanelBinding bottomInclude) {
         super(root, 0, bindingComponent);
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
+        this.selectCheckBox = selectCheckBox;
+        this.adContainer = adContainer;
+        this.topInclude = topInclude;
+        this.contentInclude = (IncludedHeaderBinding) contentInclude;
+        this.selectBar = selectBar;
+        this.bottomBar = bottomBar;
+        this.listView = listView;
         this.w = w;
-        this.x = x;
-        this.y = y;
+        this.cleanButton = cleanButton;
+        this.bottomInclude = bottomInclude;
     }
 }

@@ -57,17 +57,17 @@ public class ExpandableBinding extends ExpandableBaseBinding {
         TextView summaryText = (TextView) bindings[7];
         super(bindingComponent, root, selectBox, bottomFrame, headerInclude, emptyInclude, actionLayout, summaryLayout,
             listView, separator, actionText, (FooterPanelBinding) bindings[3]);
-        ViewDataBinding header = this.headerBinding;
+        ViewDataBinding header = this.topInclude;
         if (header != null) {
             header.j = this;
         }
-        ViewDataBinding empty = this.emptyBinding;
+        ViewDataBinding empty = this.contentInclude;
         if (empty != null) {
             empty.j = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        ViewDataBinding footer = this.footerPanelBinding;
+        ViewDataBinding footer = this.bottomInclude;
         if (footer != null) {
             footer.j = this;
         }
@@ -80,9 +80,9 @@ public class ExpandableBinding extends ExpandableBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        this.footerPanelBinding.c();
-        this.headerBinding.c();
-        this.emptyBinding.c();
+        this.bottomInclude.c();
+        this.topInclude.c();
+        this.contentInclude.c();
     }
 
     @Override
@@ -92,13 +92,13 @@ public class ExpandableBinding extends ExpandableBaseBinding {
                 return true;
             }
         }
-        if (this.footerPanelBinding.i()) {
+        if (this.bottomInclude.i()) {
             return true;
         }
-        if (this.headerBinding.i()) {
+        if (this.topInclude.i()) {
             return true;
         }
-        if (this.emptyBinding.i()) {
+        if (this.contentInclude.i()) {
             return true;
         }
         return false;
@@ -109,9 +109,9 @@ public class ExpandableBinding extends ExpandableBaseBinding {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        this.footerPanelBinding.k();
-        this.headerBinding.k();
-        this.emptyBinding.k();
+        this.bottomInclude.k();
+        this.topInclude.k();
+        this.contentInclude.k();
         n();
     }
 }

@@ -18,7 +18,7 @@ public class FrameBinding extends FrameBase {
         super(spis, root, (FrameLayout) ViewDataBinding.mapBindings(spis, root, 1, null, null)[0]
         );
 
-        frameLayout.setTag((Object) null);
+        adContainer.setTag((Object) null);
         root.setTag(R.id.g9, this);
         k();
     }

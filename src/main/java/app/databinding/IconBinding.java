@@ -1,11 +1,11 @@
 package app.databinding;
 
 public abstract class IconBinding extends androidx.databinding.ViewDataBinding {
-    public final android.widget.TextView p;
+    public final android.widget.TextView textView;
 
-    protected IconBinding(Object bindingComponent, android.view.View root, android.widget.TextView p) {
+    protected IconBinding(Object bindingComponent, android.view.View root, android.widget.TextView textView) {
         super(root, 0, bindingComponent);
-        this.p = p;
+        this.textView = textView;
     }
 
     public static IconBinding inflate(android.view.LayoutInflater inflater) {

@@ -2,8 +2,8 @@ package app.databinding;
 
 public abstract class ImageTextBaseBinding extends BaseTopPanelBinding {
 
-    protected ImageTextBaseBinding(Object bindingComponent, android.view.View root, androidx.constraintlayout.widget.ConstraintLayout p, android.widget.ImageView q) {
-        super(bindingComponent, root, p, q);
+    protected ImageTextBaseBinding(Object bindingComponent, android.view.View root, androidx.constraintlayout.widget.ConstraintLayout rootLayout, android.widget.ImageView q) {
+        super(bindingComponent, root, rootLayout, q);
     }
 
     public static ImageTextBaseBinding inflate(android.view.LayoutInflater inflater) {

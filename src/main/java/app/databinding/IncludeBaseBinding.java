@@ -1,10 +1,10 @@
 package app.databinding;
 
 public abstract class IncludeBaseBinding extends androidx.databinding.ViewDataBinding {
-    public final IncludeItemBinding p;
+    public final IncludeItemBinding includedItem;
 
-    protected IncludeBaseBinding(Object bindingComponent, android.view.View root, IncludeItemBinding p) {
+    protected IncludeBaseBinding(Object bindingComponent, android.view.View root, IncludeItemBinding includedItem) {
         super(root, 0, bindingComponent);
-        this.p = p;
+        this.includedItem = includedItem;
     }
 }

@@ -14,37 +14,37 @@ import com.torteren.batman.app.cusview.CleanStatusLayout;
 
 public abstract class ListPanelBinding extends ViewDataBinding {
     @NonNull
-    public final View anchorView;
+    public final View divider;
     @NonNull
-    public final ConstraintLayout bottomPart;
+    public final ConstraintLayout container;
     @NonNull
-    public final ConstraintLayout containerTop;
+    public final ConstraintLayout topPanel;
     @NonNull
-    public final FrameLayout fl;
+    public final FrameLayout frame;
     @NonNull
     public final LinearLayout llRb;
     @NonNull
-    public final RecyclerView rv;
+    public final RecyclerView recycler;
     @NonNull
-    public final CleanStatusLayout scanView;
+    public final CleanStatusLayout progressView;
     @NonNull
     public final View space;
     @NonNull
-    public final TextView title;
+    public final TextView titleText;
     @NonNull
-    public final FooterPanelBinding topPart;
+    public final FooterPanelBinding footerBinding;
     
-    public ListPanelBinding(final Object o, final View view, final View anchorView, final ConstraintLayout bottomPart, final ConstraintLayout containerTop, final FrameLayout fl, final LinearLayout llRb, final RecyclerView rv, final CleanStatusLayout scanView, final View space, final TextView title, final FooterPanelBinding topPart) {
+    public ListPanelBinding(final Object o, final View view, final View divider, final ConstraintLayout container, final ConstraintLayout topPanel, final FrameLayout frame, final LinearLayout llRb, final RecyclerView recycler, final CleanStatusLayout progressView, final View space, final TextView titleText, final FooterPanelBinding footerBinding) {
         super(view, 1, (Object)o);
-        this.anchorView = anchorView;
-        this.bottomPart = bottomPart;
-        this.containerTop = containerTop;
-        this.fl = fl;
+        this.divider = divider;
+        this.container = container;
+        this.topPanel = topPanel;
+        this.frame = frame;
         this.llRb = llRb;
-        this.rv = rv;
-        this.scanView = scanView;
+        this.recycler = recycler;
+        this.progressView = progressView;
         this.space = space;
-        this.title = title;
-        this.topPart = topPart;
+        this.titleText = titleText;
+        this.footerBinding = footerBinding;
     }
 }

@@ -36,7 +36,7 @@ public class LottieCardBinding extends IncludedHeaderBinding {
     // The views are mapped once and handed to the super constructor
     private LottieCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, ((FrameLayout) bindings[4]), ((LottieAnimationView) bindings[1]), ((LinearLayout) bindings[0]), ((TextView) bindings[2]), ((TextView) bindings[3]));
-        this.rootLayout.setTag(null);
+        this.resultPanel.setTag(null);
         root.setTag(R.id.g9, this);
         k();
     }

@@ -53,9 +53,9 @@ public class MainContentBinding2  extends ListPanelBinding {
                 ( TextView) result[(6)], ( BaseHeaderPanelBinding) result[(3)]);
         TextView textView = ( TextView) result[(8)];
         TextView textView3 = ( TextView) result[(7)];
-        this.includeContainer.setTag(null);
+        this.topPanel.setTag(null);
         (( LinearLayout) result[(0)]).setTag(null);
-        ViewDataBinding panel = this.panelBinding;
+        ViewDataBinding panel = this.footerBinding;
         if (panel != null) {
             panel.mContainingBinding = this;
         }
@@ -68,7 +68,7 @@ public class MainContentBinding2  extends ListPanelBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        panelBinding.executePendingBindings();
+        footerBinding.executePendingBindings();
     }
 
     /**
@@ -81,7 +81,7 @@ public class MainContentBinding2  extends ListPanelBinding {
                 return true;
             }
         }
-        if (panelBinding.hasPendingBindings()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class MainContentBinding2  extends ListPanelBinding {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        panelBinding.invalidateAll();
+        footerBinding.invalidateAll();
         requestRebind();
     }
 }

@@ -70,9 +70,9 @@ public class MainPanelBinding extends MainBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // the stubs and the included layout get this binding as their parent
-        this.firstStub.e = this;
-        this.secondStub.e = this;
-        final ViewDataBinding topBinding = this.topPanel;
+        this.cardStub.e = this;
+        this.footerStub.e = this;
+        final ViewDataBinding topBinding = this.scanLayout;
         if (topBinding != null) {
             topBinding.j = this;
         }
@@ -85,13 +85,13 @@ public class MainPanelBinding extends MainBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.topPanel.executePendingBindings();
+        this.scanLayout.executePendingBindings();
         // stub bindings exist only after the stubs have been inflated
-        final ViewDataBinding firstBinding = this.firstStub.b;
+        final ViewDataBinding firstBinding = this.cardStub.b;
         if (firstBinding != null) {
             firstBinding.executePendingBindings();
         }
-        final ViewDataBinding secondBinding = this.secondStub.b;
+        final ViewDataBinding secondBinding = this.footerStub.b;
         if (secondBinding != null) {
             secondBinding.executePendingBindings();
         }
@@ -104,7 +104,7 @@ public class MainPanelBinding extends MainBinding {
                 return true;
             }
         }
-        return this.topPanel.hasPendingBindings();
+        return this.scanLayout.hasPendingBindings();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class MainPanelBinding extends MainBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.topPanel.invalidateAll();
+        this.scanLayout.invalidateAll();
         this.requestRebind();
     }
 }

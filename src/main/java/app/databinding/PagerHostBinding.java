@@ -36,11 +36,11 @@ public class PagerHostBinding extends PagerBaseBinding {
         Object[] bindings = ViewDataBinding.m(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         super(bindingComponent, root, (HeaderBinding) bindings[3], (EmptyBinding) bindings[4], (View) bindings[2],
             (ViewPager2) bindings[5]);
-        ViewDataBinding header = this.headerBinding;
+        ViewDataBinding header = this.includedCard;
         if (header != null) {
             header.j = this;
         }
-        ViewDataBinding empty = this.emptyBinding;
+        ViewDataBinding empty = this.includedHeader;
         if (empty != null) {
             empty.j = this;
         }
@@ -55,8 +55,8 @@ public class PagerHostBinding extends PagerBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        this.headerBinding.c();
-        this.emptyBinding.c();
+        this.includedCard.c();
+        this.includedHeader.c();
     }
 
     @Override
@@ -66,10 +66,10 @@ public class PagerHostBinding extends PagerBaseBinding {
                 return true;
             }
         }
-        if (this.headerBinding.i()) {
+        if (this.includedCard.i()) {
             return true;
         }
-        if (this.emptyBinding.i()) {
+        if (this.includedHeader.i()) {
             return true;
         }
         return false;
@@ -80,8 +80,8 @@ public class PagerHostBinding extends PagerBaseBinding {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        this.headerBinding.k();
-        this.emptyBinding.k();
+        this.includedCard.k();
+        this.includedHeader.k();
         n();
     }
 }

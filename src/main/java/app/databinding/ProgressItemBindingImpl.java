@@ -18,10 +18,10 @@ public class ProgressItemBindingImpl extends CleanStatusBinding {
                 ((ImageView) bindings[3]), ((ImageView) bindings[0]),
                 ((TextView) bindings[2]));
 
-        this.progressBar.setTag(null);
-        this.imageView.setTag(null);
-        this.secondImageView.setTag(null);
-        this.textView.setTag(null);
+        this.scaningLayout.setTag(null);
+        this.cleaningIcon.setTag(null);
+        this.cleaningLayout.setTag(null);
+        this.cleaningText.setTag(null);
         for (View v : roots) {
             v.setTag(R.id.g9, this);
         }

@@ -1,13 +1,13 @@
 package app.databinding;
 
 public abstract class RowBinding extends androidx.databinding.ViewDataBinding {
-    public final android.widget.TextView p;
-    public final android.view.View q;
+    public final android.widget.TextView tvTime;
+    public final android.view.View divider;
 
-    protected RowBinding(Object bindingComponent, android.view.View root, android.widget.TextView p, android.view.View q) {
+    protected RowBinding(Object bindingComponent, android.view.View root, android.widget.TextView tvTime, android.view.View divider) {
         super(root, 0, bindingComponent);
-        this.p = p;
-        this.q = q;
+        this.tvTime = tvTime;
+        this.divider = divider;
     }
 
     public static RowBinding inflate(android.view.LayoutInflater inflater) {

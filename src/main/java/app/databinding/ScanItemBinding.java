@@ -1,12 +1,12 @@
 package app.databinding;
 
 public abstract class ScanItemBinding extends androidx.databinding.ViewDataBinding {
-    public final android.widget.ImageView p;
-    public final android.widget.TextView q;
+    public final android.widget.ImageView icon;
+    public final android.widget.TextView title;
 
-    protected ScanItemBinding(Object bindingComponent, android.view.View root, android.widget.ImageView p, android.widget.TextView q) {
+    protected ScanItemBinding(Object bindingComponent, android.view.View root, android.widget.ImageView icon, android.widget.TextView title) {
         super(root, 0, bindingComponent);
-        this.p = p;
-        this.q = q;
+        this.icon = icon;
+        this.title = title;
     }
 }

@@ -1,22 +1,22 @@
 package app.databinding;
 
 public abstract class ShapeBaseBinding extends androidx.databinding.ViewDataBinding {
-    public final android.widget.Button p;
-    public final com.google.android.material.imageview.ShapeableImageView q;
-    public final androidx.recyclerview.widget.RecyclerView r;
+    public final android.widget.Button manageButton;
+    public final com.google.android.material.imageview.ShapeableImageView appIcon;
+    public final androidx.recyclerview.widget.RecyclerView permissionList;
     public final android.view.View s;
-    public final android.widget.TextView t;
-    public final android.widget.TextView u;
+    public final android.widget.TextView appName;
+    public final android.widget.TextView permissionCount;
     public final android.view.View v;
 
-    protected ShapeBaseBinding(Object bindingComponent, android.view.View root, android.widget.Button p, com.google.android.material.imageview.ShapeableImageView q, androidx.recyclerview.widget.RecyclerView r, android.view.View s, android.widget.TextView t, android.widget.TextView u, android.view.View v) {
+    protected ShapeBaseBinding(Object bindingComponent, android.view.View root, android.widget.Button manageButton, com.google.android.material.imageview.ShapeableImageView appIcon, androidx.recyclerview.widget.RecyclerView permissionList, android.view.View s, android.widget.TextView appName, android.widget.TextView permissionCount, android.view.View v) {
         super(root, 0, bindingComponent);
-        this.p = p;
-        this.q = q;
-        this.r = r;
+        this.manageButton = manageButton;
+        this.appIcon = appIcon;
+        this.permissionList = permissionList;
         this.s = s;
-        this.t = t;
-        this.u = u;
+        this.appName = appName;
+        this.permissionCount = permissionCount;
         this.v = v;
     }
 }

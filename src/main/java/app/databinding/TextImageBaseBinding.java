@@ -1,16 +1,16 @@
 package app.databinding;
 
 public abstract class TextImageBaseBinding extends androidx.databinding.ViewDataBinding {
-    public final android.widget.ImageView p;
-    public final android.widget.TextView q;
-    public final android.widget.TextView r;
-    public final android.widget.TextView s;
+    public final android.widget.ImageView iconView;
+    public final android.widget.TextView actionButton;
+    public final android.widget.TextView descView;
+    public final android.widget.TextView subtitleView;
 
-    protected TextImageBaseBinding(android.view.View root, android.widget.ImageView p, android.widget.TextView q, android.widget.TextView r, android.widget.TextView s, Object bindingComponent) {
+    protected TextImageBaseBinding(android.view.View root, android.widget.ImageView iconView, android.widget.TextView actionButton, android.widget.TextView descView, android.widget.TextView subtitleView, Object bindingComponent) {
         super(root, 0, bindingComponent);
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
+        this.iconView = iconView;
+        this.actionButton = actionButton;
+        this.descView = descView;
+        this.subtitleView = subtitleView;
     }
 }

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.g0_2;
-import androidx.core.widget.d_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.internal.ThemeEnforcement;
@@ -16,9 +16,9 @@ import com.google.android.material.resources.MaterialResources;
 import com.torteren.scan.clean.batman.R;
 
 import ui.styleable.StyleableResources;
-import ui.theme.ThemeWrapperHelper;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-public class ThemedCompoundButton extends g0_2 {
+public class ThemedCompoundButton extends AppCompatCheckBox {
 
     public ColorStateList themeTintList;
     public boolean useMaterialThemeColors;
@@ -26,7 +26,7 @@ public class ThemedCompoundButton extends g0_2 {
     public ThemedCompoundButton(
             @NonNull Context context, @Nullable AttributeSet attrs) {
         super(
-                ThemeWrapperHelper.wrap(
+                MaterialThemeOverlay.wrap(
                         context,
                         attrs,
                         R.attr.ws,
@@ -36,7 +36,7 @@ public class ThemedCompoundButton extends g0_2 {
         // Read the button tint and the theme color flag.
         context = getContext();
         TypedArray a =
-                ThemeEnforcement.d(
+                ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
                         StyleableResources.Styleable.checkBoxAttrs,
@@ -44,7 +44,7 @@ public class ThemedCompoundButton extends g0_2 {
                         R.style.a0p);
 
         if (a.hasValue(0)) {
-            d_2.c(this,
+            CompoundButtonCompat.setButtonTintList(this,
                     MaterialResources.getColorStateList(
                             context, a, 0));
         }
@@ -64,15 +64,15 @@ public class ThemedCompoundButton extends g0_2 {
 
     private ColorStateList getMaterialThemeColorsTintList() {
         if (themeTintList == null) {
-            int controlActivatedColor = MaterialColors.a(R.attr.fq, this);
-            int controlColor = MaterialColors.a(R.attr.g4, this);
-            int backgroundColor = MaterialColors.a(R.attr.gj, this);
+            int controlActivatedColor = MaterialColors.getColor(this, R.attr.fq);
+            int controlColor = MaterialColors.getColor(this, R.attr.g4);
+            int backgroundColor = MaterialColors.getColor(this, R.attr.gj);
             int[] colorStateTintList =
                     new int[] {
-                            MaterialColors.d(1f, backgroundColor, controlActivatedColor),
-                            MaterialColors.d(0.54f, backgroundColor, controlColor),
-                            MaterialColors.d(0.38f, backgroundColor, controlColor),
-                            MaterialColors.d(0.38f, backgroundColor, controlColor),
+                            MaterialColors.layer(backgroundColor, controlActivatedColor, 1f),
+                            MaterialColors.layer(backgroundColor, controlColor, 0.54f),
+                            MaterialColors.layer(backgroundColor, controlColor, 0.38f),
+                            MaterialColors.layer(backgroundColor, controlColor, 0.38f),
                     };
 
             themeTintList = new ColorStateList(stateList, colorStateTintList);
@@ -84,7 +84,7 @@ public class ThemedCompoundButton extends g0_2 {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Theme colors are applied only when no button tint is set yet.
-        if (useMaterialThemeColors && d_2.b(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -97,9 +97,9 @@ public class ThemedCompoundButton extends g0_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            d_2.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            d_2.c(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

@@ -7,7 +7,7 @@ import app.activity.ItemViewHolder
 import app.activity.BindingListAdapter
 import com.torteren.batman.lib.utils.AppLockAppInfo
 import com.torteren.scan.clean.batman.R
-import app.databinding.CheckItemBinding
+import app.databinding.CheckRowBase
 
 class ClickableCheckAdapter(context: Context?, list: ArrayList<Any>?) : BindingListAdapter(context!!, list) {
 
@@ -18,7 +18,7 @@ class ClickableCheckAdapter(context: Context?, list: ArrayList<Any>?) : BindingL
     }
 
     override fun bindItem(binding: ViewDataBinding, data: Any?, viewHolder: ItemViewHolder, position: Int) {
-        binding as CheckItemBinding
+        binding as CheckRowBase
         val lockAppInfo = data as AppLockAppInfo?
         binding.r.tag = lockAppInfo
         binding.r.setOnClickListener { v -> clickListener?.onClick(v) }

@@ -345,7 +345,7 @@ class ClickDispatcher(
                 val finalStr1 = str1
                 v0_2.B("", "", statsReporter, finalStr1)
                 ConfigStore.save("", "", !delete)
-                (result.binding!! as PhotoCompressBinding).checkBox.setChecked(!delete)
+                (result.binding!! as PhotoCompressBinding).deleteOriginCheckBox.setChecked(!delete)
                 val opts = IPhotoCompressBase.PhotoCompressOption()
                 opts.mDeleteOriginal = !delete
                 result.compressor!!.setOption(opts)

@@ -18,7 +18,7 @@ class CleanStatusLayout @JvmOverloads constructor(context: Context, attrs: Attri
     init {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.hf, this, true, null)
 
-        val ta = context.obtainStyledAttributes(attrs, R2.styleable.CleanStatusLayout)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.CleanStatusLayout)
         val src = ta.getResourceId(0, R.drawable.hx)
         val txt = ta.getResourceId(2, R.string.os)
         val txtEnabled = ta.getBoolean(3, true)

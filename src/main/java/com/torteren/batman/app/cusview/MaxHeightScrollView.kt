@@ -3,7 +3,7 @@ package com.torteren.batman.app.cusview
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ScrollView
-import com.torteren.batman.app.R2
+import com.torteren.scan.clean.batman.R
 
 class MaxHeightScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     ScrollView(context, attrs, 0) {
@@ -11,7 +11,7 @@ class MaxHeightScrollView @JvmOverloads constructor(context: Context, attrs: Att
     var maxHeightPx = 0
 
     init {
-        val data = context.obtainStyledAttributes(attrs, R2.styleable.MaxHeightScrollView)
+        val data = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView)
         this.maxHeightPx = data.getDimension(0, 0.toFloat()).toInt()
         data.recycle()
     }

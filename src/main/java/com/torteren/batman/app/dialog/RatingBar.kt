@@ -12,7 +12,7 @@ import android.util.Pair
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
-import com.torteren.batman.app.R
+import com.torteren.scan.clean.batman.R
 import kotlin.math.max
 import kotlin.math.min
 

@@ -25,7 +25,7 @@ class SwitcherView : LinearLayout {
         titleView = inflatedView.findViewById(R.id.ze)
         iconView = inflatedView.findViewById(R.id.m3)
         if (attr != null) {
-            val typedArray = context.obtainStyledAttributes(attr, R2.styleable.styleableSecond)
+            val typedArray = context.obtainStyledAttributes(attr, R.styleable.SwitcherView)
             val titleStr = typedArray.getString(0)!!
             var title = StringDecryptor.decrypt(titleStr)
             title = title.replace(StringDecoder.decryptString("", ""), "\n")

@@ -63,10 +63,10 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<MainScanBaseBinding>() {
          getScreenName().recordExcuseTime()
 
         initToolbar()
-        binding.p.bindItem(R.drawable.ea, R.string.aw)
-        binding.v.bindItem(R.drawable.ei, R.string.bb)
-        binding.x.bindItem(R.drawable.ej, R.string.bd)
-        binding.y.bindItem(R.drawable.ek, R.string.bf)
+        binding.firstRow.bindItem(R.drawable.ea, R.string.aw)
+        binding.secondRow.bindItem(R.drawable.ei, R.string.bb)
+        binding.thirdRow.bindItem(R.drawable.ej, R.string.bd)
+        binding.fourthRow.bindItem(R.drawable.ek, R.string.bf)
         viewModel.batteryState.observe(this) {
             refreshing = false
         }

@@ -87,11 +87,11 @@ class AppProcessActivity : BaseBatteryFuncActivity<EmptyStateBinding>(), Binding
             if (emptyRetryView != null) {
 
                 emptyRetryView.setWidgetClickListener(object : EmptyAndRetryView.WidgetClickListener {
-                    override fun onRetryClick(view: View) {
+                    override fun onRetry(view: View) {
                         viewModel.dispatch(UiState.Idle())
                     }
 
-                    override fun onActionClick(view: View) {
+                    override fun onOpenSettings(view: View) {
                         this@AppProcessActivity.startActivity(AppIntents.createAppSettingsIntent())
                         insertShown = true
                     }

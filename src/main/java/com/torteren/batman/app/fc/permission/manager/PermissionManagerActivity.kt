@@ -90,7 +90,7 @@ class PermissionManagerActivity : BaseBatteryFuncActivity<EmptyListBinding>() {
                 viewModel.dispatch(Effect.Loading(true))
             }
 
-            override fun onSettings(view: View) {
+            override fun onOpenSettings(view: View) {
                 val intent = AppIntents.createAppSettingsIntent()
                 startActivity(intent)
                 restored = true

@@ -156,11 +156,11 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerLayoutBindingBase, BaseViewM
     }
 
     override fun createTopBinding(): IncludedCardBinding {
-        return binding.topCard
+        return binding.includedCard
     }
 
     override fun createContentBinding(): IncludedHeaderBinding {
-        return binding.contentHeader
+        return binding.includedHeader
     }
 
     override fun hideContentPanel() {

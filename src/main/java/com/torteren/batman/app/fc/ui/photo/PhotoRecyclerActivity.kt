@@ -225,7 +225,7 @@ class PhotoRecyclerActivity : BasePhotoActivity<PhotoScanBinding, BaseViewModel>
             topBinding!!.s.setVisibility(View.GONE)
             StatisticsReporter.getInstance().trackEvent(sourceOrDefault, StringDecoder.decode("", ""))
             deleteMode = true
-            binding!!.q.t.setText(R.string.jz)
+            binding!!.q.resultText.setText(R.string.jz)
             showTopPanel()
             if (scanManager != null) {
                 ThreadUtils.execute(DeleteTask(scanManager!!, true))
@@ -234,7 +234,7 @@ class PhotoRecyclerActivity : BasePhotoActivity<PhotoScanBinding, BaseViewModel>
             topBinding!!.s.setVisibility(View.VISIBLE)
             StatisticsReporter.getInstance().trackEvent(sourceOrDefault, StringDecoder.decode("", ""))
             deleteMode = false
-            binding!!.q.t.setText(R.string.ju)
+            binding!!.q.resultText.setText(R.string.ju)
             showSizeDialog(getString(R.string.m8))
         }
     }
