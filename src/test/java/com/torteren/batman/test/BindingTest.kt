@@ -8,6 +8,7 @@ import app.databinding.ImageTextItemBinding2
 import app.databinding.NestedScrollRecyclerBinding
 import app.databinding.TabPagerBinding
 import com.torteren.scan.clean.batman.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -25,11 +26,14 @@ class BindingTest {
         val inflater = LayoutInflater.from(app)
 
         val screen: NestedScrollRecyclerBinding = DataBindingUtil.inflate(inflater, R.layout.c4, null, false)
-        assertTrue(screen.q is ImageTextItemBinding2)
-        assertTrue(screen.p is TabPagerBinding)
-        assertNotNull(screen.r)
-        assertSame(screen, screen.q.mContainingBinding)
+        assertTrue(screen.topPanelBinding is ImageTextItemBinding2)
+        assertTrue(screen.tabPagerBinding is TabPagerBinding)
+        assertNotNull(screen.toolsList)
+        assertSame(screen, screen.topPanelBinding.mContainingBinding)
         assertSame(screen, DataBindingUtil.a<ViewDataBinding>(screen.root))
+
+        // aapt keeps the layout roots' empty tag, which the mapper's tag checks compare with
+        assertEquals("", inflater.inflate(R.layout.c7, null, false).tag)
 
         val parent = FrameLayout(app)
         val merged: ImageTextBindingImpl = DataBindingUtil.inflate(inflater, R.layout.h8, parent, true)
