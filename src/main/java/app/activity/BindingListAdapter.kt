@@ -7,16 +7,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BindingListAdapter<MODEL, ITEM : ViewDataBinding>(
+abstract class BindingListAdapter<ITEM : ViewDataBinding?, MODEL>(
     @JvmField val context: Context,
-    items: MutableList<MODEL>?
+    items: List<MODEL>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    var itemClickListener: OnItemClickListener<MODEL, ITEM>? = null
+    var itemClickListener: OnItemClickListener<MODEL>? = null
 
     @JvmField
-    val items: MutableList<MODEL> = items ?: ArrayList()
+    val items: MutableList<MODEL> = items as MutableList<MODEL>? ?: ArrayList()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ItemViewHolder
@@ -24,12 +24,12 @@ abstract class BindingListAdapter<MODEL, ITEM : ViewDataBinding>(
             viewHolder.itemView.setOnClickListener(
                 ActionClickListener(
                     0,
-                    this as BindingListAdapter<Any?, ViewDataBinding>,
+                    this,
                     viewHolder
                 )
             )
             bindItem(
-                viewHolder.binding!! as ITEM,
+                viewHolder.binding as ITEM,
                 items[viewHolder.bindingAdapterPosition],
                 viewHolder,
                 viewHolder.bindingAdapterPosition
@@ -69,7 +69,7 @@ abstract class BindingListAdapter<MODEL, ITEM : ViewDataBinding>(
         notifyDataSetChanged()
     }
 
-    interface OnItemClickListener<MODEL, ITEM : ViewDataBinding> {
+    interface OnItemClickListener<MODEL> {
         fun onItemClick(holder: ItemViewHolder, position: Int, model: MODEL)
     }
 }

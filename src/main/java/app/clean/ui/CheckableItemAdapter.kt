@@ -10,7 +10,7 @@ import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import model.ClearSelectionItem
 import app.databinding.CheckBaseBinding
 
-class CheckableItemAdapter(list: ArrayList<Any>?, val activity: OneScanCleanActivity) : BindingListAdapter(activity.applicationContext, list) {
+class CheckableItemAdapter(list: ArrayList<Any>?, val activity: OneScanCleanActivity) : BindingListAdapter<ViewDataBinding, Any?>(activity.applicationContext, list) {
 
     var enabled: Boolean = true
 

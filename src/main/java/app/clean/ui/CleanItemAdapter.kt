@@ -16,7 +16,7 @@ class CleanItemAdapter(
     context: Context?,
     listener: AppManageActivity.AppCheckCallback?
 ) :
-    BindingListAdapter<AppLockAppInfo?>(context!!, applist) {
+    BindingListAdapter<ViewDataBinding, AppLockAppInfo?>(context!!, applist) {
     val listener: ClickListener?
 
     override fun bindItem(

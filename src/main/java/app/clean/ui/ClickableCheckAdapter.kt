@@ -9,7 +9,7 @@ import com.torteren.batman.lib.utils.AppLockAppInfo
 import com.torteren.scan.clean.batman.R
 import app.databinding.CheckRowBase
 
-class ClickableCheckAdapter(context: Context?, list: ArrayList<Any>?) : BindingListAdapter(context!!, list) {
+class ClickableCheckAdapter(context: Context?, list: ArrayList<Any>?) : BindingListAdapter<ViewDataBinding, Any?>(context!!, list) {
 
     var clickListener: View.OnClickListener? = null
 

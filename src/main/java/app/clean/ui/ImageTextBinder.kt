@@ -19,7 +19,7 @@ class ImageTextBinder(
     data: ArrayList<Any>?,
     context: Context?,
     clickEventHandler: AppLockActivity.ClickEventHandler
-) : BindingListAdapter(context!!, data) {
+) : BindingListAdapter<ViewDataBinding, Any?>(context!!, data) {
 
     val clickHandler: ItemClickHandler = clickEventHandler
 

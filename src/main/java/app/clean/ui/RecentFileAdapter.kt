@@ -16,7 +16,7 @@ import app.databinding.BaseImageTextBinding
 import app.permission.NotificationItem
 import java.text.SimpleDateFormat
 
-class RecentFileAdapter(context: Context?, list: ArrayList<Any>?) : BindingListAdapter(context!!, list) {
+class RecentFileAdapter(context: Context?, list: ArrayList<Any>?) : BindingListAdapter<ViewDataBinding, Any?>(context!!, list) {
 
     override fun getLayoutId(position: Int): Int {
         return R.layout.cl

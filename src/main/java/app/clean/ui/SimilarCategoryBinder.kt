@@ -19,7 +19,7 @@ import base.ActionClickListener
 import app.databinding.RecyclerTextBinding
 
 class SimilarCategoryBinder(context: Context?, title: String, data: ArrayList<Any>?) :
-    BindingListAdapter(context!!, data) {
+    BindingListAdapter<ViewDataBinding, Any?>(context!!, data) {
 
     val title: String = title
     val spacing = SpacingDecoration(context)
@@ -77,7 +77,7 @@ class SimilarCategoryBinder(context: Context?, title: String, data: ArrayList<An
                 recyclerView.addItemDecoration(spacing)
             }
             // Adapter
-            val adapter: BindingListAdapter =
+            val adapter: BindingListAdapter<ViewDataBinding, Any?> =
                 SimilarThumbnailAdapter(
                     similarItems,
                     dorlaTixCategory.count,

@@ -20,7 +20,7 @@ class SimilarThumbnailAdapter(
     data: CopyOnWriteArrayList<PhotoSimilarItemInfo>?,
     bigSize: Int,
     context: Context?
-) : BindingListAdapter(context!!, data) {
+) : BindingListAdapter<ViewDataBinding, Any?>(context!!, data) {
 
     val count = bigSize
 

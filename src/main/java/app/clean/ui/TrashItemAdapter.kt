@@ -17,7 +17,7 @@ import model.TrashGroup
 import app.databinding.BaseIconTextItemBinding
 import app.databinding.BaseImageTextItemBinding
 
-class TrashItemAdapter(context: Context?, list: ArrayList<Any>?) : BindingListAdapter(context!!, list) {
+class TrashItemAdapter(context: Context?, list: ArrayList<Any>?) : BindingListAdapter<ViewDataBinding, Any?>(context!!, list) {
 
     var listener: TrashSelectListener? = null
 

@@ -18,7 +18,7 @@ import model.CleanItem
 import app.databinding.BaseImageTextItemBinding
 import app.databinding.ImageHost
 
-class VideoItemAdapter(context: Context?, list: ArrayList<Any>?) : BindingListAdapter(context!!, list) {
+class VideoItemAdapter(context: Context?, list: ArrayList<Any>?) : BindingListAdapter<ViewDataBinding, Any?>(context!!, list) {
 
     var listener: VideoSelectListener? = null
 

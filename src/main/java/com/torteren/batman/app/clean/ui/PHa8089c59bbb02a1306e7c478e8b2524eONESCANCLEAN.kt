@@ -85,7 +85,7 @@ class PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN : BaseFunctionActivity<Base
                 }
             }
         }
-        adapter!!.onItemClickListener = object : BindingListAdapter.OnItemClickListener {
+        adapter!!.itemClickListener = object : BindingListAdapter.OnItemClickListener<Any?> {
             override fun onItemClick(viewHolder: ItemViewHolder, position: Int, item: Any?) {
                 val cleanItem = item as CleanItem?
                 if (cleanItem != null) {

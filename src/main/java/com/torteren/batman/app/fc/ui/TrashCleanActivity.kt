@@ -68,7 +68,7 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
 
         val trashAdapter = TrashItemAdapter(this, ArrayList())
         adapter = trashAdapter
-        trashAdapter.itemClickListener = object : BindingListAdapter.OnItemClickListener {
+        trashAdapter.itemClickListener = object : BindingListAdapter.OnItemClickListener<Any?> {
             override fun onItemClick(holder: ItemViewHolder, position: Int, data: Any?) {
                 val trashGroup = data as TrashGroup? ?: return
                 val binder = holder.binding ?: return
