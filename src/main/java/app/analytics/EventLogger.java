@@ -8,7 +8,7 @@ import com.torteren.batman.app.CaseDispatchFunction;
 
 import kotlin.Metadata;
 
-import rb.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @Metadata()
 public interface EventLogger {
