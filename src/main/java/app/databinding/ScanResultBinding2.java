@@ -33,17 +33,19 @@ public class ScanResultBinding2 extends ActivityScanBinding {
         viewIdMap.put(R.id.sh, 9);
         viewIdMap.put(R.id.dg, 10);
         viewIdMap.put(R.id.io, 11);
+        viewIdMap.put(R.id.scan_title, 12);
+        viewIdMap.put(R.id.scan_desc, 13);
     }
 
     public ScanResultBinding2(@NonNull View root, @Nullable DataBindingComponent spis) {
-        this(root, spis, ViewDataBinding.mapBindings(spis, root, 12, null, viewIdMap));
+        this(root, spis, ViewDataBinding.mapBindings(spis, root, 14, null, viewIdMap));
     }
 
     // Receives the views mapped once from the layout.
     private ScanResultBinding2(View root, DataBindingComponent spis, Object[] bindings) {
         super(spis, root, (TextView) bindings[10], (LinearLayout) bindings[1], (FrameLayout) bindings[11], (FrameLayout) bindings[3],
                 (ImageView) bindings[4], (LottieAnimationView) bindings[8], (LinearLayout) bindings[5], (RecyclerView) bindings[9],
-                (View) bindings[2], (TextView) bindings[6], (TextView) bindings[7]);
+                (View) bindings[2], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[12], (TextView) bindings[13]);
         contentLayout.setTag((Object) null);
         ((LinearLayout) bindings[0]).setTag((Object) null);
         root.setTag(R.id.g9, this);

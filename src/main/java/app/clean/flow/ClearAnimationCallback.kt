@@ -13,8 +13,8 @@ class ClearAnimationCallback(@JvmField val presenter: TrashClearPresenter) : Jun
     }
 
     override fun onClearFinish(success: Boolean) {
-        presenter.activity!!.binding!!.cleaningLayout.animationView.repeatCount = 1
-        presenter.activity!!.binding!!.cleaningLayout.animationView.addAnimatorListener(ResultAnimatorListener(presenter, success))
+        presenter.activity!!.binding!!.inner.animationView.repeatCount = 1
+        presenter.activity!!.binding!!.inner.animationView.addAnimatorListener(ResultAnimatorListener(presenter, success))
     }
 
     class ResultAnimatorListener(private val presenter: TrashClearPresenter, private val success: Boolean) : Animator.AnimatorListener {

@@ -49,8 +49,8 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
                 activity!!.showPendingAd()
                 activity.setToolbarDefaultStyle()
                 TextUtils.isEmpty(null)
-                activity.binding!!.toolbar.visibility = View.GONE
-                activity.binding!!.footerBinding.footerProgress.visibility = View.VISIBLE
+                activity.binding!!.toolbarCard.visibility = View.GONE
+                activity.binding!!.toolbar.root.visibility = View.VISIBLE
                 val trashCategory: TrashCategory = category!!
                 val list = ArrayList<TrashGroup>()
                 var allApplicationBytes = 0L
@@ -74,8 +74,8 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
                     allApplicationBytes += trashInfo.size
                 }
                 val sizePart = SizeFormatter.formatSize(allApplicationBytes)
-                activity.binding!!.footerBinding.sizeText.text = sizePart[0]
-                activity.binding!!.footerBinding.unitText.text = sizePart[1]
+                activity.binding!!.toolbar.sizeView.text = sizePart[0]
+                activity.binding!!.toolbar.messageView.text = sizePart[1]
                 activity.adapter!!.addItems(list)
                 updateCleanButton()
                 updateCleanButton()
@@ -86,12 +86,12 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
     fun finishClean() {
         StatsReporter.reportInfoFourth(activity)
         confirmDialog!!.dismissAllowingStateLoss()
-        activity!!.binding!!.cleaningLayout.progressView.visibility = View.VISIBLE
+        activity!!.binding!!.inner.cardLayout.visibility = View.VISIBLE
         super.onPause()
         if (isBound) {
             clearHelper.clear()
-            activity.binding!!.cleaningLayout.spinnerView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.m))
-            activity.binding!!.cleaningLayout.progressView.visibility = View.VISIBLE
+            activity.binding!!.inner.scanImage.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.m))
+            activity.binding!!.inner.cardLayout.visibility = View.VISIBLE
         }
     }
 
@@ -129,12 +129,12 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
         }
         val totalSize = totalSize()
         if (totalSize == 0L) {
-            activity!!.binding!!.footerBinding.clearButton.setText(R.string.k7)
+            activity!!.binding!!.toolbar.cleanButton.setText(R.string.k7)
         } else {
             val sizeStr = SizeFormatter.format(totalSize)
-            activity!!.binding!!.footerBinding.clearButton.text = "${activity!!.getString(R.string.k7)}$sizeStr"
+            activity!!.binding!!.toolbar.cleanButton.text = "${activity!!.getString(R.string.k7)}$sizeStr"
         }
-        activity!!.binding!!.footerBinding.clearButton.isEnabled = totalSize != 0L
+        activity!!.binding!!.toolbar.cleanButton.isEnabled = totalSize != 0L
     }
 
     companion object {

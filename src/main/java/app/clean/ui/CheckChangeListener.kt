@@ -71,7 +71,7 @@ class CheckChangeListener(tag: Int, data: Any?, context: Any?) :
                         val clearActivity = curController.activity
                         val scanActivity = clearActivity as JunkCleanActivity?
                         if (scanActivity != null) {
-                            val clearButton = (scanActivity.binding as ActivityScanBinding?)?.p
+                            val clearButton = (scanActivity.binding as ActivityScanBinding?)?.btnClean
                             if (clearButton != null) {
                                 clearButton.text =
                                     (scanActivity.getString(R.string.k7) + '(' + SizeFormatter.formatSize(
@@ -87,13 +87,13 @@ class CheckChangeListener(tag: Int, data: Any?, context: Any?) :
                         // 数据变化
                         val clearScreen = clearActivity!! as JunkCleanActivity
                         (clearScreen.model!! as ProgressBarController).setSelectedSize(curController.clearHelper.resultInfo.selectedSize)
-                        val sizeView = (clearScreen.binding as ActivityScanBinding?)?.y
+                        val sizeView = (clearScreen.binding as ActivityScanBinding?)?.tvSize
                         if (sizeView != null) {
                             sizeView.text = SizeFormatter.formatSize(
                                 curController.clearHelper.resultInfo.selectedSize
                             )[0]
                         }
-                        val unitView = (clearScreen.binding as ActivityScanBinding?)?.z
+                        val unitView = (clearScreen.binding as ActivityScanBinding?)?.tvUnit
                         if (unitView != null) {
                             unitView.text = SizeFormatter.formatSize(
                                 curController.clearHelper.resultInfo.selectedSize
@@ -101,7 +101,7 @@ class CheckChangeListener(tag: Int, data: Any?, context: Any?) :
                         }
 
                         // 判断
-                        val clearButton = (clearScreen.binding as ActivityScanBinding?)?.p
+                        val clearButton = (clearScreen.binding as ActivityScanBinding?)?.btnClean
                         if (clearButton != null) {
                             clearButton
                                 .setEnabled(curController.clearHelper.resultInfo.selectedSize != 0L)

@@ -39,7 +39,7 @@ class PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN : BaseFunctionActivity<List
         }
         viewModel.state.value = CleanState.Scanning
         viewModel.cleaner.scan()
-        binding!!.headerBinding.cleanButton.setOnClickListener(ClickDispatcher(this, 6))
+        binding!!.headerBinding.p.setOnClickListener(ClickDispatcher(this, 6))
     }
     private var dialog2: CommonDialog? = null
 

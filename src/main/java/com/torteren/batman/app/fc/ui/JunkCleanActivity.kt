@@ -127,7 +127,7 @@ class JunkCleanActivity : BaseFunctionActivity<ActivityScanBinding, BaseViewMode
                         itemAdapter.notifyItemRangeInserted(size, 1)
                     }
 
-                    (activity.binding as ActivityScanBinding?)?.actionButton?.setOnClickListener(DialogClickListener2(presenter, 0))
+                    (activity.binding as ActivityScanBinding?)?.btnClean?.setOnClickListener(DialogClickListener2(presenter, 0))
                     (activity.binding as ActivityScanBinding?)?.titleText?.setText(StringDecoder.decode("", ""))
                     (activity.binding as ActivityScanBinding?)?.descText?.setText(StringDecoder.decode("", ""))
                     presenter.onResume()

@@ -14,13 +14,14 @@ import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.lib.utils.ThreadUtils
 import com.torteren.scan.clean.batman.R
 import app.clean.flow.BasePresenter
+import app.databinding.ItemBinding
 import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import app.clean.flow.JunkCleanPresenter
 import java.util.Random
 import viewmodel.BaseViewModel
 import viewmodel.ScanViewModel
 
-class JunkScanActivity : BaseFunctionActivity() {
+class JunkScanActivity : BaseFunctionActivity<ItemBinding, BaseViewModel>() {
     inner class TimeoutTask : Runnable {
         override fun run() {
             timedOut = true

@@ -52,7 +52,7 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
 
     @JvmField
     var adapter: TrashItemAdapter? = null
-    override fun getAdContainer(): ViewGroup = binding!!.adLayout
+    override fun getAdContainer(): ViewGroup = binding!!.toolbarContainer
 
     override fun createModel(): BaseViewModel? = null
 
@@ -126,11 +126,11 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
                 adapter!!.notifyDataSetChanged()
             }
         }
-        binding!!.footerBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding!!.footerBinding.recyclerView.adapter = adapter
+        binding!!.toolbar.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding!!.toolbar.recyclerView.adapter = adapter
         controller!!.onResume()
-        binding!!.footerBinding.cleanButton.setOnClickListener(ClickDispatcher(this, 9))
-        binding!!.cusView.start()
+        binding!!.toolbar.cleanButton.setOnClickListener(ClickDispatcher(this, 9))
+        binding!!.toolbarScanBg.showSecondaryView()
     }
 
     override fun onBackPressed() {
@@ -165,8 +165,8 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
 
     // False while content is shown, work is running or a skip is pending; a pending skip is consumed.
     override fun isEnabled(): Boolean {
-        val contentDisplayed = binding!!.toolbar.visibility == View.VISIBLE ||
-            binding!!.innerBinding.contentView.visibility == View.VISIBLE
+        val contentDisplayed = binding!!.toolbarCard.visibility == View.VISIBLE ||
+            binding!!.inner.cardLayout.visibility == View.VISIBLE
         val busy = isLoadingDialogShowing() || canInteract()
         val canShow = !busy && !contentDisplayed && !restored
 
