@@ -1,7 +1,7 @@
 package actions
 
 import android.app.Activity
-import config.ItemConfig
+import settings.ItemConfig
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.lib.utils.AppUtils
 import com.torteren.scan.clean.batman.R

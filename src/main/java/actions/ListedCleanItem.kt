@@ -1,7 +1,7 @@
 package actions
 
 import android.app.Activity
-import config.ItemConfig
+import settings.ItemConfig
 import com.torteren.scan.clean.batman.R
 
 class ListedCleanItem(activity: Activity,val source: ItemConfig):CleanItem(activity) {

@@ -47,7 +47,7 @@ import app.clean.ui.SimilarPhotoAdapter
 import app.clean.ui.SimilarPhotoCategoryAdapter
 import app.clean.ui.SimilarPhotoGroupAdapter
 import similar.SimilarGroup
-import toggle.ClearToggleState
+import entity.ClearToggleState
 import app.config.EventTracker
 
 class ActionClickListener(

@@ -155,7 +155,7 @@ public class NormalStatisticsTask extends StatisticsTask {
         // 检查 response 是否成功
         boolean isSuccess = false;
         if (response != null) {
-            isSuccess = response.h();
+            isSuccess = response.isSuccessful();
         }
 
         // 记录上报结果
@@ -207,7 +207,7 @@ public class NormalStatisticsTask extends StatisticsTask {
         if (response != null) {
             try {
                 // 检查 response 是否有非空的 body
-                if (response.g != null) {
+                if (response.body() != null) {
                     response.close();
                 }
             } catch (Throwable ignored) {

@@ -124,6 +124,17 @@ public class StatisticsReporter {
         sendEventToClient(type, action, value);
     }
 
+    /* Other names callers use for trackEventWithValues. */
+    public void track(String type, String action, String... values) { trackEventWithValues(type, action, values); }
+
+    public void onEvent(String type, String action, String... values) { trackEventWithValues(type, action, values); }
+
+    public void onEventValue(String type, String action, String value) { trackEventWithValue(type, action, value); }
+
+    public void logParam(String type, String action, String value) { trackEventWithValue(type, action, value); }
+
+    public void trackPage(String type, String action, String value) { trackEventWithValue(type, action, value); }
+
     public void trackEventWithValues(String type, String action, String... values) {
         boolean isAppLifecycleEvent = isAppLifecycleEvent(type, action);
         List<String> valuesList = new ArrayList<>();

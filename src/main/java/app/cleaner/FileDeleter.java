@@ -12,7 +12,7 @@ import com.torteren.batman.lib.utils.ContextHolder;
 import com.torteren.batman.lib.utils.FileUtils;
 import com.qihoo.cleandroid.sdk.i.IDeleteFunc;
 
-import records.ClearToggleState;
+import entity.ClearToggleState;
 
 import java.io.File;
 

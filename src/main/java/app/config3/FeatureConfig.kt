@@ -1,6 +1,6 @@
 package app.config3
 
-import b7.ItemConfig
+import settings.ItemConfig
 import actions.ToolCardProvider
 import com.torteren.batman.app.StringDecoder
 import app.deviceinfo.navigation.ScanIntentFactory

@@ -2,7 +2,7 @@ package app.item
 
 import actions.CleanItem
 import android.app.Activity
-import b7.ItemConfig
+import settings.ItemConfig
 
 class GridItem(activity: Activity, val config: ItemConfig) : CleanItem(activity) {
     override val activeIconRes: Int

@@ -12,7 +12,7 @@ import cleaner.SizeFormatter
 import model.ClearSelectionItem
 import model.JunkClearModel
 import app.clean.flow.JunkScanPresenter
-import state.ClearToggleState
+import entity.ClearToggleState
 
 class CheckChangeListener(tag: Int, data: Any?, context: Any?) :
     CompoundButton.OnCheckedChangeListener {

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import app.activity.BindingListAdapter
 import app.activity.BindingViewHolder
 import app.databinding.PreviewItemBinding
-import app.media.ClearToggleState
+import entity.ClearToggleState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torteren.scan.clean.batman.R

@@ -10,7 +10,7 @@ import app.activity.ActionClickListener
 import app.databinding.CategoryHeaderBinding
 import app.databinding.CheckItemBinding
 import app.group.SimilarGroup
-import app.media.ClearToggleState
+import entity.ClearToggleState
 import app.dorlatix.SimilarManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy

@@ -223,7 +223,7 @@ class ClickDispatcher(
                 StatisticsReporter.getInstance().trackEventWithValues(
                     StringDecoder.decryptString("", ""),
                     StringDecoder.decryptString("", ""),
-                    arrayOf(
+                    *arrayOf(
                         result.reportAction,
                         result.targetPath
                     )
@@ -232,7 +232,7 @@ class ClickDispatcher(
                 intent.putExtra(StringDecoder.decryptString("", ""), result.targetPath)
                 intent.putExtra(
                     StringDecoder.decryptString("", ""),
-                    StatsReporter.mapAction(result.reportAction)
+                    StatsReporter.normalize(result.reportAction)
                 )
                 result.startActivityForResult(intent, 1002)
             }

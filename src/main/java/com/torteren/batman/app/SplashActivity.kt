@@ -137,7 +137,7 @@ class SplashActivity : DataBindingActivity<ScrollBinding>() {
             source = StringDecoder.decode("", "")
         }
         titleText = source
-        StatsReporter.trackEntry(source, intent.getStringExtra(EXTRA_KEY))
+        StatsReporter.reportEvent(source, intent.getStringExtra(EXTRA_KEY))
 
         if (AdConfigManager.isAdEnabled() &&
             AdCache.countCached(AdConfigManager.splashLoader, AdSlots.splash.placement) > 0
@@ -286,7 +286,7 @@ class SplashActivity : DataBindingActivity<ScrollBinding>() {
             val scanCacheKey = titleText
 
             if (adEnabled && !adClosed) {
-                StatisticsReporter.getInstance().logParams(
+                StatisticsReporter.getInstance().trackEventWithValues(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
                     AdSlots.splash.name,

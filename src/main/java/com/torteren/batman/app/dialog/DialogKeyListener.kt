@@ -45,7 +45,7 @@ class DialogKeyListener(
 				val dialog = this.dialog as PermissionDialog
 				if (keyCode == KeyEvent.KEYCODE_BACK)
 				{
-					StatisticsReporter.getInstance().trackClickWithValue(
+					StatisticsReporter.getInstance().trackEventWithValue(
 							StringDecoder.decryptString("", ""),
 							StringDecoder.decryptString("", ""),
 							dialog.cancelText

@@ -153,7 +153,7 @@ class MainActivity : DataBindingActivity<BottomNavBinding>() {
         }
         val hasNtfSource = intent.getBooleanExtra(StringDecoder.decode("", ""), false)
         if (hasNtfSource) {
-            StatsReporter.reportToggle(
+            StatsReporter.reportEvent(
                 titleText,
                 intent.getStringExtra(StringDecoder.decode("", ""))
             )

@@ -39,7 +39,7 @@ class ToolFragment : BaseFragment<BaseItemBinding>() {
         val provider = ToolCardProvider(activity)
 
         val cardList = ArrayList<ToolCard>()
-        provider.config.items.forEach {
+        provider.config.nativeTools.forEach {
             // Converter and shortcut cards are not shown on this page
             if (it == ToolCardProvider.CARD_CONVERTER || it == ToolCardProvider.CARD_SHORTCUT) {
                 return@forEach

@@ -2,6 +2,7 @@ package com.torteren.batman.app.push
 
 import android.app.NotificationManager
 import android.os.Build
+import androidx.media3.common.v0_2
 import androidx.fragment.app.FragmentActivity
 import com.torteren.batman.app.StringResolver
 import com.torteren.batman.app.dialog.CommonDialog
@@ -72,7 +73,7 @@ object FullScreenPermission {
         dialog.show(fm, StringResolver.decryptString("", ""))
         dialog.dismissListener = {}
         fullScreenDialogShown = true
-        StatisticsReporter.getInstance().statisticsEventAction("", "", StringResolver.decryptString("", ""), null)
+        v0_2.B("", "", StatisticsReporter.getInstance(), StringResolver.decryptString("", ""))
     }
 
 

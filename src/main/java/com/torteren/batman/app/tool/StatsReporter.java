@@ -59,6 +59,37 @@ public class StatsReporter {
         return value;
     }
 
+    /* Other names callers use for the reports below: the exit dialog's stay (First), leave (Second) and
+       showing (Third), the clean confirmed (Fourth), the clean dialog's closing (Fifth), the detail dialog's
+       closing (Seventh) and showing (Ninth). */
+    public static String formatSource(String value) { return normalize(value); }
+
+    public static void reportDialogCancel(BaseFunctionActivity b) { reportInfoFirst(b); }
+
+    public static void reportDialogClose(BaseFunctionActivity b) { reportInfoFirst(b); }
+
+    public static void reportCleanDialogDismissed(BaseFunctionActivity b) { reportInfoFirst(b); }
+
+    public static void reportDialogConfirm(BaseFunctionActivity b) { reportInfoSecond(b); }
+
+    public static void reportDialogHome(BaseFunctionActivity b) { reportInfoSecond(b); }
+
+    public static void reportCleanDialogExit(BaseFunctionActivity b) { reportInfoSecond(b); }
+
+    public static void reportDialogShow(BaseFunctionActivity b) { reportInfoThird(b); }
+
+    public static void reportExitDialog(BaseFunctionActivity b) { reportInfoThird(b); }
+
+    public static void reportInfoQuit(BaseFunctionActivity b) { reportInfoThird(b); }
+
+    public static void reportCleanConfirmed(BaseFunctionActivity b) { reportInfoFourth(b); }
+
+    public static void reportScanDialogDismissed(BaseFunctionActivity b) { reportInfoFifth(b); }
+
+    public static void reportPendingDialogDismissed(BaseFunctionActivity b) { reportInfoSeventh(b); }
+
+    public static void reportDetailDialog(BaseFunctionActivity b) { reportInfoNinth(b); }
+
     public static void reportInfoFirst(BaseFunctionActivity b) {
         StatisticsReporter.getInstance().trackEventWithValues(
                 b.getFunctionType(),

@@ -39,7 +39,7 @@ class ConfirmDialogListener(val activity: TreeCleanActivity, val action: Int) : 
                         val dialog = controller.dialog!!
                         val supportFragmentManager = fragActivity.supportFragmentManager
                         dialog.show(supportFragmentManager, TreeTrashController.TAG)
-                        StatsReporter.reportDialogShow(host)
+                        StatsReporter.reportInfoSixth(host)
                     }
                 }
             }

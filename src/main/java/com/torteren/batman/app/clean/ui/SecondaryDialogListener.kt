@@ -15,7 +15,7 @@ class SecondaryDialogListener(val activity: ScanItemsActivity, val action: Int) 
                 StatisticsReporter.getInstance().trackEventWithValues(
                     StringResolver.decryptString("", ""),
                     StringResolver.decryptString("", ""),
-                    arrayOf(activity.pageName, activity.source)
+                    *arrayOf(activity.pageName, activity.source)
                 )
                 if (!activity.isScanning.get()) {
                     ThreadUtils.runOnBackground(com.facebook.login.f_2(activity, 9))
@@ -29,7 +29,7 @@ class SecondaryDialogListener(val activity: ScanItemsActivity, val action: Int) 
                 StatisticsReporter.getInstance().trackEventWithValues(
                     StringResolver.decryptString("", ""),
                     StringResolver.decryptString("", ""),
-                    arrayOf(activity.pageName, activity.source)
+                    *arrayOf(activity.pageName, activity.source)
                 )
                 activity.startActivity(MainActivity.createIntent(activity, StringResolver.decryptString("", "")))
                 activity.finish()

@@ -25,7 +25,7 @@ class TagToggleListener(val activity: AppListActivity, val action: Int) : View.O
                 StatisticsReporter.getInstance().trackEventWithValues(
                     StringResolver.decryptString("", ""),
                     StringResolver.decryptString("", ""),
-                    arrayOf(activity.pageName, activity.source)
+                    *arrayOf(activity.pageName, activity.source)
                 )
                 ConfigStore.setEnabled(!(activity.binding!! as ActivityAppListBinding).toggle.isSelected)
                 (activity.binding!! as ActivityAppListBinding).toggle.setChecked(
@@ -92,7 +92,7 @@ class TagToggleListener(val activity: AppListActivity, val action: Int) : View.O
                     StatisticsReporter.getInstance().trackEventWithValues(
                         StringResolver.decryptString("", ""),
                         StringResolver.decryptString("", ""),
-                        arrayOf(activity.pageName, activity.source)
+                        *arrayOf(activity.pageName, activity.source)
                     )
                 }
             }

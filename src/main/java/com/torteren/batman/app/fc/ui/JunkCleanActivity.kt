@@ -28,7 +28,7 @@ import app.clean.flow.BasePresenter
 import app.clean.flow.DialogClickListener2
 import app.clean.flow.JunkScanPresenter
 import app.clean.ui.CheckableItemAdapter
-import tracking.TrackingParams
+import app.analytics.StatisticsReporter
 import viewmodel.BaseViewModel
 import viewmodel.ClearSelectionItem
 import viewmodel.ProgressBarController
@@ -84,7 +84,7 @@ class JunkCleanActivity : BaseFunctionActivity() {
         (binding!! as ActivityScanBinding).recyclerView.visibility = View.VISIBLE
 
         if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
-            v0_2.B("", "", TrackingParams.current(), StringDecoder.decode("", ""))
+            v0_2.B("", "", StatisticsReporter.getInstance(), StringDecoder.decode("", ""))
         }
 
         (binding!! as ActivityScanBinding).setHandler(this)

@@ -52,7 +52,7 @@ class NotificationCleanActivity : BaseFunctionActivity<BaseListScreenBinding, Ba
          .trackEventWithValues(
             StringDecoder.decryptString("", ""),
             StringDecoder.decryptString("", ""),
-            arrayOf(this.targetPackage, this.extraValue)
+            *arrayOf(this.targetPackage, this.extraValue)
          )
       ConfigStore.putBoolean("key_user_is_used_notification_clean", null, true)
       // Nothing left to clean: report an empty result and close the screen
@@ -165,7 +165,7 @@ class NotificationCleanActivity : BaseFunctionActivity<BaseListScreenBinding, Ba
             .trackEventWithValues(
                StringDecoder.decryptString("", ""),
                StringDecoder.decryptString("", ""),
-               arrayOf(this.targetPackage, this.extraValue)
+               *arrayOf(this.targetPackage, this.extraValue)
             )
          NotificationCleanSettingsActivity.launch(this, this.targetPackage, this.extraValue)
       }

@@ -46,7 +46,7 @@ class NotificationCleanSettingsActivity : DataBindingActivity<SwitchRecyclerBind
          .trackEventWithValues(
             StringDecoder.decryptString("", ""),
             StringDecoder.decryptString("", ""),
-            arrayOf(this.targetPackage, this.packageName)
+            *arrayOf(this.targetPackage, this.packageName)
          )
       this.adapter = ClickableCheckAdapter(this.getApplicationContext(), ArrayList())
       this.binding!!.q.setLayoutManager(LinearLayoutManager(this.getApplicationContext()))

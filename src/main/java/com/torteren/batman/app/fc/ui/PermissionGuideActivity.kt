@@ -45,7 +45,7 @@ class PermissionGuideActivity : BaseFunctionActivity<BaseLottieItemBinding, Base
 
     override fun onClick(view: View) {
         StatisticsReporter.getInstance().trackEventWithValues(StringDecoder.decryptString("", ""),
-            StringDecoder.decryptString("", ""), arrayOf(tag, source))
+            StringDecoder.decryptString("", ""), *arrayOf(tag, source))
         if (!PermissionHelper.getInstance()!!.isNotificationsEnabled) {
             awaitingResult = true
             PermissionHelper.getInstance()!!.openPermissionSettings(this)
@@ -64,7 +64,7 @@ class PermissionGuideActivity : BaseFunctionActivity<BaseLottieItemBinding, Base
     fun requestPermission() {
         StatisticsReporter.getInstance().trackEventWithValues(
             StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""),
-            arrayOf(tag, source)
+            *arrayOf(tag, source)
         )
         awaitingResult = true
         val intent =
@@ -94,7 +94,7 @@ class PermissionGuideActivity : BaseFunctionActivity<BaseLottieItemBinding, Base
             }
             StatisticsReporter.getInstance().trackEventWithValues(
                 StringDecoder.decryptString("", ""),
-                StringDecoder.decryptString("", ""), arrayOf(tag, source)
+                StringDecoder.decryptString("", ""), *arrayOf(tag, source)
             )
         } else {
             if (requestCode != 1005) {
@@ -175,7 +175,7 @@ class PermissionGuideActivity : BaseFunctionActivity<BaseLottieItemBinding, Base
         super.proceed()
         StatisticsReporter.getInstance().trackEventWithValues(
             StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""),
-            arrayOf(tag, source)
+            *arrayOf(tag, source)
         )
     }
 }

@@ -56,7 +56,7 @@ class ScanEntryActivity : DataBindingActivity<ActionBaseBinding>() {
         )
         initToolbar()
         if (TextUtils.equals(titleText, StringDecoder.decryptString("", ""))) {
-            StatisticsReporter.getInstance().report(
+            StatisticsReporter.getInstance().trackEvent(
                 StringDecoder.decryptString("", ""),
                 String.format(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""))
             )

@@ -187,7 +187,7 @@ abstract class DorlaTixActivity : BaseFunctionActivity<MainBinding, BaseViewMode
 
         if (itemId == R.id.b7) {
             if (DoubleClickGuard.getInstance().isNotDoubleClick()) {
-                StatisticsReporter.getInstance().nextPage(
+                StatisticsReporter.getInstance().trackEventWithValues(
                     functionType,
                     StringDecoder.decode("", ""),
                     functionKey,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.k_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.p1_2
-import stats.ReportContext
+import app.analytics.StatisticsReporter
 import app.state2.ViewState
 
 class PermissionDetailActivity : DataBindingActivity<ShapeBaseBinding>() {
@@ -115,7 +115,7 @@ class PermissionDetailActivity : DataBindingActivity<ShapeBaseBinding>() {
                         }
                         (it.permissionList.adapter as ExpandableAdapter).replaceItems(menuSections)
                     }
-                    v0_2.B("", "", ReportContext.currentSource(),
+                    v0_2.B("", "", StatisticsReporter.getInstance(),
                         StringDecoder.decryptString("", ""))
                 }
             }

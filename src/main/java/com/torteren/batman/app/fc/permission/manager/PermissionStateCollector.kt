@@ -3,7 +3,7 @@ package com.torteren.batman.app.fc.permission.manager
 import androidx.media3.common.v0_2
 import com.torteren.batman.app.StringDecoder
 import app.adapter.ItemAdapter
-import env.Environment
+import app.analytics.StatisticsReporter
 import app.state.Effect
 import app.state2.ListState
 import kotlinx.coroutines.flow.FlowCollector
@@ -46,7 +46,7 @@ class PermissionStateCollector(private val activity: PermissionManagerActivity) 
 
                 if (!value.hasMore) {
                     v0_2.B(
-                        "", "", Environment.current(),
+                        "", "", StatisticsReporter.getInstance(),
                         StringDecoder.decryptString("", "")
                     )
                 }

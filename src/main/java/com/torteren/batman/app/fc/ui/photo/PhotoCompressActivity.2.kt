@@ -17,7 +17,7 @@ import app.databinding.MainContentBinding
 import excuse.ExcuseRecorder
 import model.CompressInfo
 import app.clean.flow.BasePresenter
-import stats.StatsSession
+import app.analytics.StatisticsReporter
 import viewmodel.BaseViewModel
 import com.mbridge.msdk.video.bt.component.e_2
 import com.torteren.batman.app.StringDecoder
@@ -216,7 +216,7 @@ class PhotoCompressActivity :
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.b9) {
-            v0_2.B("", "", StatsSession.current(), StringDecoder.decryptString("", ""))
+            v0_2.B("", "", StatisticsReporter.getInstance(), StringDecoder.decryptString("", ""))
             val channel: String? = this.channel
             val intent = Intent(this, PhotoListActivity::class.java)
             intent.putExtra(StringDecoder.decryptString("", ""), channel)

@@ -23,7 +23,7 @@ import com.torteren.scan.clean.batman.R
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import viewmodel.BaseViewModel
-import model.ClearToggleState
+import entity.ClearToggleState
 
 class PhotoPreviewActivity : BasePhotoActivity<PagerLayoutBindingBase, BaseViewModel>() {
     companion object {
@@ -59,7 +59,7 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerLayoutBindingBase, BaseViewM
             currentPosition = initPositionStr.toInt().coerceAtLeast(0)
         } catch (e: NumberFormatException) {
             for (i in photos!!.indices) {
-                if (photos!![i].id == initPositionStr) {
+                if (photos!![i].id.toString() == initPositionStr) {
                     currentPosition = i
                 }
             }

@@ -346,7 +346,7 @@ class SimilarPhotoActivity : BasePhotoActivity<ListPanelBinding, BaseViewModel>(
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.b7 && DoubleClickGuard.getInstance().isNotDoubleClick()) {
-            StatisticsReporter.getInstance().reportFunctionPage(
+            StatisticsReporter.getInstance().trackEventWithValues(
                 getFunctionType(),
                 StringDecoder.decryptString("", ""),
                 pageName,

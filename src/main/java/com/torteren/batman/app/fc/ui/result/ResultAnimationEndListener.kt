@@ -193,7 +193,7 @@ class ResultAnimationEndListener(private val activity: FCResultActivity) : Anima
         val status = activity.titleText
         val event = activity.scanInfo!!.filePath + StringDecoder.decryptString("", "")
         val keys = arrayOf(status, activity.viewModel!!.sourceTag)
-        StatisticsReporter.getInstance().trackEventWithParams(activity.scanInfo!!.filePath, event, *keys)
+        StatisticsReporter.getInstance().trackEventWithValues(activity.scanInfo!!.filePath, event, *keys)
 
         if (activity.initialized || activity.adPending) {
             activity.pendingDialog = true
