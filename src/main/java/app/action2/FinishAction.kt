@@ -1,7 +1,6 @@
 package app.action2
 
 import androidx.fragment.app.FragmentActivity
-import app.callback.Callback
 import app.feature.ActivityPromoCard
 import app.feature.PromoCard
 import com.torteren.batman.app.StringDecoder
@@ -50,7 +49,7 @@ class FinishAction(activity: FragmentActivity) : ActivityPromoCard(activity) {
         return R.string.pj
     }
 
-    override fun submit(callback: Callback<Unit>) {
+    override fun submit(callback: () -> Unit) {
         CleanActivity.LAUNCHER.start(
             activity,
             PromoCard.defaultKey,

@@ -108,8 +108,8 @@ class ActionClickListener(
                     val context = ContextHolder.getContext()
                     val message = activity.getString(R.string.ag)
                     if (context != null) {
-                        ToastUtils.toast?.cancel()
-                        ToastUtils.toast = Toast.makeText(context, message, Toast.LENGTH_SHORT).also { it.show() }
+                        ToastUtils.sToast?.cancel()
+                        ToastUtils.sToast = Toast.makeText(context, message, Toast.LENGTH_SHORT).also { it.show() }
                     }
                 }
             }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import callbacks.DismissListener
+import listener.DismissListener
 import com.advertising.AdSlot
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.ads.AdConfigManager

@@ -6,7 +6,11 @@ import config.ConfigStore
 
 public fun recordExcuseTime(channel: String) {
   if (channel.isNotEmpty()) {
-    PushConfig.Companion.getChannelPrefs(channel).edit().putLong(StringDecoder.decode("", ""), System.currentTimeMillis()).apply()
+    PushConfig.getChannelPrefs(channel).edit().putLong(StringDecoder.decode("", ""), System.currentTimeMillis()).apply()
   }
   ConfigStore.putLong("key_function_excuse_time_${channel}", "__global_config__", System.currentTimeMillis())
 }
+
+/** The same, called on the function's name. */
+@JvmName("recordExcuseTimeOf")
+fun String.recordExcuseTime() = recordExcuseTime(this)

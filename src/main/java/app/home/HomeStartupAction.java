@@ -6,7 +6,7 @@ import app.activity.DataBindingActivity;
 
 import kotlin.Unit;
 
-public final class HomeStartupAction implements functions.Callback {
+public final class HomeStartupAction implements callback.Callback {
 	public final int kind;
 	public final MainActivity app;
 

@@ -48,7 +48,7 @@ class ActionClickListener(private val dialogHost: ClearPresenter, private val mo
                         val message = sheetHost.getString(R.string.lq)
                         dialog.params.message = message
 
-                        val positiveText = SizeFormatter.formatSize(dialogHost.getSelectedSize())
+                        val positiveText = SizeFormatter.format(dialogHost.getSelectedSize())
                         dialogHost.cleanDialog = dialog.build()
                         dialog.params.positiveText = positiveText
 

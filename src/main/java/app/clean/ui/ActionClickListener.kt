@@ -70,7 +70,7 @@ class ActionClickListener : View.OnClickListener {
                     locker.remove(m0.packageName)
                     var str: String?
                     try {
-                        str = GsonHolder.gson.toJson(locker)
+                        str = GsonHolder.GSON.toJson(locker)
                     } catch (e2: Exception) {
                         AppLog.error("GsonUtils", e2.message)
                         str = null

@@ -10,7 +10,7 @@ import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.cusview.CusItemView
 import com.torteren.batman.app.main.adapter.BaseNodeAdapter
 import com.torteren.batman.lib.utils.DensityUtils
-import com.torteren.batman.lib.utils.RoundCornerTransform
+import com.torteren.batman.lib.utils.RoundedCornersTransformation
 import com.torteren.scan.clean.batman.R
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalCategory
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalInfo
@@ -113,7 +113,7 @@ class ProfessionalCategoryAdapter(context: Context?) : BaseNodeAdapter(
             .apply(
                 RequestOptions()
                     .override(DensityUtils.dp2px(40f), DensityUtils.dp2px(40f))
-                    .x(com.bumptech.glide.load.resource.bitmap.l_2(), RoundCornerTransform(8))
+                    .x(com.bumptech.glide.load.resource.bitmap.l_2(), RoundedCornersTransformation(8))
             )
             .into(holder.iconView)
         var path: String = professionalInfo.path

@@ -38,7 +38,7 @@ import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.DoubleClickGuard
 import com.torteren.batman.lib.utils.GsonHolder
-import com.torteren.batman.lib.utils.StoreOpener
+import com.torteren.batman.lib.utils.MarketUtils
 import com.torteren.scan.clean.batman.R
 import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
 import config.ConfigStore
@@ -167,7 +167,7 @@ class ClickDispatcher(
                         null,
                         true
                     )
-                    StoreOpener.open(
+                    MarketUtils.openMarket(
                         result.context,
                         result.requireContext().packageName,
                         StringDecoder.decryptString("", "")
@@ -198,7 +198,7 @@ class ClickDispatcher(
                 val result = target as MultiSelectActivity
                 val selectedItems = result.selectedItems
                 val json: String? = try {
-                    GsonHolder.toJson(selectedItems)
+                    GsonHolder.GSON.toJson(selectedItems)
                 } catch (e: Exception) {
                     AppLog.error("", e.message)
                     null

@@ -68,7 +68,7 @@ class CleanApplication : MultiDexApplication() {
             val currentProcessName = ProcessUtils.getCurrentProcessName(this)
             val packageName = ContextHolder.context.getPackageName()
             if (currentProcessName == packageName) {
-                ProcessUtils.isInitialized = true
+                ProcessUtils.initialized = true
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -122,7 +122,7 @@ class CleanApplication : MultiDexApplication() {
         super.onCreate()
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler)
         
-        if (ProcessUtils.isInitialized) {
+        if (ProcessUtils.initialized) {
             ForegroundNotifier.createChannel()
             
             if (BoolConstants.TRUE_FLAG) {

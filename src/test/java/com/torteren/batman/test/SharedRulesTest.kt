@@ -2,10 +2,13 @@ package com.torteren.batman.test
 
 import android.content.Context
 import android.telephony.TelephonyManager
+import cleaner.SizeFormatter
 import com.torteren.batman.lib.AppBuildConfig
 import com.torteren.batman.lib.utils.AppUtils
 import com.torteren.batman.lib.utils.ContextHolder
+import com.torteren.batman.lib.utils.DateUtils
 import config.ConfigStore
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -109,5 +112,24 @@ class SharedRulesTest {
         assertTrue(AppUtils.checkAllowed(bits(2, 5), ""))
         device(sim = true, country = "US", source = "organic", installer = null)
         assertFalse(AppUtils.checkAllowed(bits(2), ""))
+    }
+
+    // --- sizes as text (1 KB = 1024 B) and day starts ---
+
+    @Test
+    fun sizesTakeTheLargestUnitBelow1024() {
+        assertEquals("0 B", SizeFormatter.format(0L))
+        assertEquals("512 B", SizeFormatter.format(512L))
+        assertEquals("1.5 KB", SizeFormatter.format(1536L))
+        assertEquals("12.3 MB", SizeFormatter.format((12.3 * 1024 * 1024).toLong()))
+        assertArrayEquals(arrayOf("2.0", "GB"), SizeFormatter.formatSize(2L shl 30))
+    }
+
+    @Test
+    fun aDayStartsAtLocalMidnight() {
+        val noon = java.util.GregorianCalendar(2024, 2, 5, 12, 30).timeInMillis
+        val midnight = java.util.GregorianCalendar(2024, 2, 5).timeInMillis
+        assertEquals(midnight, DateUtils.getDayStart(noon))
+        assertEquals(midnight, DateUtils.getDayStart(midnight))
     }
 }

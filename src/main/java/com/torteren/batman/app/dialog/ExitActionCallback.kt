@@ -7,7 +7,7 @@ class ExitActionCallback(
 		private val dialog: ExitDialog,
 		private val tabView: Int
 )
-	: Callback
+	: Callback<Unit>
 {
 	override fun invoke()
 	{

@@ -10,7 +10,7 @@ import com.torteren.batman.app.ads.AdSlots
 import com.torteren.batman.app.base.BaseFragment
 import com.torteren.batman.app.main.adapter.ToolAdapter
 import com.torteren.batman.app.tool.StatsReporter
-import com.torteren.batman.lib.utils.DisplayUtils
+import com.torteren.batman.lib.utils.ScreenUtils
 import com.torteren.scan.clean.batman.R
 import actions.CalculatorCard
 import actions.EmptyCleanItem
@@ -77,7 +77,7 @@ class ToolFragment : BaseFragment<BaseItemBinding>() {
         binding.switchView.adapter = mAdapter
         binding.switchView.itemAnimator = null
         (binding.separatorView.layoutParams as LinearLayout.LayoutParams).apply {
-            height = DisplayUtils.getStatusBarHeight(context)
+            height = ScreenUtils.getStatusBarHeight(context)
         }.also {
             binding.separatorView.layoutParams = it
         }

@@ -10,6 +10,7 @@ import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.scan.clean.batman.R
 import app.analytics.StatisticsReporter
 import config.ConfigStore
+import listener.DismissListener
 import tb.AppLogger
 
 object FullScreenPermission {
@@ -71,7 +72,7 @@ object FullScreenPermission {
             }
         val fm = act.supportFragmentManager
         dialog.show(fm, StringResolver.decryptString("", ""))
-        dialog.dismissListener = {}
+        dialog.dismissListener = DismissListener {}
         fullScreenDialogShown = true
         v0_2.B("", "", StatisticsReporter.getInstance(), StringResolver.decryptString("", ""))
     }

@@ -57,7 +57,7 @@ class DailyStatsTask extends TimerTask {
                 boolean alreadyQueued = false;
                 for (int i = 0; i < tasks.size(); i++) {
                     NormalStatisticsTask task = (NormalStatisticsTask) tasks.get(i);
-                    if (task.action.equals(action) && task.type.equals(type) && todayDate.equals(task.date)) {
+                    if (task.action.equals(action) && task.type.equals(type) && todayDate.equals(task.extra)) {
                         alreadyQueued = true;
                         break;
                     }
@@ -66,17 +66,17 @@ class DailyStatsTask extends TimerTask {
                     AppLog.debug("Statistics", "send type",
                             android.support.v4.media.h_2.C(type, " action :", action));
                     tasks.add(new NormalStatisticsTask(action, type, todayDate, true));
-                    dispatcher.processQueue();
+                    dispatcher.scheduleWork();
                     break sendNormal;
                 }
             }
             AppLog.error("Statistics",
                     android.support.v4.media.h_2.l("sendNormalStatistics error!!, type:", type, " action:", action));
-            dispatcher.processQueue();
+            dispatcher.scheduleWork();
         }
 
         String notificationState;
-        if (PermissionUtils.isNotificationGranted()) {
+        if (PermissionUtils.isNotificationEnabled()) {
             notificationState = StringDecoder.decryptString("", "");
         } else {
             notificationState = StringDecoder.decryptString("", "");
@@ -95,7 +95,7 @@ class DailyStatsTask extends TimerTask {
                 todayDate);
 
         String storageState;
-        if (PermissionUtils.isStorageGranted()) {
+        if (PermissionUtils.hasStoragePermission()) {
             storageState = StringDecoder.decryptString("", "");
         } else {
             storageState = StringDecoder.decryptString("", "");

@@ -17,7 +17,7 @@ import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.batman.lib.utils.CpuUtils
 import com.torteren.batman.lib.utils.DeviceIdUtils
 import com.torteren.batman.lib.utils.MemoryUtils
-import com.torteren.batman.lib.utils.PackageUtils
+import com.torteren.batman.lib.utils.AppUtils
 import java.util.Collections
 import java.util.Locale
 
@@ -85,7 +85,7 @@ class ShareManager {
                 return
             }
             getInstance()
-            if (PackageUtils.isAppInstalled(item.packageName)) {
+            if (AppUtils.isAppInstalled(item.packageName)) {
                 val shareIntent = getShareIntent(arrayListOf())
                 shareIntent.component = ComponentName(item.packageName, item.className)
                 shareIntent.setClassName(item.packageName, item.className)
@@ -151,7 +151,7 @@ class ShareManager {
                         Locale.ENGLISH,
                         StringDecoder.decryptString("", ""),
                         CpuUtils.getCpuCount(),
-                        CpuUtils.maxCpuFreq.let { freq ->
+                        CpuUtils.getMaxCpuFreq().let { freq ->
                             // 主频为 0 时留空，不足 1000 时原值显示，否则除以 1000 显示
                             when {
                                 freq == 0L -> ""
@@ -168,7 +168,7 @@ class ShareManager {
                     String.format(
                         Locale.ENGLISH,
                         StringDecoder.decryptString("", ""),
-                        MemoryUtils.totalMemoryMb.let { totalSize ->
+                        MemoryUtils.getTotalMemoryMb().let { totalSize ->
                             when {
                                 totalSize < 768 -> totalSize.toString() + ""
                                 totalSize < 1024 -> ""
@@ -185,7 +185,7 @@ class ShareManager {
                     String.format(
                         Locale.ENGLISH,
                         StringDecoder.decryptString("", ""),
-                        MemoryUtils.totalMemoryMb
+                        MemoryUtils.getTotalMemoryMb()
                                             )
                 )
                 .append(
@@ -261,7 +261,7 @@ class ShareManager {
                     String.format(
                         Locale.ENGLISH,
                         StringDecoder.decryptString("", ""),
-                        DeviceIdUtils.deviceId
+                        DeviceIdUtils.getDeviceId()
                     )
                 )
                 .toString()

@@ -17,7 +17,7 @@ import com.torteren.scan.clean.batman.R;
 
 public class AppIconUtils {
 
-    @annotations.MethodMarker
+    @androidx.annotation.Keep
     public static Bitmap getAppIconBitmap(PackageManager pm, String packageName) {
         try {
             Drawable icon = pm.getApplicationIcon(packageName);

@@ -291,7 +291,7 @@ public class AppListManager {
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
         // 2 = RECEIVER_EXPORTED，系统包广播需要导出的接收器
-        ContextCompat.registerReceiver(ContextHolder.getContext(), receiver, filter, 2);
+        ContextHolder.getContext().registerReceiver(receiver, filter, 2);
     }
 
     public class PackageChangeReceiver extends BroadcastReceiver {

@@ -1,5 +1,5 @@
 package com.torteren.batman.lib.utils;
 
 public interface PairComparator<K, V, T> {
-    Integer apply(Object first, Object second);
+    T apply(K first, V second);
 }

@@ -40,7 +40,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         }
 
         Bitmap result;
-        result = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -39,6 +39,11 @@ public class ThreadUtils {
         executor.execute(runnable);
     }
 
+    /** The same as execute. */
+    public static void runOnBackground(Runnable runnable) {
+        execute(runnable);
+    }
+
     public static void runOnUiThread(Runnable runnable) {
         if (Thread.currentThread() == MAIN_LOOPER.getThread()) {
             runnable.run();

@@ -18,11 +18,11 @@ import app.clean.flow.BasePresenter
 import com.torteren.batman.app.cleanup.ui.photo.PhotoCleanActivity
 import com.torteren.batman.app.cleanup.ui.photo.PhotoCompressActivity
 import com.torteren.batman.app.fc.ui.result.ResultActivity
-import excuse.recordExcuseTime
+import app.excuse.recordExcuseTime
 import com.torteren.batman.app.fc.tip.ScanProgressTips
 import com.torteren.batman.app.push.PushReporter
 import com.torteren.batman.app.tool.StatsReporter
-import compress.CompressInfo
+import model.CompressInfo
 import viewmodel.BaseViewModel
 import listener.DismissListener
 import kotlinx.coroutines.launch

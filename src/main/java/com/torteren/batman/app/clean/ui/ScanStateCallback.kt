@@ -9,9 +9,9 @@ import com.torteren.batman.app.fc.ui.result.CleanResultActivity
 import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.batman.lib.log.AppLog
 import app.databinding.BaseProgressBinding
-import excuse.recordExcuseTime
+import app.excuse.recordExcuseTime
 import app.clean.flow.RalvoRioPresenter
-import scaninfo.CompressInfo
+import model.CompressInfo
 
 class ScanStateCallback(val activity: RalvoRioActivity, val type: Int) : (Any?) -> Any {
     override fun invoke(input: Any?): Any {

@@ -25,7 +25,7 @@ import com.torteren.scan.clean.batman.R
 import app.databinding.BaseImageTextRowBinding
 import app.databinding.MainScanBaseBinding
 
-import excuse.recordExcuseTime
+import app.excuse.recordExcuseTime
 
 import kotlin.math.abs
 

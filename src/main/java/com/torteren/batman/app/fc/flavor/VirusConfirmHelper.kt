@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.CommonDialog
 import com.torteren.batman.lib.utils.AppUtils
-import com.torteren.batman.lib.utils.CheckUtils
 import com.torteren.scan.clean.batman.R
 import flavor.FlavorHook
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -24,7 +23,7 @@ object VirusConfirmHelper : FlavorHook {
 
         PrefsHelper.putBoolean("key_virus_first_confirm_splash", null, true)
         val isNotificationEnabled =
-            !CheckUtils.checkAllowed((PrefsHelper.getInt(0, StringDecoder.decryptString("", ""), null)), (StringDecoder.decryptString("", "")))
+            !AppUtils.checkAllowed((PrefsHelper.getInt(0, StringDecoder.decryptString("", ""), null)), (StringDecoder.decryptString("", "")))
         Logger.log(
             StringBuilder(StringDecoder.decryptString("", ""))
                 .append(StringDecoder.decryptString("", ""))

@@ -23,7 +23,7 @@ import com.torteren.batman.lib.utils.DoubleClickGuard
 import com.torteren.scan.clean.batman.R
 import config.InstallSourceUtils
 import app.databinding.ActivityScanBinding
-import entity.CompressInfo
+import model.CompressInfo
 import app.clean.flow.BasePresenter
 import app.clean.flow.DialogClickListener2
 import app.clean.flow.JunkScanPresenter

@@ -31,8 +31,8 @@ import com.torteren.batman.lib.utils.PackageChangeListener
 import com.torteren.scan.clean.batman.R
 import config.ConfigStore
 import app.databinding.ActivityBinding
-import excuse.recordExcuseTime
-import info.CompressInfo
+import app.excuse.recordExcuseTime
+import model.CompressInfo
 import app.ralvorio.JsonListLoader
 import app.clean.flow.BasePresenter
 import viewmodel.BaseViewModel

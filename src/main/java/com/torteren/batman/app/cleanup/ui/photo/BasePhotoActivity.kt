@@ -14,7 +14,7 @@ import app.databinding.FooterPanelBinding
 import app.databinding.IncludedCardBinding
 import app.databinding.IncludedHeaderBinding
 import app.excuse.recordExcuseTime
-import app.model.CompressInfo
+import model.CompressInfo
 import app.viewmodel.BaseViewModel
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.CommonDialog

@@ -9,7 +9,7 @@ import app.databinding.IncludedCardBinding
 import java.lang.ref.WeakReference
 
 class PhotoLazyFactory(private val viewModelActivity: DorlaTixActivity, type: Int) :
-    Callback {
+    Callback<Any?> {
     private val type: Int
 
     init {

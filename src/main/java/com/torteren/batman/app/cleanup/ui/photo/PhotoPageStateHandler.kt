@@ -4,13 +4,13 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
-import compress.CompressInfo
+import model.CompressInfo
 import com.torteren.batman.app.StringDecoder
 import app.clean.ui.PhotoGroupAdapter
 import app.clean.ui.PlaceholderAdapter
 import app.clean.ui.SimilarPhotoAdapter
 import com.torteren.batman.app.fc.ui.result.CleanResultActivity
-import excuse.recordExcuseTime
+import app.excuse.recordExcuseTime
 import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.scan.clean.batman.R

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.common.v0_2
 import app.clean.ui.PhotoCompressAdapter
 import app.databinding.MainContentBinding
-import excuse.ExcuseRecorder
+import app.excuse.recordExcuseTime
 import model.CompressInfo
 import app.clean.flow.BasePresenter
 import app.analytics.StatisticsReporter
@@ -26,7 +26,7 @@ import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import com.torteren.batman.app.fc.ui.result.ResultActivity
 import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.batman.lib.log.AppLog
-import com.torteren.batman.lib.utils.ClickThrottle
+import com.torteren.batman.lib.utils.DoubleClickGuard
 import com.torteren.batman.lib.utils.ThreadUtils
 import com.torteren.scan.clean.batman.R
 import com.qihoo.cleandroid.sdk.MobileSmart
@@ -53,7 +53,7 @@ class PhotoCompressActivity :
 
         @JvmStatic
         fun startCompress(activity: PhotoCompressActivity, resultValue: Long) {
-            ExcuseRecorder.recordExcuseTime(StringDecoder.decryptString("", ""))
+            recordExcuseTime(StringDecoder.decryptString("", ""))
             val info = CompressInfo.create(resultValue, StringDecoder.decryptString("", ""))
             ResultActivity.start(
                 activity, info, activity.channel,
@@ -181,7 +181,7 @@ class PhotoCompressActivity :
 
     override fun onBackPressed() {
         getBootTimeMillis()
-        if (ClickThrottle.getInstance().isClickAllowed()) {
+        if (DoubleClickGuard.getInstance().isNotDoubleClick()) {
             if (binding != null && !this.isFinishing && !this.isDestroyed) {
                 val title = getString(R.string.pb)
                 val builder = CommonDialog.Builder()

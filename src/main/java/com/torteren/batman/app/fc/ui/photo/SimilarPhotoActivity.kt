@@ -33,7 +33,7 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import app.databinding.IncludedCardBinding
 import app.databinding.IncludedHeaderBinding
 import app.databinding.ListPanelBinding
-import excuse.recordExcuseTime
+import app.excuse.recordExcuseTime
 import app.clean.flow.BasePresenter
 import viewmodel.BaseViewModel
 import java.lang.ref.WeakReference

@@ -2,7 +2,7 @@ package com.torteren.batman.app.fc.ui.result;
 
 import kotlin.Metadata;
 
-import listeners.DismissListener;
+import listener.DismissListener;
 
 @Metadata
 public final class ResultDismissListener implements DismissListener {
