@@ -7,12 +7,12 @@ import com.torteren.batman.app.tool.BaseListAdapter
 import com.torteren.batman.app.tool.BindingViewHolder
 import app.databinding.IconBinding
 
-class TextItemAdapter : BaseListAdapter<String, IconBinding>() {
+class TextItemAdapter : BaseListAdapter<String, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        return BindingViewHolder(
+        return BindingViewHolder<IconBinding>(
             IconBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,

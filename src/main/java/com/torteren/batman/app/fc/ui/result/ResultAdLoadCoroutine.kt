@@ -15,8 +15,8 @@ suspend fun FCResultActivity.loadResultAd() {
                     viewModel!!.secondaryAdSlot!!
                 )
             )) {
-            is AdProvider.Loaded -> {
-                (result.item as AdItem2).show(
+            is AdProvider.AdProviderLoaded -> {
+                (result.value as AdItem2).show(
                     this@loadResultAd,
                     viewModel!!.secondaryAdSlot!!,
                     ResultAdNoOpCallback

@@ -18,11 +18,13 @@ import com.advertising.provider.AdProvider
 import com.advertising.provider.AdRequest
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.ads.AdConfigManager
-import com.torteren.batman.app.ads.AdEventLogger
+import com.torteren.batman.app.ads.logEvent
+import com.torteren.batman.app.ads.logEventResult
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.DensityUtils
 import com.torteren.scan.clean.batman.R
-import databinding.ResultNativeAdBinding
+import app.databinding.FrameBase
+import com.advertising.item.AdItem
 import app.databinding.TextImageBaseBinding
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
@@ -63,7 +65,7 @@ class ResultRecommendCardAdapter(
             }
 
             1, -> {
-                val resultRecommendNativeAd: ResultNativeAdBinding = binding as ResultNativeAdBinding
+                val resultRecommendNativeAd: FrameBase = binding as FrameBase
                 setEnabledRecursively(resultRecommendNativeAd.adContainer, adVisible)
                 if (!adLoaded) {
 
@@ -73,14 +75,14 @@ class ResultRecommendCardAdapter(
                             nativeAdContext!!
                         )
                         val adSlot = adRequest.slot
-                        AdEventLogger.onAdRequest(adSlot)
+                        logEvent(adSlot)
                         val adManager = AdConfigManager.adManager
-                        val adType = adSlot.adType
+                        val adType = adSlot.type
                         // A cached ad of this type makes a new load unnecessary
                         val result: AdProvider<Unit> = if (AdLoader.cachedCount(adManager, adType) > 0) {
                             AdProvider.AdProviderLoaded(Unit)
                         } else {
-                            adManager.pendingRequests.add(adRequest)
+                            adManager.configure(adRequest)
                             AppLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adSlot)
                             val loadFlow = AdLoader.loadFlow(adManager, adType)
                             AppLog.d(
@@ -93,12 +95,12 @@ class ResultRecommendCardAdapter(
                                 StringDecoder.decode("", "") + adRequest.slot + StringDecoder.decode("", "") + loadedAd
                             )
                             val loadResult: AdProvider<Unit> = if (loadedAd == null) {
-                                AdProvider.AdProviderError(8)
+                                AdProvider.ProviderFailure(8)
                             } else {
                                 AdProvider.AdProviderLoaded(Unit)
                             }
-                            if (loadResult is AdProvider.AdProviderError) {
-                                AdEventLogger.onAdFailed(adRequest.slot, loadResult)
+                            if (loadResult is AdProvider.ProviderFailure) {
+                                logEventResult(adRequest.slot, loadResult)
                             }
                             loadResult
                         }
@@ -106,7 +108,7 @@ class ResultRecommendCardAdapter(
                         when (result) {
                             is AdProvider.AdProviderLoaded -> {
                                 val adResult = AdConfigManager.adManager
-                                    .request(
+                                    .request<AdItem>(
                                         AdRequest(
                                             context,
                                             nativeAdContext!!
@@ -138,7 +140,7 @@ class ResultRecommendCardAdapter(
                                                 .isAtLeast(Lifecycle.State.INITIALIZED)
                                         ) {
                                             lifecycleOwner.lifecycle.addObserver(nativeAd)
-                                            nativeAd.bind(view, slot)
+                                            nativeAd.show(view, slot)
 
                                         } else {
                                             val logger = AppLogger.tree
@@ -169,7 +171,7 @@ class ResultRecommendCardAdapter(
             }
 
             2, -> {
-                val itemActionNativeAdBinding: ResultNativeAdBinding = binding as ResultNativeAdBinding
+                val itemActionNativeAdBinding: FrameBase = binding as FrameBase
             }
         }
     }

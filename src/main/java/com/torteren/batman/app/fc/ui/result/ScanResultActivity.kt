@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.v0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.DataBindingActivity
+import app.action.ActionItem
 import com.advertising.provider.AdRequest
 import com.ironsource.sdk.controller.a0_2
 import com.mbridge.msdk.video.bt.component.e_2
@@ -55,7 +56,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
     var scanInfo: CompressInfo? = null
     var viewModel: ResultViewModel? = null
     var adapter: ResultRecommendCardAdapter? = null
-    var items: ArrayList<Any>? = null
+    var items: ArrayList<ActionItem>? = null
     var animationStarted: Boolean = false
     var pendingDialog: Boolean = false
     var adRequested: Boolean = false
@@ -223,7 +224,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
 
         val model = viewModel
         if (model != null) {
-            AdConfigManager.adManager.provider.load(
+            AdConfigManager.adManager.configure(
                 AdRequest(this, model.secondaryAdSlot!!)
             )
         }
@@ -329,11 +330,11 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
                     as ConstraintLayout.LayoutParams
                 params.topMargin = ScreenUtils.getStatusBarHeight(this) + ScreenUtils.getTopMargin()
                 binding!!.permissionView.setLayoutParams(params)
-                binding!!.permissionView.setFrom(StringDecoder.decryptString("", ""))
+                binding!!.permissionView.from = StringDecoder.decryptString("", "")
             }
         }
 
-        AdConfigManager.adManager.provider.load(
+        AdConfigManager.adManager.configure(
             AdRequest(this, viewModel!!.primaryAdSlot!!)
         )
 
