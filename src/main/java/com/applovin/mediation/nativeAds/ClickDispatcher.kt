@@ -24,7 +24,7 @@ import com.torteren.batman.app.fc.folder.CleanState
 import com.torteren.batman.app.fc.folder.PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN
 import com.torteren.batman.app.fc.ui.TrashCleanActivity
 import com.torteren.batman.app.clean.ui.MultiSelectActivity
-import com.torteren.batman.app.clean.ui.RatingFeedbackActivity
+import com.torteren.batman.app.fc.ui.FeedbackActivity
 import com.torteren.batman.app.clean.ui.ScanResultActivity
 import com.torteren.batman.app.clean.ui.VideoCleanActivity
 import com.torteren.batman.app.cleanup.ui.photo.PhotoCompressActivity
@@ -180,7 +180,7 @@ class ClickDispatcher(
                         StringDecoder.decryptString("", "")
                     )
                     val context = result.requireContext()
-                    context.startActivity(Intent(context, RatingFeedbackActivity::class.java))
+                    context.startActivity(Intent(context, FeedbackActivity::class.java))
                 }
                 result.dismissAllowingStateLoss()
             }
