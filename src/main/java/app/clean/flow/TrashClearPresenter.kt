@@ -39,7 +39,7 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
         } else {
             AppLog.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             if (isBound) {
-                if (cleanDialog != null && cleanDialog!!.isDialogShowing) {
+                if (cleanDialog != null && cleanDialog!!.isDialogShowing()) {
                     cleanDialog!!.dismissAllowingStateLoss()
                 }
                 if (category == null || category!!.size == 0L) {
