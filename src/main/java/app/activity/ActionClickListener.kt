@@ -186,7 +186,7 @@ class ActionClickListener(
                 }
             }
             9 -> {
-                val activity = target as BasePhotoActivity
+                val activity = target as BasePhotoActivity<*, *>
                 val handled = payload as BooleanArray
                 activity.onScanStop()
                 handled[0] = true

@@ -21,15 +21,16 @@ import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.AppUtils
 import com.torteren.scan.clean.batman.R
 import config.ConfigStore
-import hints.ColorValue
-import markers.BindingMarker
+import androidx.annotation.ColorInt as ColorValue
+import kotlin.jvm.JvmField
+import kotlin.jvm.JvmField as BindingMarker
 
 abstract class DataBindingActivity<BINDING : ViewDataBinding> : BaseActivity() {
     @BindingMarker
     var binding: BINDING? = null
     @BindingMarker
     var toolbar: Toolbar? = null
-    private var loadingDialog: AdLoadingDialog? = null
+    protected var loadingDialog: AdLoadingDialog? = null
     private var progressAnimator: ValueAnimator? = null
 
     abstract fun getLayoutId(): Int
@@ -56,6 +57,24 @@ abstract class DataBindingActivity<BINDING : ViewDataBinding> : BaseActivity() {
 
     @BindingMarker
     var titleText: String = ""
+
+    // Other names screens use for titleText
+    val targetPackage: String get() = titleText
+    fun getTitleText(): String = titleText
+
+    // Other names screens use for `restored`: set before the screen opens something outside itself,
+    // so the next isEnabled() check answers false once and clears it.
+    var skipNextCheck: Boolean by this::restored
+    var skipCheck: Boolean by this::restored
+    var awaitingResult: Boolean by this::restored
+    var ignoreNextCheck: Boolean by this::restored
+    var pending: Boolean by this::restored
+    var hasLaunchedApp: Boolean by this::restored
+    var openedExternally: Boolean by this::restored
+    var insertShown: Boolean by this::restored
+    var skipEnabledCheck: Boolean by this::restored
+    var isSkipEnable: Boolean by this::restored
+    var isAddBridgeLayoutOpen: Boolean by this::restored
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,8 +18,7 @@ import com.applovin.mediation.adapters.AdapterHelper
 import com.torteren.scan.clean.batman.R
 
 class SettingsONESCANCLEAN : DataBindingActivity<SettingsBinding>() {
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean = false
 
     fun postMainMessage() {
         val message = Message.obtain()

@@ -89,6 +89,49 @@ public final class AdSlots {
     @NotNull public static final AdSlot openSlot;
     @NotNull public static final AdSlot exemptSlot;
 
+    // Slots of the function screens (BaseFunctionActivity): top and bottom are the result page's interstitial
+    // and native slots of the same function, preloaded while the function runs; middle is shown in the
+    // screen's ad container, exit when the function ends.
+    @NotNull public static final AdSlot topNeg2099292965;
+    @NotNull public static final AdSlot bottomNeg2099292965;
+    @NotNull public static final AdSlot topNeg1500576267;
+    @NotNull public static final AdSlot bottomNeg1500576267;
+    @NotNull public static final AdSlot topNeg1225981463;
+    @NotNull public static final AdSlot bottomNeg1225981463;
+    @NotNull public static final AdSlot photoTop;
+    @NotNull public static final AdSlot photoBottom;
+    @NotNull public static final AdSlot topNeg347109435;
+    @NotNull public static final AdSlot bottomNeg347109435;
+    @NotNull public static final AdSlot topNeg105394128;
+    @NotNull public static final AdSlot bottomNeg105394128;
+    @NotNull public static final AdSlot top735007067;
+    @NotNull public static final AdSlot bottom735007067;
+    @NotNull public static final AdSlot top1366275791;
+    @NotNull public static final AdSlot bottom1366275791;
+    @NotNull public static final AdSlot top1370596741;
+    @NotNull public static final AdSlot bottom1370596741;
+    @NotNull public static final AdSlot top1566201066;
+    @NotNull public static final AdSlot bottom1566201066;
+    @NotNull public static final AdSlot top1934780818;
+    @NotNull public static final AdSlot bottom1934780818;
+    @NotNull public static final AdSlot defaultTop;
+    @NotNull public static final AdSlot defaultBottom;
+    @NotNull public static final AdSlot photoCompressMiddle;
+    @NotNull public static final AdSlot photoCleanMiddle;
+    @NotNull public static final AdSlot middleNeg105394128;
+    @NotNull public static final AdSlot middle735007067;
+    @NotNull public static final AdSlot middle1366275791;
+    @NotNull public static final AdSlot middle1370596741;
+    @NotNull public static final AdSlot middle1934780818;
+    @NotNull public static final AdSlot defaultMiddle;
+    @NotNull public static final AdSlot photoExit;
+    @NotNull public static final AdSlot exitNeg105394128;
+    @NotNull public static final AdSlot exit735007067;
+    @NotNull public static final AdSlot exit1366275791;
+    @NotNull public static final AdSlot exit1370596741;
+    @NotNull public static final AdSlot exit1934780818;
+    @NotNull public static final AdSlot defaultExit;
+
     static {
         openSlot = new AdSlot(StringDecoder.decryptString("", ""), AdType.Open);
         exemptSlot = openSlot;
@@ -168,5 +211,47 @@ public final class AdSlots {
         interstitialSlotsD = CollectionsKt.arrayListOf(new AdSlot[]{interstitialSlot19, interstitialSlot20, interstitialSlot26, interstitialSlot21, interstitialSlot22, interstitialSlot23, interstitialSlot24, interstitialSlot25});
 
         nativeSlotsC = CollectionsKt.arrayListOf(new AdSlot[]{nativeSlot27});
+    }
+
+    static {
+        topNeg2099292965 = interstitialSlot11;
+        bottomNeg2099292965 = nativeSlot11;
+        topNeg1500576267 = interstitialSlot4;
+        bottomNeg1500576267 = nativeSlot4;
+        topNeg1225981463 = interstitialSlot8;
+        bottomNeg1225981463 = nativeSlot8;
+        photoTop = interstitialSlot5;
+        photoBottom = nativeSlot5;
+        topNeg347109435 = interstitialSlot7;
+        bottomNeg347109435 = nativeSlot7;
+        topNeg105394128 = interstitialSlot2;
+        bottomNeg105394128 = nativeSlot2;
+        top735007067 = interstitialSlot1;
+        bottom735007067 = nativeSlot1;
+        top1366275791 = interstitialSlot3;
+        bottom1366275791 = nativeSlot3;
+        top1370596741 = interstitialSlot6;
+        bottom1370596741 = nativeSlot6;
+        top1566201066 = interstitialSlot9;
+        bottom1566201066 = nativeSlot9;
+        top1934780818 = interstitialSlot12;
+        bottom1934780818 = nativeSlot12;
+        defaultTop = interstitialSlot10;
+        defaultBottom = nativeSlot10;
+        photoCompressMiddle = new AdSlot(StringDecoder.decryptString("", ""), AdType.Banner);
+        photoCleanMiddle = new AdSlot(StringDecoder.decryptString("", ""), AdType.Banner);
+        middleNeg105394128 = new AdSlot(StringDecoder.decryptString("", ""), AdType.Banner);
+        middle735007067 = new AdSlot(StringDecoder.decryptString("", ""), AdType.Banner);
+        middle1366275791 = new AdSlot(StringDecoder.decryptString("", ""), AdType.Banner);
+        middle1370596741 = new AdSlot(StringDecoder.decryptString("", ""), AdType.Banner);
+        middle1934780818 = new AdSlot(StringDecoder.decryptString("", ""), AdType.Banner);
+        defaultMiddle = new AdSlot(StringDecoder.decryptString("", ""), AdType.Banner);
+        photoExit = new AdSlot(StringDecoder.decryptString("", ""), AdType.Interstitial);
+        exitNeg105394128 = new AdSlot(StringDecoder.decryptString("", ""), AdType.Interstitial);
+        exit735007067 = new AdSlot(StringDecoder.decryptString("", ""), AdType.Interstitial);
+        exit1366275791 = new AdSlot(StringDecoder.decryptString("", ""), AdType.Interstitial);
+        exit1370596741 = new AdSlot(StringDecoder.decryptString("", ""), AdType.Interstitial);
+        exit1934780818 = new AdSlot(StringDecoder.decryptString("", ""), AdType.Interstitial);
+        defaultExit = new AdSlot(StringDecoder.decryptString("", ""), AdType.Interstitial);
     }
 }

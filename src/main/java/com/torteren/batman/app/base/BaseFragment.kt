@@ -18,6 +18,10 @@ abstract class BaseFragment<BINDING : ViewDataBinding> : Fragment() {
 
     val binding: BINDING get() = lazyBinding.value
 
+    // Other names screens use for binding and resumed
+    fun requireBinding(): BINDING = binding
+    val isActive: Boolean get() = resumed
+
     abstract fun getLayoutId(): Int
     abstract fun onActivityReady(savedInstanceState: Bundle?)
 

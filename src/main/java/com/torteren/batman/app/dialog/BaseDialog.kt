@@ -19,7 +19,7 @@ import com.torteren.batman.lib.utils.DensityUtils
 import listener.DismissListener
 
 abstract class BaseDialog<BINDING : ViewDataBinding> : DialogFragment() {
-    protected var binding: BINDING? = null;
+    lateinit var binding: BINDING
     protected val logTag = StringDecoder.decryptString("", "")
 
     var dismissListener: DismissListener? = null;
@@ -35,7 +35,7 @@ abstract class BaseDialog<BINDING : ViewDataBinding> : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate<BINDING>(inflater, getLayoutId(), container, false, null)
-        return binding!!.root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,13 +63,12 @@ abstract class BaseDialog<BINDING : ViewDataBinding> : DialogFragment() {
     final override fun show(manager: FragmentManager, tag: String?) {
         // On a repeated show, flush pending transactions and remove an earlier instance first
         if (wasShown) {
-            manager.y(true)
-            manager.E()
+            manager.executePendingTransactions()
 
-            if (this.isAdded || manager.D(tag) != null) {
-                val t = manager.d()
-                t.h(this)
-                t.e()
+            if (this.isAdded || manager.findFragmentByTag(tag) != null) {
+                val t = manager.beginTransaction()
+                t.remove(this)
+                t.commitNowAllowingStateLoss()
             }
         } else {
             wasShown = true;

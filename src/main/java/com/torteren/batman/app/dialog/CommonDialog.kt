@@ -1,5 +1,6 @@
 package com.torteren.batman.app.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -54,7 +55,7 @@ class CommonDialog : BaseDialog<CommonDialogBinding> {
     }
 
     class Builder {
-        private val params = DialogParams()
+        val params = DialogParams()
 
         fun setPrimaryButton(text: String?, listener: View.OnClickListener?) {
             params.neutralText = text;
@@ -65,6 +66,33 @@ class CommonDialog : BaseDialog<CommonDialogBinding> {
             params.hint = text;
             params.negativeListener = listener;
         }
+
+        fun setTitle(text: String?) {
+            params.title = text
+        }
+
+        fun setMessage(text: String?) {
+            params.message = text
+        }
+
+        fun setPositiveText(text: String?) {
+            params.positiveText = text
+        }
+
+        fun setKeyListener(listener: DialogInterface.OnKeyListener?) {
+            params.keyListener = listener
+        }
+
+        // Other names callers use for the calls above
+        fun title(text: String?) = setTitle(text)
+        fun message(text: String?) = setMessage(text)
+        fun primaryButton(text: String?, listener: View.OnClickListener?) = setPrimaryButton(text, listener)
+        fun secondaryButton(text: String?, listener: View.OnClickListener?) = setSecondaryButton(text, listener)
+        fun primary(text: String?, listener: View.OnClickListener?) = setPrimaryButton(text, listener)
+        fun secondary(text: String?, listener: View.OnClickListener?) = setSecondaryButton(text, listener)
+        fun setNegativeButton(text: String?, listener: View.OnClickListener?) = setPrimaryButton(text, listener)
+        fun setPositiveButton(text: String?, listener: View.OnClickListener?) = setSecondaryButton(text, listener)
+        fun setConfirmButton(text: String?, listener: View.OnClickListener?) = setSecondaryButton(text, listener)
 
 
         fun setHighlightColor() {

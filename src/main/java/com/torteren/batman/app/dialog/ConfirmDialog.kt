@@ -20,7 +20,7 @@ class ConfirmDialog : BaseDialog<ConfirmDialogBinding>() {
 
     override fun initDialog(savedInstanceState: Bundle?) {
         isCancelable = false
-        dialog!!.setOnKeyListener(ConfirmDialogKeyListener(this, 0))
+        dialog!!.setOnKeyListener(DialogKeyListener(this, 0))
         binding!!.btnCancel.text = cancelText
         binding!!.btnConfirm.text = confirmText
         binding!!.tvTitle.text = title

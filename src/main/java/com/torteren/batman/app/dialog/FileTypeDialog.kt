@@ -28,6 +28,5 @@ class FileTypeDialog : BaseDialog<FileTypeDialogBinding>()
 		binding.p.adapter = adapter
 	}
 	
-	override val layoutId: Int
-		get() = R.layout.dn
+	override fun getLayoutId(): Int = R.layout.dn
 }

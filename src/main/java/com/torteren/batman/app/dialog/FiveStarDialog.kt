@@ -47,6 +47,5 @@ class FiveStarDialog : BaseDialog<BaseDialogBinding>()
 		fun onRated()
 	}
 	
-	override val layoutId: Int
-		get() = R.layout.c0
+	override fun getLayoutId(): Int = R.layout.c0
 }

@@ -35,8 +35,7 @@ class PermissionDialog : BaseDialog<PermissionDialogBinding>()
 		}
 	}
 	
-	override val layoutId: Int
-		get() = R.layout.c1
+	override fun getLayoutId(): Int = R.layout.c1
 	
 	override fun onDismiss(dialog: DialogInterface)
 	{

@@ -140,8 +140,8 @@ class MainActivity : DataBindingActivity<BottomNavBinding>() {
         }
     }
 
-    override val layoutId: Int get() = R.layout.activity_main
-    override val titleResId: Int get() = 0
+    override fun getLayoutId(): Int = R.layout.activity_main
+    override fun getTitleResId(): Int = 0
 
     override fun setupContent(savedInstanceState: Bundle?) {
         sendEmptyMessage()
@@ -307,8 +307,7 @@ class MainActivity : DataBindingActivity<BottomNavBinding>() {
         }
     }
 
-    override val enabled: Boolean
-        get() {
+    override fun isEnabled(): Boolean {
             // exit ad dialog shows
             val exitAdDialogShows = exitAdDialog?.isShowing ?: false
             var shouldIntercept = false

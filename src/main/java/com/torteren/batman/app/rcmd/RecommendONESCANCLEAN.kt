@@ -16,8 +16,7 @@ class RecommendONESCANCLEAN : DataBindingActivity<ButtonBaseBinding>() {
     companion object {
     }
 
-    override val layoutId: Int
-        get() = com.torteren.scan.clean.batman.R.layout.ap
+    override fun getLayoutId(): Int = com.torteren.scan.clean.batman.R.layout.ap
 
     override fun getTitleResId(): Int {
         return 0

@@ -63,63 +63,63 @@ public class StatsReporter {
         StatisticsReporter.getInstance().trackEventWithValues(
                 b.getFunctionType(),
                 StringDecoder.decryptString("", ""),
-                b.from, b.source);
+                b.titleText, b.source);
     }
 
     public static void reportInfoSecond(BaseFunctionActivity b) {
         StatisticsReporter.getInstance().trackEventWithValues(
                 b.getFunctionType(),
                 StringDecoder.decryptString("", ""),
-                b.from, b.source);
+                b.titleText, b.source);
     }
 
     public static void reportInfoThird(BaseFunctionActivity b) {
         StatisticsReporter.getInstance().trackEventWithValues(
                 b.getFunctionType(),
                 StringDecoder.decryptString("", ""),
-                b.from, b.source);
+                b.titleText, b.source);
     }
 
     public static void reportInfoFourth(BaseFunctionActivity b) {
         StatisticsReporter.getInstance().trackEventWithValues(
                 b.getFunctionType(),
                 StringDecoder.decryptString("", ""),
-                b.from, b.source);
+                b.titleText, b.source);
     }
 
     public static void reportInfoFifth(BaseFunctionActivity b) {
         StatisticsReporter.getInstance().trackEventWithValues(
                 b.getFunctionType(),
                 StringDecoder.decryptString("", ""),
-                b.from, b.source);
+                b.titleText, b.source);
     }
 
     public static void reportInfoSixth(BaseFunctionActivity b) {
         StatisticsReporter.getInstance().trackEventWithValues(
                 b.getFunctionType(),
                 StringDecoder.decryptString("", ""),
-                b.from, b.source);
+                b.titleText, b.source);
     }
 
     public static void reportInfoSeventh(BaseFunctionActivity b) {
         StatisticsReporter.getInstance().trackEventWithValues(
                 b.getFunctionType(),
                 StringDecoder.decryptString("", ""),
-                b.from, b.source);
+                b.titleText, b.source);
     }
 
     public static void reportInfoEighth(BaseFunctionActivity b) {
         StatisticsReporter.getInstance().trackEventWithValues(
                 b.getFunctionType(),
                 StringDecoder.decryptString("", ""),
-                b.from, b.source);
+                b.titleText, b.source);
     }
 
     public static void reportInfoNinth(BaseFunctionActivity b) {
         StatisticsReporter.getInstance().trackEventWithValues(
                 b.getFunctionType(),
                 StringDecoder.decryptString("", ""),
-                b.from, b.source);
+                b.titleText, b.source);
     }
 
     public static void reportKnownAction(String from, String action, String categroy) {

@@ -15,14 +15,14 @@ import com.torteren.batman.app.ads.AdConfigManager
 import com.torteren.batman.app.ads.AdSlots
 import app.analytics.StatisticsReporter
 import app.clean.flow.BasePresenter
-import com.torteren.batman.app.cleanup.ui.photo.PhotoCleanActivity
-import com.torteren.batman.app.cleanup.ui.photo.PhotoCompressActivity
-import com.torteren.batman.app.fc.ui.result.ResultActivity
-import excuse.recordExcuseTime
+import com.torteren.batman.app.fc.ui.photo.PhotoCompressActivity
+import com.torteren.batman.app.fc.ui.photo.SimilarPhotoActivity
+import com.torteren.batman.app.fc.ui.result.ScanResultActivity
+import app.excuse.recordExcuseTime
 import com.torteren.batman.app.fc.tip.ScanProgressTips
 import com.torteren.batman.app.push.PushReporter
 import com.torteren.batman.app.tool.StatsReporter
-import compress.CompressInfo
+import model.CompressInfo
 import viewmodel.BaseViewModel
 import listener.DismissListener
 import kotlinx.coroutines.launch
@@ -79,9 +79,13 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : BaseViewM
     // Ad slot shown by showPendingAd
     private var exitAd: AdSlot? = null
 
+    // Whether the exit ad was shown
+    @JvmField
+    var adShown = false
+
     // Lazy-initialized progress tips for the scanning process
     private val progressTips by lazy {
-        ScanProgressTips(this)
+        ScanProgressTips(this, type)
     }
 
     /**
@@ -114,7 +118,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : BaseViewM
      * picks the ad slots of the function type, preloads them and
      * shows the middle ad in the ad container.
      */
-    override fun prepareAds() {
+    override fun proceed() {
         if (loadingDialog?.isVisible == true) {
             loadingDialog!!.dismissAllowingStateLoss()
         }
@@ -175,7 +179,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : BaseViewM
             StringDecoder.decryptString("", "") -> {
                 topAd = AdSlots.photoTop
                 bottomAd = AdSlots.photoBottom
-                if (this is PhotoCleanActivity) {
+                if (this is SimilarPhotoActivity) {
                     middleAd = AdSlots.photoCleanMiddle
                 } else if (this is PhotoCompressActivity) {
                     middleAd = AdSlots.photoCompressMiddle
@@ -201,10 +205,10 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : BaseViewM
         }
 
         // Preload every slot that was picked
-        topAd?.let { AdConfigManager.preloader.queue.add(AdRequest(this, it)) }
-        bottomAd?.let { AdConfigManager.preloader.queue.add(AdRequest(this, it)) }
-        middleAd?.let { AdConfigManager.preloader.queue.add(AdRequest(this, it)) }
-        exitAd?.let { AdConfigManager.preloader.queue.add(AdRequest(this, it)) }
+        topAd?.let { AdConfigManager.adManager.configure(AdRequest(this, it)) }
+        bottomAd?.let { AdConfigManager.adManager.configure(AdRequest(this, it)) }
+        middleAd?.let { AdConfigManager.adManager.configure(AdRequest(this, it)) }
+        exitAd?.let { AdConfigManager.adManager.configure(AdRequest(this, it)) }
 
         val container = getAdContainer()
         if (container != null) {
@@ -212,7 +216,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : BaseViewM
             if (slot != null) {
                 val request = AdRequest(this, slot)
                 lifecycleScope.launch {
-                    AdConfigManager.showNativeAd(request, this@BaseFunctionActivity, container, slot)
+                    showBannerAd(request, this@BaseFunctionActivity, container, slot)
                 }
             }
         }
@@ -384,7 +388,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : BaseViewM
      */
     fun saveResult(scannedBytes: Long) {
         recordExcuseTime(type)
-        ResultActivity.LAUNCHER.start(
+        ScanResultActivity.start(
             this,
             CompressInfo.create(
                 scannedBytes,
@@ -404,7 +408,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : BaseViewM
             lifecycleScope.launch {
                 lifecycle.withResumed {
                     if (canShowAd(slot)) {
-                        showAfterDismiss(object : DismissListener {
+                        showLoadingDialog(object : DismissListener {
                             override fun onDismiss() {
                                 BaseFunctionActivity.showAdIfReady(this@BaseFunctionActivity, slot)
                             }
@@ -467,15 +471,14 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : BaseViewM
 
             // Check if ad is ready to show
             val result = AdConfigManager.requestAd(req)
-            val ready = result is AdProvider.Loaded
+            val ready = result is AdProvider.AdProviderLoaded
 
             if (ready) {
                 // Get the ad item and show it
-                ((result as AdProvider.Loaded).item as AdItem2).showAd(
+                ((result as AdProvider.AdProviderLoaded).value as AdItem2).show(
                     activity,
-                    adSlot,
-                    CaseDispatchFunction(7)
-                )
+                    adSlot
+                ) { CaseDispatchFunction(7).invoke(it) }
             }
             activity.adShown = ready
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import app.activity.DataBindingActivity
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.CommonDialog
-import com.torteren.batman.app.fc.permission.StoragePermissionActivity
+import com.torteren.batman.app.fc.permission.PermissionRequestActivity
 import com.torteren.batman.lib.FeatureRegistry
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.PermissionUtils
@@ -29,6 +29,24 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding>  : DataBindingAc
 
     @JvmField
     var source: String = ""
+
+    // Set while the user is sent to the system settings for a permission
+    @JvmField
+    var waitingForSettings: Boolean = false
+
+    // Other names screens use for the members above
+    val pageName: String get() = titleText
+    val entry: String get() = titleText
+    val channel: String get() = titleText
+    val functionKey: String get() = titleText
+    val entrySource: String get() = titleText
+    val extraValue: String get() = source
+    val privateChannel: String get() = source
+    val entryTag: String get() = source
+    val scene: String get() = source
+    var resumeFlag: Boolean by this::waitingForSettings
+    var restarting: Boolean by this::waitingForSettings
+    var shouldStayInApp: Boolean by this::waitingForSettings
 
     fun reportPermissions() {
         val title = titleText
@@ -67,8 +85,8 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding>  : DataBindingAc
     fun requestPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             waitingForSettings = true
-            val intent = Intent(this@BaseFunctionActivity2, StoragePermissionActivity::class.java).apply {
-                putExtra(StoragePermissionActivity.EXTRA_MODE, 1)
+            val intent = Intent(this@BaseFunctionActivity2, PermissionRequestActivity::class.java).apply {
+                putExtra(PermissionRequestActivity.modeExtra, 1)
             }
             startActivityForResult(intent, requestCode)
         } else {
@@ -80,6 +98,9 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding>  : DataBindingAc
     }
 
     abstract fun getFunctionType(): String
+
+    val functionType: String
+        @JvmName("functionTypeValue") get() = getFunctionType()
 
     final override fun onRequestPermissionsResult(
         resultRequestCode: Int, perms: Array<String>, grantResults: IntArray
@@ -117,7 +138,7 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding>  : DataBindingAc
                     val params = builder.params
                     params.title = getString(R.string.lh)
                     params.message = desc.toString()
-                    params.closeListener = DialogClickListener(this, DialogClickListener.ACTION_CANCEL_RESTRICTED_DIALOG)
+                    params.neutralListener = DialogClickListener(this, DialogClickListener.ACTION_CANCEL_RESTRICTED_DIALOG)
                     builder.setConfirmButton(
                         getString(R.string.le),
                         DialogClickListener(this, DialogClickListener.ACTION_GO_TO_SETTINGS_DIALOG)
@@ -173,7 +194,7 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding>  : DataBindingAc
                     getString(R.string.lb),
                     DialogClickListener(this, DialogClickListener.ACTION_REQUEST_PERMISSIONS)
                 )
-                params.closeListener = DialogClickListener(this, DialogClickListener.ACTION_CANCEL_DIALOG)
+                params.neutralListener = DialogClickListener(this, DialogClickListener.ACTION_CANCEL_DIALOG)
 
                 val keyListener = KeyBlockListener()
 

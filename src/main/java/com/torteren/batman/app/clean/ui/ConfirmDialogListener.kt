@@ -31,7 +31,7 @@ class ConfirmDialogListener(val activity: TreeCleanActivity, val action: Int) : 
                         val sizeText = SizeFormatter.format(size)
                         // The dialog is built first; the remaining settings go into the shared params
                         controller.dialog = builder.build()
-                        params.content = sizeText
+                        params.positiveText = sizeText
                         builder.setHighlightColor()
                         builder.setPositiveButton(fragActivity.getString(R.string.ld), DialogButtonListener(controller, 1))
                         params.keyListener = DialogKeyListener(controller, 1)

@@ -28,7 +28,7 @@ import app.clean.flow.BasePresenter
 import app.clean.flow.DialogClickListener
 import app.clean.flow.DialogKeyListener2
 import app.clean.flow.VideoCleanPresenter
-import model.BaseViewModel
+import viewmodel.BaseViewModel
 import model.CleanItem
 import model.CleanViewModel2
 import app.activity.BindingListAdapter
@@ -274,7 +274,7 @@ class PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN : BaseFunctionActivity<Base
         intent.putExtra("", "")
         intent.putExtra("", 72000)
         if (DoubleClickGuard.getInstance().isNotDoubleClick) {
-            onBackRequested()
+            reportScanResult()
             val presenter: VideoCleanPresenter = (controller as VideoCleanPresenter)
             if (presenter.isBound) {
                 val activity = presenter.activity

@@ -2,13 +2,14 @@ package com.torteren.batman.app.clean.ui
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.withResumed
 import com.advertising.AdSlot
 import com.advertising.provider.AdProvider
 import com.advertising.provider.AdRequest
-import com.advertising.provider.ProviderPools
+import com.advertising.item.AdItem
+import com.advertising.provider.AdCache
+import com.advertising.provider.AdProvider2
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.ads.AdConfigManager
 import com.torteren.batman.app.ads.AdEventLogger
@@ -16,23 +17,22 @@ import com.torteren.batman.lib.log.AppLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import logging.AppLogger
-import viewmodel.BaseViewModel
 
 internal suspend fun CoroutineScope.showBannerAd(
     adRequest: AdRequest,
-    activity: BaseFunctionActivity<ViewDataBinding, BaseViewModel>,
+    activity: BaseFunctionActivity<*, *>,
     adContainer: ViewGroup,
     adConfig: AdSlot
 ) {
     val adSlot = adRequest.slot
-    AdEventLogger.logRequest(adSlot)
-    val providerResult = if (ProviderPools.availableCount(AdConfigManager.adCache, adSlot.placement) > 0) {
+    AdEventLogger.logEvent(adSlot)
+    val providerResult = if (AdProvider2.Helper.countProviders(AdConfigManager.adManager, adSlot.type) > 0) {
         AdProvider.AdProviderLoaded(Unit)
     } else {
-        AdConfigManager.adCache.preloader.enqueue(adRequest)
+        AdConfigManager.adManager.configure(adRequest)
         AppLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adSlot)
 
-        val pending = ProviderPools.observe(AdConfigManager.adCache, adSlot.placement)
+        val pending = AdCache.fetch(AdConfigManager.adManager, adSlot.type)
         AppLog.d(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + adSlot + StringDecoder.decode("", "")
@@ -49,14 +49,14 @@ internal suspend fun CoroutineScope.showBannerAd(
         } ?: AdProvider.ProviderFailure<Unit>(8)
 
         if (res is AdProvider.ProviderFailure) {
-            AdEventLogger.logFailure(adRequest.slot, res)
+            AdEventLogger.logEventResult(adRequest.slot, res)
         }
         res
     }
     // suspends until the activity is resumed; throws if it is destroyed first
     activity.lifecycle.withResumed { }
     if (providerResult is AdProvider.AdProviderLoaded) {
-        AdConfigManager.adCache.take(adRequest).let { wrapperResult ->
+        AdConfigManager.adManager.request<AdItem>(adRequest).let { wrapperResult ->
             if (wrapperResult is AdProvider.AdProviderLoaded) {
                 val iAdLoadWrapper = wrapperResult.value
                 adContainer.visibility = View.VISIBLE

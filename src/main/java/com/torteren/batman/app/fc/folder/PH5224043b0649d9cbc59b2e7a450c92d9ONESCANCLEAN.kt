@@ -11,7 +11,7 @@ import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.batman.lib.utils.DoubleClickGuard
 import com.torteren.scan.clean.batman.R
 import app.databinding.ListHeaderBinding
-import model.BaseViewModel
+import viewmodel.BaseViewModel
 import app.clean.flow.BasePresenter
 
 class PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN : BaseFunctionActivity<ListHeaderBinding, BaseViewModel>() {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ScanProgressTips(
-    activity: BaseFunctionActivity,
+    activity: BaseFunctionActivity<*, *>,
     private val tipKey: String
 ) : LifecycleEventObserver {
 

@@ -1,5 +1,7 @@
 package com.torteren.batman.app.fc.ui
 
+import androidx.databinding.ViewDataBinding
+import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -33,19 +35,17 @@ import viewmodel.BaseViewModel
 import viewmodel.ClearSelectionItem
 import viewmodel.ProgressBarController
 
-class JunkCleanActivity : BaseFunctionActivity() {
+class JunkCleanActivity : BaseFunctionActivity<ViewDataBinding, BaseViewModel>() {
 
     @JvmField
     var adapter: CheckableItemAdapter? = null
 
-    override val layoutId: Int
-        get() = R.layout.ah
+    override fun getLayoutId(): Int = R.layout.ah
 
-    override val titleResId: Int
-        get() = R.string.pc
+    override fun getTitleResId(): Int = R.string.pc
 
     override fun createModel(): BaseViewModel {
-        val existingModel = viewModel as ProgressBarController?;
+        val existingModel = model as ProgressBarController?;
         if (existingModel != null) {
             return existingModel;
         }
@@ -57,9 +57,9 @@ class JunkCleanActivity : BaseFunctionActivity() {
         return (binding!! as ActivityScanBinding).adContainer;
     }
 
-    override fun onScanStopped() {
+    override fun markCanceled() {
         scanState = 4
-        (viewModel!! as ProgressBarController).updateState(4)
+        (model!! as ProgressBarController).updateState(4)
     }
 
     override fun isIdle(): Boolean {

@@ -1,5 +1,7 @@
 package com.torteren.batman.app.fc.ui
 
+import androidx.databinding.ViewDataBinding
+import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +21,7 @@ import java.util.Random
 import viewmodel.BaseViewModel
 import viewmodel.ScanViewModel
 
-class JunkScanActivity : BaseFunctionActivity() {
+class JunkScanActivity : BaseFunctionActivity<ViewDataBinding, BaseViewModel>() {
     inner class TimeoutTask : Runnable {
         override fun run() {
             timedOut = true

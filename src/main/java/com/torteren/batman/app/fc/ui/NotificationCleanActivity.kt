@@ -1,5 +1,6 @@
 package com.torteren.batman.app.fc.ui
 
+import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import app.analytics.StatisticsReporter
 import android.app.Activity
 import android.content.Context
@@ -19,7 +20,7 @@ import com.torteren.batman.lib.utils.DoubleClickGuard
 import com.torteren.scan.clean.batman.R
 import config.ConfigStore
 import app.databinding.BaseListScreenBinding
-import model.BaseViewModel
+import viewmodel.BaseViewModel
 import app.clean.flow.BasePresenter
 import app.clean.flow.ScanPresenter
 import app.permission.FileScanner
@@ -33,7 +34,7 @@ class NotificationCleanActivity : BaseFunctionActivity<BaseListScreenBinding, Ba
       return null
    }
 
-   override fun createController(): BasePresenter {
+   override fun createController(): BasePresenter<*> {
       return ScanPresenter(this)
    }
 

@@ -1,5 +1,6 @@
 package com.torteren.batman.app.fc.ui
 
+import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import app.activity.ActionClickListener
 import app.clean.ui.ProfessionalCategoryAdapter
 import android.annotation.SuppressLint
@@ -252,7 +253,7 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
     override fun isEnabled(): Boolean {
         val b1 = binding!!.rootLayout.visibility == View.VISIBLE
                 || binding!!.itemBinding.rootLayout.visibility == View.VISIBLE
-        val adVisible = isTopAdVisible() || isMiddleAdVisible()
+        val adVisible = isLoadingDialogShowing() || canInteract()
         val b = !adVisible && !b1 && !skipNextCheck
         AppLog.debug(StringDecoder.decryptString("", ""),
             StringDecoder.decryptString("", "") + b1 +

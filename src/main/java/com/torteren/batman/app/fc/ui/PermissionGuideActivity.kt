@@ -1,5 +1,6 @@
 package com.torteren.batman.app.fc.ui
 
+import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler
@@ -17,7 +18,7 @@ import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.PermissionUtils
 import com.torteren.scan.clean.batman.R
-import e7.BaseViewModel
+import viewmodel.BaseViewModel
 import app.databinding.BaseLottieItemBinding
 import app.analytics.StatisticsReporter
 import config.InstallSourceUtils
@@ -26,8 +27,7 @@ import app.clean.flow.OnescanCleanStateHolder
 class PermissionGuideActivity : BaseFunctionActivity<BaseLottieItemBinding, BaseViewModel>(), View.OnClickListener {
     @JvmField
     val requestCode2 = 1022
-    override val functionType: String
-        get() = StringDecoder.decryptString("", "")
+    override fun getFunctionType(): String = StringDecoder.decryptString("", "")
 
     companion object Launcher {
         @JvmStatic

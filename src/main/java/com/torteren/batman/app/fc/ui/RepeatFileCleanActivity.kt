@@ -1,5 +1,6 @@
 package com.torteren.batman.app.fc.ui
 
+import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -21,7 +22,7 @@ import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.DoubleClickGuard
 import com.torteren.scan.clean.batman.R
 import cleaner.SizeFormatter
-import e7.BaseViewModel
+import viewmodel.BaseViewModel
 import e7.DefaultViewModel
 import app.activity.ActionClickListener
 import app.databinding.CardHolderBinding
@@ -59,11 +60,9 @@ class RepeatFileCleanActivity : BaseFunctionActivity<CardHolderBinding, BaseView
         }
     }
 
-    override val functionType: String
-        get() = StringDecoder.decryptString("", "")
+    override fun getFunctionType(): String = StringDecoder.decryptString("", "")
 
-    override val adContainer: ViewGroup
-        get() = binding!!.frame
+    override fun getAdContainer(): ViewGroup = binding!!.frame
 
     override fun getLayoutId(): Int {
         return R.layout.al
@@ -123,8 +122,8 @@ class RepeatFileCleanActivity : BaseFunctionActivity<CardHolderBinding, BaseView
         val fileInfo = item.fileInfo
         val params = builder.params
         params.title = fileInfo.filename
-        params.path = fileInfo.path
-        params.content = SizeFormatter.format(fileInfo.size)
+        params.negativeText = fileInfo.path
+        params.positiveText = SizeFormatter.format(fileInfo.size)
         builder.build()
             .apply {
                 presenter.itemDialog = this

@@ -1,5 +1,7 @@
 package com.torteren.batman.app.fc.ui
 
+import androidx.databinding.ViewDataBinding
+import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
@@ -21,16 +23,15 @@ import viewmodel.ScanViewModel
  * Scan step of the function flow. Follows the [BaseFunctionActivity] scan/result flow with a
  * [RalvoRioPresenter] and asks for confirmation on back.
  */
-class ScanActivity : BaseFunctionActivity() {
+class ScanActivity : BaseFunctionActivity<ViewDataBinding, BaseViewModel>() {
 
     private var confirmDialog: CommonDialog? = null
     private var confirmed: Boolean = false
 
-    override val layoutId: Int = R.layout.a7
-    override val titleResId: Int = R.string.a7
-    override val functionType: String
-        get() = StringDecoder.decryptString("", "")
-    override val isEnabled2: Boolean = false
+    override fun getLayoutId(): Int = R.layout.a7
+    override fun getTitleResId(): Int = R.string.a7
+    override fun getFunctionType(): String = StringDecoder.decryptString("", "")
+    override fun isEnabled2(): Boolean = false
 
     override fun createModel(): BaseViewModel = ScanViewModel()
 

@@ -41,8 +41,8 @@ class ScanEntryActivity : DataBindingActivity<ActionBaseBinding>() {
     }
 
     private val binding by lazy { ActionBaseBinding(this) }
-    override val layoutId: Int = R.layout.b2
-    override val titleResId: Int = R.string.a7
+    override fun getLayoutId(): Int = R.layout.b2
+    override fun getTitleResId(): Int = R.string.a7
 
     override fun setupContent(savedInstanceState: Bundle?) {
         val currentTimeMillis = System.currentTimeMillis()

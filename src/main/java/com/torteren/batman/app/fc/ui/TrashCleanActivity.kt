@@ -1,5 +1,6 @@
 package com.torteren.batman.app.fc.ui
 
+import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import app.clean.ui.TrashItemAdapter
 import android.app.Activity
 import android.content.Context
@@ -23,7 +24,7 @@ import app.clean.flow.BasePresenter
 import app.clean.flow.ConfirmClickListener
 import flow.DialogKeyListener
 import app.clean.flow.TrashClearPresenter
-import model.BaseViewModel
+import viewmodel.BaseViewModel
 import model.TrashGroup
 import cleaner.SizeFormatter
 
@@ -50,8 +51,7 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
 
     @JvmField
     var adapter: TrashItemAdapter? = null
-    override val adContainer: ViewGroup
-        get() = binding!!.adLayout
+    override fun getAdContainer(): ViewGroup = binding!!.adLayout
 
     override fun createModel(): BaseViewModel? = null
 
@@ -86,14 +86,14 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
                     val dialogBuilder = CommonDialog.Builder()
                     val params = dialogBuilder.params
                     params.title = trashInfo.desc
-                    params.content = trashInfo.path
-                    params.desc = SizeFormatter.format(trashInfo.size)
+                    params.negativeText = trashInfo.path
+                    params.positiveText = SizeFormatter.format(trashInfo.size)
                     val dialog = dialogBuilder.build()
                     presenter.warnDialog = dialog
                     dialog.isCancelable = false
                     dialogBuilder.setSecondaryButton(act.getString(R.string.ld), ActionClickListener(13, presenter, trashInfo))
                     dialogBuilder.setPrimaryButton(act.getString(R.string.lc), ConfirmClickListener(presenter, 2))
-                    params.onKeyListener = DialogKeyListener(presenter, 0)
+                    params.keyListener = DialogKeyListener(presenter, 0)
                     presenter.warnDialog!!.show(act.supportFragmentManager, StringDecoder.decryptString("", ""))
                     StatsReporter.reportDetailDialog(act)
                 }
@@ -139,7 +139,7 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
         intent.putExtra("", 72000)
         if (!DoubleClickGuard.getInstance().isNotDoubleClick) return
 
-        onExitRequested()
+        reportScanResult()
         val presenter = controller as TrashClearPresenter
         if (!presenter.isBound()) {
             return
@@ -166,7 +166,7 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
     override fun isEnabled(): Boolean {
         val contentDisplayed = binding!!.toolbar.visibility == View.VISIBLE ||
             binding!!.innerBinding.contentView.visibility == View.VISIBLE
-        val busy = isLoading() || isProcessing()
+        val busy = isLoadingDialogShowing() || canInteract()
         val canShow = !busy && !contentDisplayed && !skipCheck
 
         AppLog.debug(

@@ -1,5 +1,6 @@
 package com.torteren.batman.app.fc.ui
 
+import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import app.clean.ui.ClearListAdapter
 import app.analytics.StatisticsReporter
 import android.app.Activity
@@ -62,7 +63,7 @@ class VirusListActivity : BaseFunctionActivity<ActivityBinding, BaseViewModel>()
 
     override fun createModel(): BaseViewModel? = null
 
-    override fun isViewModelEnabled(): Boolean = false
+    override fun isEnabled2(): Boolean = false
 
     override fun proceed() {
         super.proceed()

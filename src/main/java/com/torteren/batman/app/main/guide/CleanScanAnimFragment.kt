@@ -3,6 +3,7 @@ package com.torteren.batman.app.main.guide
 import android.os.Bundle
 import app.analytics.StatisticsReporter
 import com.torteren.batman.app.StringDecoder
+import com.applovin.mediation.nativeAds.ClickDispatcher
 import com.torteren.batman.app.base.BaseFragment
 import com.torteren.scan.clean.batman.R
 import databinding.FragmentCleanScanAnimBinding
@@ -16,12 +17,12 @@ class CleanScanAnimFragment : BaseFragment<FragmentCleanScanAnimBinding>() {
     override fun onActivityReady(savedInstanceState: Bundle?) {
         viewModel.status.observe(this) {
             binding.btnContinue.setOnClickListener {
-                clickFinish()
+                ClickDispatcher(this@CleanScanAnimFragment, 17).onClick(it)
             }
         }
         viewModel.fetchMemoryInfo()
         binding.btnContinue.setOnClickListener {
-            clickFinish()
+            ClickDispatcher(this@CleanScanAnimFragment, 17).onClick(it)
         }
     }
 

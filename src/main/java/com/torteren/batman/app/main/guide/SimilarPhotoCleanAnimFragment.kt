@@ -3,6 +3,7 @@ package com.torteren.batman.app.main.guide
 import android.os.Bundle
 import app.analytics.StatisticsReporter
 import com.torteren.batman.app.StringDecoder
+import com.applovin.mediation.nativeAds.ClickDispatcher
 import com.torteren.batman.app.base.BaseFragment
 import com.torteren.scan.clean.batman.R
 import app.databinding.IncludeBaseBinding
@@ -10,7 +11,7 @@ import app.databinding.IncludeBaseBinding
 class SimilarPhotoCleanAnimFragment : BaseFragment<IncludeBaseBinding>() {
     override fun onActivityReady(savedInstanceState: Bundle?) {
         binding.btnContinue.setOnClickListener {
-            clickFinish()
+            ClickDispatcher(this@SimilarPhotoCleanAnimFragment, 18).onClick(it)
         }
     }
 

@@ -3,6 +3,7 @@ package com.torteren.batman.app.main.guide
 import android.os.Bundle
 import app.analytics.StatisticsReporter
 import com.torteren.batman.app.StringDecoder
+import com.applovin.mediation.nativeAds.ClickDispatcher
 import com.torteren.batman.app.base.BaseFragment
 import com.torteren.scan.clean.batman.R
 import databinding.FragmentVirusScanAnimBinding
@@ -11,7 +12,7 @@ class VirusScanAnimFragment : BaseFragment<FragmentVirusScanAnimBinding>() {
 
     override fun onActivityReady(savedInstanceState: Bundle?) {
         binding.btnContinue.setOnClickListener {
-            clickFinish()
+            ClickDispatcher(this@VirusScanAnimFragment, 19).onClick(it)
         }
     }
 

@@ -14,12 +14,12 @@ import app.databinding.FooterPanelBinding
 import app.databinding.IncludedCardBinding
 import app.databinding.IncludedHeaderBinding
 import app.excuse.recordExcuseTime
-import app.model.CompressInfo
-import app.viewmodel.BaseViewModel
+import model.CompressInfo
+import viewmodel.BaseViewModel
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.CommonDialog
 import com.torteren.batman.app.clean.ui.BaseFunctionActivity
-import com.torteren.batman.app.fc.ui.result.CleanResultActivity
+import com.torteren.batman.app.fc.ui.result.ScanResultActivity
 import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.scan.clean.batman.R
@@ -40,8 +40,8 @@ abstract class BasePhotoActivity<VB : ViewDataBinding, VM : BaseViewModel> : Bas
     protected var contentBinding: IncludedHeaderBinding? = null
     protected var bottomBinding: FooterPanelBinding? = null
 
-    private var sizeDialog: CommonDialog? = null
-    private var scanDialog: CommonDialog? = null
+    var sizeDialog: CommonDialog? = null
+    var scanDialog: CommonDialog? = null
     @JvmField
     protected var trashSize: Long = 0
     @JvmField
@@ -96,7 +96,7 @@ abstract class BasePhotoActivity<VB : ViewDataBinding, VM : BaseViewModel> : Bas
         if (trashSize <= 0) {
             return
         }
-        if (sizeDialog != null && sizeDialog!!.isDialogShowing) {
+        if (sizeDialog != null && sizeDialog!!.isDialogShowing()) {
             sizeDialog!!.dismissAllowingStateLoss()
             sizeDialog = null
         }
@@ -126,7 +126,7 @@ abstract class BasePhotoActivity<VB : ViewDataBinding, VM : BaseViewModel> : Bas
         if (topBinding == null || contentBinding == null || isFinishing || isDestroyed) {
             return
         }
-        contentBinding!!.animationView.f()
+        contentBinding!!.animationView.playAnimation()
         contentBinding!!.resultText.text = text
 
         val animationSet = TranslateAnimation(
@@ -138,12 +138,12 @@ abstract class BasePhotoActivity<VB : ViewDataBinding, VM : BaseViewModel> : Bas
         ra.duration = 500
         ra.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
-                if (isResumed) {
+                if (resumed) {
                     val info: CompressInfo? = CompressInfo.create(trashSize, functionType)
                     if (info != null) {
                         info.summary = text?:""
                     }
-                    CleanResultActivity.startResultActivity(this@BasePhotoActivity, info, extraFlag, source)
+                    ScanResultActivity.start(this@BasePhotoActivity, info, pageName, source)
                     finish()
                 }
             }
@@ -169,9 +169,9 @@ abstract class BasePhotoActivity<VB : ViewDataBinding, VM : BaseViewModel> : Bas
         return null
     }
 
-    protected abstract fun initData()
+    abstract fun initData()
 
-    protected open fun hideContentPanel() {
+    open fun hideContentPanel() {
         if (contentBinding == null) {
             return
         }
@@ -180,12 +180,12 @@ abstract class BasePhotoActivity<VB : ViewDataBinding, VM : BaseViewModel> : Bas
         }
     }
 
-    protected open fun onScanStart2() {}
-    protected open fun onScanStop() {}
+    open fun onScanStart2() {}
+    open fun onScanStop() {}
     protected open fun onDialogShown() {}
     protected open fun onActionClicked() {}
 
-    protected fun showTopPanel() {
+    fun showTopPanel() {
         val binding: IncludedCardBinding = topBinding ?: return
         if (binding.cardLayout.getVisibility() != View.VISIBLE) {
             binding.cardLayout.setVisibility(View.VISIBLE)

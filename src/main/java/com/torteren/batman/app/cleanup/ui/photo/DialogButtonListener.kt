@@ -3,7 +3,7 @@ package com.torteren.batman.app.cleanup.ui.photo
 import android.view.View
 import com.torteren.batman.app.tool.StatsReporter
 
-class DialogButtonListener(private val fragment: BasePhotoActivity, private val action: Int) : View.OnClickListener {
+class DialogButtonListener(private val fragment: BasePhotoActivity<*, *>, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
             // start scanning again

@@ -23,7 +23,7 @@ import com.torteren.scan.clean.batman.R
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 import app.databinding.MainBinding
 import com.torteren.batman.app.cleanup.ui.photo.DorlaTixItemListener
-import model.BaseViewModel
+import viewmodel.BaseViewModel
 import app.clean.flow.BasePresenter
 
 /**
@@ -60,13 +60,11 @@ abstract class DorlaTixActivity : BaseFunctionActivity<MainBinding, BaseViewMode
     var needRefresh = false
     var exitDialog: CommonDialog? = null
 
-    override val titleResId: Int
-        get() = if (functionType == StringDecoder.decode("", "")) R.string.iw else if (functionType == StringDecoder.decode("", "")) R.string.iv else R.string.iu
+    override fun getTitleResId(): Int = if (functionType == StringDecoder.decode("", "")) R.string.iw else if (functionType == StringDecoder.decode("", "")) R.string.iv else R.string.iu
 
-    override val adContainer: ViewGroup?
-        get() = dataBinding!!.adLayout
+    override fun getAdContainer(): ViewGroup? = dataBinding!!.adLayout
 
-    override fun createController(): BasePresenter? = null
+    override fun createController(): BasePresenter<*>? = null
 
     override fun createModel(): BaseViewModel? = null
 
@@ -129,7 +127,7 @@ abstract class DorlaTixActivity : BaseFunctionActivity<MainBinding, BaseViewMode
         if (!viewModel.isScanFinished) {
             AppLog.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
-        val shouldShowAd = isTopAdShowing() || isMiddleAdShowing()
+        val shouldShowAd = isLoadingDialogShowing() || canInteract()
         if (shouldShowAd) AppLog.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         val enabled = viewModel.isScanFinished && !shouldShowAd && !isSkipEnable
         AppLog.debug(

@@ -40,9 +40,9 @@ class PhotoPageClickListener(val fragment: DorlaTixActivity, val flag: Int) : Vi
                 val sizeDesc = FormatUtils.formatTrashSize(fragment.viewModel.selectedSize)
                 val builder = CommonDialog.Builder()
                 val dialog = builder.run {
-                    title = fragment.getString(R.string.d5)
-                    positiveText = sizeDesc
-                    message = fragment.getString(R.string.m9)
+                    params.title = fragment.getString(R.string.d5)
+                    params.positiveText = sizeDesc
+                    params.message = fragment.getString(R.string.m9)
                     setHighlightColor()
                     build()
                 }

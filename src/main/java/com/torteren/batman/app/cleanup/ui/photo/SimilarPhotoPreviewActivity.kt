@@ -38,9 +38,9 @@ class SimilarPhotoPreviewActivity : BasePhotoActivity<PagerBaseBinding, BaseView
     override fun getLayoutId(): Int = R.layout.aa
 
     override fun isSpecialScreen(): Boolean = true
-    override fun createController(): BasePresenter<BasePresenter.IPresenter, BaseViewModel>? = null
+    override fun createController(): BasePresenter<*>? = null
     override fun createModel(): BaseViewModel? = null
-    override fun deleteSelected() {
+    override fun initData() {
         dorlaTix!!.deleteItems(category)
     }
     override fun createTopBinding(): IncludedCardBinding = binding!!.includedCard

@@ -34,7 +34,7 @@ class DeviceInfoActivity : BaseFeatureActivity<ActivityDeviceInfoBinding>() {
     override fun getScreenName() = label
 
     private val adSlot = AdSlots.DEVICE_INFO
-    override fun getAdPlacement(): AdSlot = adSlot
+    override val adPlacement: AdSlot get() = adSlot
 
     lateinit var viewModel: DeviceInfoViewModel
     lateinit var headerAdapter: SummaryAdapter

@@ -151,7 +151,7 @@ class PhotoCompressActivity :
         return null
     }
 
-    override fun createController(): BasePresenter? {
+    override fun createController(): BasePresenter<*>? {
         return null
     }
 
@@ -248,17 +248,17 @@ class PhotoCompressActivity :
         if (shouldStayInApp) {
             shouldStayInApp = false
         }
-        if (isCompressing || isScanning || isAlertShown || !scanFinished || this.isFinishing || this.isDestroyed || !isWrapFlipped) {
+        if (isCompressing || isScanning || adShown || !scanFinished || this.isFinishing || this.isDestroyed || !isWrapFlipped) {
             return
         }
-        showPendingContent()
+        showPendingAd()
     }
 
     // Enabled only while no scanning layout, ad alert or bridge layout is showing
     override fun isEnabled(): Boolean {
         val layoutVisible = binding!!.scanningLayout.visibility == View.VISIBLE ||
             binding!!.loadingLayout.visibility == View.VISIBLE
-        val adShowing = isAdBreakAlertShowing() || isFlipping()
+        val adShowing = isLoadingDialogShowing() || canInteract()
         val enabled = !adShowing && !layoutVisible && !isAddBridgeLayoutOpen
         AppLog.debug(
             StringDecoder.decryptString("", ""),

@@ -22,7 +22,7 @@ class PhotoCompressActivity : BaseFunctionActivity<PhotoCompressBinding, BaseVie
 
     override fun createModel(): BaseViewModel? = null
 
-    override fun createController(): BasePresenter? = null
+    override fun createController(): BasePresenter<*>? = null
 
     override fun isSpecialScreen(): Boolean = true
 

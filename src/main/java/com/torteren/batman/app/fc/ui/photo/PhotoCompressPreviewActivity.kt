@@ -66,7 +66,7 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<CardBaseBinding, BaseV
 
     override fun getFunctionType() = StringDecoder.decryptString("", "")
 
-    override fun createController(): BasePresenter? {
+    override fun createController(): BasePresenter<*>? {
         return null
     }
 

@@ -1,5 +1,6 @@
 package com.torteren.batman.app.fc.ui.photo
 
+import com.torteren.batman.app.cleanup.ui.photo.BasePhotoActivity
 import app.clean.ui.SimilarPhotoGroupAdapter
 import app.analytics.StatisticsReporter
 import android.content.Intent
@@ -189,7 +190,7 @@ class PhotoListActivity : BasePhotoActivity<ExpandableBaseBinding, BaseViewModel
         return null
     }
 
-    override fun isPhotoPage(): Boolean {
+    override fun isSpecialScreen(): Boolean {
         return true
     }
 

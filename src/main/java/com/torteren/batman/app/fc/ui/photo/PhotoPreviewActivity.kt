@@ -1,5 +1,6 @@
 package com.torteren.batman.app.fc.ui.photo
 
+import com.torteren.batman.app.cleanup.ui.photo.BasePhotoActivity
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -147,7 +148,7 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerLayoutBindingBase, BaseViewM
         return null
     }
 
-    override fun createController(): BasePresenter? {
+    override fun createController(): BasePresenter<*>? {
         return null
     }
 

@@ -1,5 +1,6 @@
 package com.torteren.batman.app.fc.ui.photo
 
+import com.torteren.batman.app.cleanup.ui.photo.BasePhotoActivity
 import app.clean.ui.SimilarPhotoCategoryAdapter
 import app.analytics.StatisticsReporter
 import android.content.Context
@@ -55,20 +56,13 @@ class PhotoRecyclerActivity : BasePhotoActivity<PhotoScanBinding, BaseViewModel>
     private var selectedCountView: TextView? = null
     private var selectAllBox: CheckBox? = null
     private var menu: Menu? = null
-    override val viewModel: BaseViewModel?
-        get() = null
-    override val controller: BasePresenter?
-        get() = null
-    override val isSpecialScreen: Boolean
-        get() = true
-    override val cardBinding: IncludedCardBinding
-        get() = binding!!.p
-    override val contentBinding: IncludedHeaderBinding
-        get() = binding!!.q
-    override val bottomBinding: FooterPanelBinding
-        get() = binding!!.w
-    override val functionType: String
-        get() {
+    override fun createModel(): BaseViewModel? = null
+    override fun createController(): BasePresenter<*>? = null
+    override fun isSpecialScreen(): Boolean = true
+    override fun createTopBinding(): IncludedCardBinding = binding!!.p
+    override fun createContentBinding(): IncludedHeaderBinding = binding!!.q
+    override fun createBottomBinding(): FooterPanelBinding = binding!!.w
+    override fun getFunctionType(): String {
             val `in` = intent
             val function = `in`.getStringExtra(KEY_TITLE)
             return if (function != null && function.length > 0) function else StringDecoder.decode("", "")
@@ -77,8 +71,7 @@ class PhotoRecyclerActivity : BasePhotoActivity<PhotoScanBinding, BaseViewModel>
     val sourceOrDefault: String
         get() = if (functionType == StringDecoder.decode("", "")) StringDecoder.decode("", "") else functionType
 
-    override val layoutId: Int
-        get() = R.layout.ac
+    override fun getLayoutId(): Int = R.layout.ac
 
     override fun proceed() {
         super.proceed()
@@ -109,7 +102,7 @@ class PhotoRecyclerActivity : BasePhotoActivity<PhotoScanBinding, BaseViewModel>
         }
     }
 
-    override fun onScanLaunched() {
+    override fun onScanStart2() {
         StatisticsReporter.getInstance().trackEvent(sourceOrDefault, StringDecoder.decode("", ""))
     }
 
@@ -281,6 +274,5 @@ class PhotoRecyclerActivity : BasePhotoActivity<PhotoScanBinding, BaseViewModel>
         return super.onCreateOptionsMenu(menu)
     }
 
-    override val titleResId: Int
-        get() = R.string.pr
+    override fun getTitleResId(): Int = R.string.pr
 }

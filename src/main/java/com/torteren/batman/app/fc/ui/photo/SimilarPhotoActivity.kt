@@ -1,5 +1,6 @@
 package com.torteren.batman.app.fc.ui.photo
 
+import com.torteren.batman.app.cleanup.ui.photo.BasePhotoActivity
 import app.analytics.StatisticsReporter
 import app.clean.ui.SimilarCategoryBinder
 import android.app.Activity
@@ -42,7 +43,7 @@ class SimilarPhotoActivity : BasePhotoActivity<ListPanelBinding, BaseViewModel>(
 
     override fun createModel(): BaseViewModel? = null
 
-    override fun createController(): BasePresenter? = null
+    override fun createController(): BasePresenter<*>? = null
 
     override fun createTopBinding(): IncludedCardBinding? = null
 
