@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torteren.scan.clean.batman.R;
 
-public class Layout41Binding extends androidx.databinding.ViewDataBinding {
+public class Layout41Binding extends app.databinding.AdLoadingBinding {
 
     // dirty flags; hasPendingBindings() reports whether any are set
     public long mDirtyFlags = -1L;
@@ -18,7 +18,7 @@ public class Layout41Binding extends androidx.databinding.ViewDataBinding {
     }
 
     private Layout41Binding(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root);
         root.setTag(null);
         root.setTag(R.id.g9, this);
         invalidateAll();
