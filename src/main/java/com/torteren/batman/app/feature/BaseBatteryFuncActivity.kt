@@ -3,7 +3,7 @@ package com.torteren.batman.app.feature
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import app.activity.DataBindingActivity
-import callbacks.DismissListener
+import listener.DismissListener
 import com.advertising.AdSlot
 import com.advertising.item.AdItem2
 import com.advertising.provider.AdProvider

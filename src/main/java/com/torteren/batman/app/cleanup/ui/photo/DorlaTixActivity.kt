@@ -185,7 +185,7 @@ abstract class DorlaTixActivity : BaseFunctionActivity<MainBinding, BaseViewMode
 
         if (itemId == R.id.b7) {
             if (DoubleClickGuard.getInstance().isNotDoubleClick()) {
-                StatisticsReporter.getInstance().nextPage(
+                StatisticsReporter.getInstance().trackEventWithValues(
                     functionType,
                     StringDecoder.decode("", ""),
                     functionKey,

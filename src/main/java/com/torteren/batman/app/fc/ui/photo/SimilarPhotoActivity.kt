@@ -34,7 +34,7 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import app.databinding.IncludedCardBinding
 import app.databinding.IncludedHeaderBinding
 import app.databinding.ListPanelBinding
-import excuse.recordExcuseTime
+import app.excuse.recordExcuseTime
 import app.clean.flow.BasePresenter
 import viewmodel.BaseViewModel
 import java.lang.ref.WeakReference
@@ -347,7 +347,7 @@ class SimilarPhotoActivity : BasePhotoActivity<ListPanelBinding, BaseViewModel>(
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.b7 && DoubleClickGuard.getInstance().isNotDoubleClick()) {
-            StatisticsReporter.getInstance().reportFunctionPage(
+            StatisticsReporter.getInstance().trackEventWithValues(
                 getFunctionType(),
                 StringDecoder.decryptString("", ""),
                 pageName,
