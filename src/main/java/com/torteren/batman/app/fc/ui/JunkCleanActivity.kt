@@ -1,5 +1,6 @@
 package com.torteren.batman.app.fc.ui
 
+import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.CommonDialog
 import com.torteren.batman.app.fc.helper.TrashClearHelper
-import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import com.torteren.batman.app.fc.ui.result.ScanResultActivity
 import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.batman.lib.log.AppLog

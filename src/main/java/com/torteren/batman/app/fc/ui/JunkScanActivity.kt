@@ -1,5 +1,6 @@
 package com.torteren.batman.app.fc.ui
 
+import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +16,6 @@ import com.torteren.batman.lib.utils.ThreadUtils
 import com.torteren.scan.clean.batman.R
 import app.clean.flow.BasePresenter
 import app.databinding.ItemBinding
-import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import app.clean.flow.JunkCleanPresenter
 import java.util.Random
 import viewmodel.BaseViewModel

@@ -1,5 +1,6 @@
 package com.torteren.batman.app.fc.ui
 
+import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import app.clean.ui.TrashItemAdapter
 import android.app.Activity
 import android.content.Context
@@ -24,7 +25,6 @@ import app.clean.flow.ConfirmClickListener
 import app.clean.flow.DialogKeyListener3
 import app.clean.flow.TrashClearPresenter
 import com.applovin.mediation.nativeAds.ClickDispatcher
-import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import viewmodel.BaseViewModel
 import model.TrashGroup
 import cleaner.SizeFormatter
@@ -87,14 +87,14 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
                     val dialogBuilder = CommonDialog.Builder()
                     val params = dialogBuilder.params
                     params.title = trashInfo.desc
-                    params.content = trashInfo.path
-                    params.desc = SizeFormatter.format(trashInfo.size)
+                    params.negativeText = trashInfo.path
+                    params.positiveText = SizeFormatter.format(trashInfo.size)
                     val dialog = dialogBuilder.build()
                     presenter.warnDialog = dialog
                     dialog.isCancelable = false
                     dialogBuilder.setSecondaryButton(act.getString(R.string.ld), ActionClickListener(13, presenter, trashInfo))
                     dialogBuilder.setPrimaryButton(act.getString(R.string.lc), ConfirmClickListener(presenter, 2))
-                    params.onKeyListener = DialogKeyListener3(presenter, 0)
+                    params.keyListener = DialogKeyListener3(presenter, 0)
                     presenter.warnDialog!!.show(act.supportFragmentManager, StringDecoder.decryptString("", ""))
                     StatsReporter.reportDetailDialog(act)
                 }
