@@ -5,6 +5,10 @@ import android.os.Environment
 import com.torteren.batman.app.fc.folder.CleanState
 import com.torteren.batman.app.fc.folder.TrashCleanViewModel
 import com.torteren.batman.app.fc.helper.JunkScanHelper
+import com.torteren.batman.app.fc.helper.TrashClearHelper
+import com.qihoo.cleandroid.sdk.i.IClear
+import android.os.Handler
+import android.os.Looper
 import com.torteren.batman.lib.utils.ContextHolder
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import org.junit.Assert.assertEquals
@@ -49,6 +53,51 @@ class CleanJobTest {
             Thread.sleep(10)
         }
         assertTrue("timed out", done())
+    }
+
+    @Test
+    fun junkCategoriesHaveTheirSizesAndOnlyTheTickedAreCleaned() {
+        val cache = file("Android/data/${app.packageName}/cache/c.bin", 3000)
+        val apk = file("Download/old.apk", 4000)
+        val temp = file("notes.tmp", 1000)
+        val leftover = file("Android/data/com.gone.app/files/a.bin", 2000)
+        val ads = file("ads/banner.bin", 1500)
+        val photo = file("DCIM/photo.jpg", 500)
+
+        val helper = TrashClearHelper.getInstance(app, "test")
+        var scanned = false
+        var cleaned = false
+        val scan = object : IClear.ICallbackScan {
+            override fun onStart() {}
+            override fun onProgressUpdate(done: Int, total: Int, path: String?) {}
+            override fun onSingleTaskEnd(type: Int, sizeSoFar: Long, size: Long) {}
+            override fun onFoundJunk(type: Int, current: Long, total: Long, info: TrashInfo?) {}
+            override fun onFoundJunk(current: Long, total: Long, info: TrashInfo?) {}
+            override fun onAllTaskEnd(canceled: Boolean) { scanned = true }
+        }
+        val clear = object : IClear.ICallbackClear {
+            override fun onStart() {}
+            override fun onProgressUpdate(done: Int, total: Int, info: TrashInfo?) {}
+            override fun onFinish(canceled: Boolean) { cleaned = true }
+        }
+        helper.registerCallback(scan, clear, Handler(Looper.getMainLooper()))
+        helper.scan()
+        waitFor { scanned }
+        val sizes = helper.categoryList.associate { it.type to it.size }
+        assertEquals(mapOf(36 to 1000L, 32 to 3000L, 323 to 1500L, 33 to 2000L, 34 to 4000L), sizes)
+
+        // the APK row is unticked
+        helper.onCheckedChanged(helper.categoryList.first { it.type == 34 })
+        helper.clear()
+        waitFor { cleaned }
+        assertFalse(cache.exists())
+        assertFalse(temp.exists())
+        assertFalse(leftover.exists())
+        assertFalse(ads.exists())
+        assertTrue(apk.exists())
+        assertTrue(photo.exists())
+        helper.unregisterCallback(scan, clear)
+        helper.destroy("test")
     }
 
     @Test
