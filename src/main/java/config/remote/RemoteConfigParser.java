@@ -7,8 +7,6 @@ import android.util.Log;
 import app.config2.RemoteConfigFetcher;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.torteren.batman.lib.log.AppLog;
 import com.torteren.batman.lib.utils.DesUtils;
 
@@ -47,21 +45,13 @@ public class RemoteConfigParser {
         RemoteConfigFetcher fetcher = remoteConfig;
         FirebaseRemoteConfig firebaseRemoteConfig = fetcher.firebaseRemoteConfig;
         if (firebaseRemoteConfig != null) {
-            ConfigGetParameterHandler handler = firebaseRemoteConfig.g;
-            ConfigCacheClient activatedCache = handler.c;
-            String value = ConfigGetParameterHandler.getStringFromCache(activatedCache, input);
-            if (value != null) {
-                handler.a(activatedCache.c(), input);
-                return value;
-            }
-            value = ConfigGetParameterHandler.getStringFromCache(handler.d, input);
-            if (value != null) {
-                return value;
-            }
-            Log.w("FirebaseRemoteConfig",
-                    String.format("No value of type '%s' exists for parameter key '%s'.", "String", input));
+            return firebaseRemoteConfig.getString(input);
         }
         return "";
     }
 
+    /** The Remote Config parameter name of a config section. */
+    public static String buildKey(String name) {
+        return name;
+    }
 }

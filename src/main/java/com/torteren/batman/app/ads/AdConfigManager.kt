@@ -791,13 +791,13 @@ object AdConfigManager {
                                     adInfo.adId = defaultAdId
                                 }
                             }
-                            val sources = if (slot != AdSlots.openSlot) {
+                            val sources = (if (slot != AdSlots.openSlot) {
                                 config.adPriority
                             } else if (AppUtils.isNotNaturalUser()) {
                                 config.adPriorityMedia
                             } else {
                                 config.adPriorityOrganic
-                            }!!
+                            })!!
                             return sources.map { adInfo ->
                                 // 获取广告源配置信息
                                 val adSource = adInfo.source
