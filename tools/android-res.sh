@@ -26,7 +26,7 @@ for kind in main test; do
     d=$T/aar/x/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$d"
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
-      [ -f "$j" ] && { unzip -qo "$j" -d "$out" -x 'META-INF/*.kotlin_module' 'META-INF/versions/*' 2>&1 | grep -v '^caution' || true; }
+      [ -f "$j" ] && { unzip -qo "$j" -d "$out" -x 'META-INF/versions/*' 2>&1 | grep -v '^caution' || true; }
     done
     if [ -d "$d/res" ]; then
       # aapt v1 rejects some aapt2 forms: <id name=".."/>, a format on an android: attr in a

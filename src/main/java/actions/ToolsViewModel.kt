@@ -1,14 +1,15 @@
 package actions
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.media3.common.v0_2
 import app.analytics.StatisticsReporter
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.ToolEntryActivity
-import com.torteren.batman.app.clean.ui.PrimaryActionActivity
-import com.torteren.batman.app.clean.ui.SecondaryActionActivity
+import com.torteren.batman.app.SettingsONESCANCLEAN
+import com.torteren.batman.app.fc.ui.JunkCleanActivity
+import com.torteren.batman.app.fc.ui.ScanEntryActivity
 import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.scan.clean.batman.R
 
@@ -42,6 +43,21 @@ class ToolsViewModel : ViewModel() {
 
     val buttonText: MutableLiveData<Int>
         get() = buttonTextLiveData ?: MutableLiveData<Int>().apply { value = buttonTextDefault }.also { buttonTextLiveData = it }
+
+    fun mode(): LiveData<Int> = mode
+    fun bgColor(): LiveData<Int> = bgColor
+    fun panel(): LiveData<Int> = panel
+    fun subtitle(): LiveData<Int> = subtitle
+    fun iconRes(): LiveData<Int> = iconRes
+    fun buttonText(): LiveData<Int> = buttonText
+    fun getPanelLiveData(): LiveData<Int> =
+        panelLiveData ?: MutableLiveData<Int>().apply { value = panelDefault }.also { panelLiveData = it }
+    fun getMessageLiveData(): LiveData<String> =
+        messageLiveData ?: MutableLiveData<String>().also { messageLiveData = it }
+    fun getActionLabelLiveData(): LiveData<String> =
+        actionLabelLiveData ?: MutableLiveData<String>().also { actionLabelLiveData = it }
+    fun getHintLiveData(): LiveData<String> =
+        hintLiveData ?: MutableLiveData<String>().also { hintLiveData = it }
 
     private val titleMode0 = R.string.n3
     private val subtitleMode0 = R.string.n3
@@ -93,14 +109,14 @@ class ToolsViewModel : ViewModel() {
                         StringDecoder.decryptString("", "")
                     )
                 val context = ContextHolder.context
-                SecondaryActionActivity.start(
+                ScanEntryActivity.start(
                     context,
                     StringDecoder.decryptString("", ""),
                     ""
                 )
             }
         } else {
-            PrimaryActionActivity.launch(ContextHolder.context, StringDecoder.decryptString("", ""), "")
+            JunkCleanActivity.start(ContextHolder.context, StringDecoder.decryptString("", ""), "")
         }
     }
 
@@ -156,7 +172,7 @@ class ToolsViewModel : ViewModel() {
         @JvmStatic
         fun trackAndOpen() {
             v0_2.B("", "", StatisticsReporter.getInstance(), StringDecoder.decryptString("", ""))
-            ToolEntryActivity.start(
+            SettingsONESCANCLEAN.start(
                 ContextHolder.context,
                 StringDecoder.decryptString("", "")
             )

@@ -8,17 +8,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torteren.scan.clean.batman.R;
 
-public class Layout85Binding extends androidx.databinding.ViewDataBinding {
+public class Layout85Binding extends app.databinding.ToolGroupBinding {
 
     // dirty flags; hasPendingBindings() reports whether any are set
     public long mDirtyFlags = -1L;
 
     public Layout85Binding(@NonNull View root, @Nullable androidx.databinding.l_2 bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private Layout85Binding(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, (android.view.ViewGroup) bindings[1], (com.torteren.batman.app.cusview.HostContextLinearLayout) bindings[2], (android.widget.TextView) bindings[3]);
         root.setTag(null);
         root.setTag(R.id.g9, this);
         invalidateAll();

@@ -5,14 +5,11 @@ import android.app.Activity
 import app.provider.ProviderSingleton
 
 class BannerItem(activity: Activity) : CleanItem(activity) {
-    override val activeIconRes: Int
-        get() = 0
+    override fun getActiveIconRes(): Int = 0
 
-    override val iconRes: Int
-        get() = 0
+    override fun getIconRes(): Int = 0
 
-    override val titleRes: Int
-        get() = 0
+    override fun getTitleRes(): Int = 0
 
     override fun apply(size: Boolean) {
         ProviderSingleton.onItemApplied(activity)

@@ -11,4 +11,8 @@ object ScanIntentFactory {
         VirusConfirmHelper()
         return OneScanCleanActivity.createIntent(context, scanType, "")
     }
+
+    /** The feature keys that open through this factory; the scan types come from its callers, so none. */
+    @JvmStatic
+    fun getFeatureKeys(): List<String> = emptyList()
 }

@@ -2,7 +2,7 @@ package com.torteren.batman.lib;
 
 import java.util.List;
 
-import kotlin.collections.z0_2;
+import kotlin.collections.CollectionsKt;
 import androidx.annotation.Keep;
 
 import androidx.annotation.NonNull;
@@ -17,7 +17,7 @@ public final class FeatureRegistry {
      * which is separate from its label comment.
      */
     @NonNull
-    public static final List<String> featureNames = z0_2.w(new String[]{
+    public static final List<String> featureNames = CollectionsKt.listOf(new String[]{
             "junk_clean",       // 垃圾清理
             "duplicate_file",   // 重复文件
             "big_file",         // 大文件
@@ -37,4 +37,8 @@ public final class FeatureRegistry {
             "unit_converter",           // 单位换算器
         "empty_folder_clean"});
 
+    @NonNull
+    public static List<String> getFeatureKeys() {
+        return featureNames;
+    }
 }

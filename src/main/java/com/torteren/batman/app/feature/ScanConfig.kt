@@ -2,6 +2,7 @@ package com.torteren.batman.app.feature
 
 import android.content.Context
 import android.content.Intent
+import cleaner.SizeFormatter
 
 import com.torteren.scan.clean.batman.R
 
@@ -19,5 +20,5 @@ data class ScanConfig(
     val paddingEnd: Int,
     val style: Int,
     val onClick: (context: Context, param1: String, param2: String) -> Intent,
-    val formatter: (Long) -> String = Format::getFileSize
+    val formatter: (Long) -> String = SizeFormatter::format
 )

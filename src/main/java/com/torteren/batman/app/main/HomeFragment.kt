@@ -3,14 +3,14 @@ package com.torteren.batman.app.main
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.l1_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.v0_2
-import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.SimpleItemAnimator
 import app.analytics.StatisticsReporter
 import app.databinding.BaseDetailScrollBinding
 import app.home.HomeClickListener
-import app.prefs.TimeRecordUtils
+import config.InstallSourceUtils
 import actions.ToolCardProvider
 import actions.ToolsViewModel
 import com.torteren.batman.app.StringDecoder
@@ -25,6 +25,7 @@ import com.torteren.scan.clean.batman.R
 class HomeFragment : BaseHomeFragment<BaseDetailScrollBinding>() {
     var homeAdapter: SpacedGridAdapter? = null
     lateinit var dataProvider: ToolCardProvider
+    @JvmField
     var viewModel: ToolsViewModel? = null
 
     /**
@@ -37,7 +38,7 @@ class HomeFragment : BaseHomeFragment<BaseDetailScrollBinding>() {
      * @param savedInstanceState 保存的实例状态。
      */
     override fun onActivityReady(savedInstanceState: Bundle?) {
-        val concatAdapter = androidx.recyclerview.widget.i_2(*emptyArray<RecyclerView.h_2<*>>())
+        val concatAdapter = ConcatAdapter()
         dataProvider = ToolCardProvider(requireActivity())
 
         val rawList = dataProvider.config.tools
@@ -59,11 +60,11 @@ class HomeFragment : BaseHomeFragment<BaseDetailScrollBinding>() {
             ).apply {
                 setHasStableIds(true)
             }
-        concatAdapter.c(homeAdapter!!)
+        concatAdapter.addAdapter(homeAdapter!!)
 
         if (dataProvider.getTools().isNotEmpty()) {
-            layoutManager.K = SpanSizeLookup(concatAdapter, listCount)
-            concatAdapter.c(
+            layoutManager.spanSizeLookup = SpanSizeLookup(concatAdapter, listCount)
+            concatAdapter.addAdapter(
                 ShortcutAdapter(
                     requireContext(),
                     dataProvider.getTools(),
@@ -74,15 +75,15 @@ class HomeFragment : BaseHomeFragment<BaseDetailScrollBinding>() {
         }
 
         binding!!.w.adapter = concatAdapter
-        binding!!.w.itemAnimator!!.f = NO_STATE.toLong()
+        binding!!.w.itemAnimator!!.changeDuration = NO_STATE.toLong()
 
-        (binding!!.w.itemAnimator as r0_2?)!!.g = false
+        (binding!!.w.itemAnimator as SimpleItemAnimator?)!!.supportsChangeAnimations = false
 
         viewModel =
-            l1_2(
+            ViewModelProvider(
                 this,
-                l1_2.c_2(),
-            ).a(ToolsViewModel::class.java)
+                ViewModelProvider.NewInstanceFactory(),
+            ).get(ToolsViewModel::class.java)
 
         binding?.r?.setOnClickListener(
             HomeClickListener(
@@ -90,7 +91,7 @@ class HomeFragment : BaseHomeFragment<BaseDetailScrollBinding>() {
                 3,
             ),
         )
-        binding!!.p(this)
+        binding!!.lifecycleOwner = this
     }
 
     /**
@@ -106,12 +107,12 @@ class HomeFragment : BaseHomeFragment<BaseDetailScrollBinding>() {
 
         // 根据距上次记录的时间切换模式，模式变化时上报
         if (System.currentTimeMillis() -
-            TimeRecordUtils.getLastTime(
+            InstallSourceUtils.getSavedTime(
                 StringDecoder.decode("", ""),
             ) >
-            TimeRecordUtils.getInterval()
+            InstallSourceUtils.getInterval()
         ) {
-            if (viewModel!!.mode().d() as? Int != 1) {
+            if (viewModel!!.mode().value as? Int != 1) {
                 viewModel!!.setMode(1)
                 v0_2.B(
                     "",
@@ -120,52 +121,53 @@ class HomeFragment : BaseHomeFragment<BaseDetailScrollBinding>() {
                     StringDecoder.decode("", ""),
                 )
             }
-        } else if (viewModel!!.mode().d() as? Int != 0) {
+        } else if (viewModel!!.mode().value as? Int != 0) {
             viewModel!!.setMode(0)
             v0_2.B("", "", StatisticsReporter.getInstance(), StringDecoder.decode("", ""))
         }
 
-        (viewModel!!.bgColor().d() as Int?)?.let { binding?.u!!.setBackgroundResource(it) }
-        binding?.t?.visibility = if (viewModel?.mode()?.d() as? Int == 0 || viewModel?.mode()?.d() as? Int == 1) View.VISIBLE else View.GONE
-        binding?.A?.text = viewModel?.getMessageLiveData()?.d() as? String
-        binding?.B?.text = viewModel?.getActionLabelLiveData()?.d() as? String
-        binding?.D?.text = viewModel?.getHintLiveData()?.d() as? String
-        (viewModel?.getPanelLiveData()?.d() as Int?)?.let { binding?.p!!.setImageResource(it) }
+        (viewModel!!.bgColor().value as Int?)?.let { binding?.u!!.setBackgroundResource(it) }
+        binding?.t?.visibility = if (viewModel?.mode()?.value as? Int == 0 || viewModel?.mode()?.value as? Int == 1) View.VISIBLE else View.GONE
+        binding?.A?.text = viewModel?.getMessageLiveData()?.value as? String
+        binding?.B?.text = viewModel?.getActionLabelLiveData()?.value as? String
+        binding?.D?.text = viewModel?.getHintLiveData()?.value as? String
+        (viewModel?.getPanelLiveData()?.value as Int?)?.let { binding?.p!!.setImageResource(it) }
 
         binding?.t?.setOnClickListener(HomeClickListener(this, 0))
 
-        binding?.p?.isClickable = viewModel?.mode()?.d() as? Int != 0
+        binding?.p?.isClickable = viewModel?.mode()?.value as? Int != 0
         if (!TextUtils.equals(getString(R.string.fo), StringDecoder.decode("", ""))) {
-            binding?.p?.visibility = if (viewModel?.mode()?.d() as? Int == 0 || viewModel?.mode()?.d() as? Int == 1) View.GONE else View.VISIBLE
+            binding?.p?.visibility = if (viewModel?.mode()?.value as? Int == 0 || viewModel?.mode()?.value as? Int == 1) View.GONE else View.VISIBLE
         }
         binding?.p?.setOnClickListener(HomeClickListener(this, 1))
-        binding?.v?.visibility = if (viewModel?.mode()?.d() as? Int == 0 || viewModel?.mode()?.d() as? Int == 1) View.GONE else View.VISIBLE
-        (viewModel?.panel()?.d() as Int?)?.let { binding?.y?.setText(it) }
-        (viewModel?.subtitle()?.d() as Int?)?.let { binding?.C?.setText(it) }
-        (viewModel?.buttonText()?.d() as Int?)?.let { binding?.s!!.setBackgroundResource(it) }
+        binding?.v?.visibility = if (viewModel?.mode()?.value as? Int == 0 || viewModel?.mode()?.value as? Int == 1) View.GONE else View.VISIBLE
+        (viewModel?.panel()?.value as Int?)?.let { binding?.y?.setText(it) }
+        (viewModel?.subtitle()?.value as Int?)?.let { binding?.C?.setText(it) }
+        (viewModel?.buttonText()?.value as Int?)?.let { binding?.s!!.setBackgroundResource(it) }
         binding?.s?.setOnClickListener(HomeClickListener(this, 2))
-        binding?.s?.visibility = if (viewModel?.mode()?.d() as? Int == 0) View.GONE else View.VISIBLE
-        (viewModel?.iconRes()?.d() as Int?)?.let { binding?.x?.setText(it) }
-        binding?.q?.visibility = if (viewModel?.mode()?.d() as? Int == 0) View.VISIBLE else View.GONE
-        binding?.z?.visibility = if (viewModel?.mode()?.d() as? Int == 0) View.VISIBLE else View.GONE
+        binding?.s?.visibility = if (viewModel?.mode()?.value as? Int == 0) View.GONE else View.VISIBLE
+        (viewModel?.iconRes()?.value as Int?)?.let { binding?.x?.setText(it) }
+        binding?.q?.visibility = if (viewModel?.mode()?.value as? Int == 0) View.VISIBLE else View.GONE
+        binding?.z?.visibility = if (viewModel?.mode()?.value as? Int == 0) View.VISIBLE else View.GONE
     }
 
     class SpanSizeLookup(
-        private val concatAdapter: androidx.recyclerview.widget.i_2,
+        private val concatAdapter: ConcatAdapter,
         private val spanCount: Int,
-    ) : androidx.recyclerview.widget.GridLayoutManager.c_2() {
+    ) : androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
         /**
          * 计算列表项的 span 大小。
          * @param position 项的位置。
          * @return span 大小。
          */
-        override fun c(position: Int): Int {
-            val pair = findAdapterForPosition(concatAdapter, position)
+        override fun getSpanSize(position: Int): Int {
+            val pair = concatAdapter.findAdapterForPosition(position)
             return if (pair?.first is SpacedGridAdapter) 1 else spanCount
         }
     }
 
     companion object {
         const val NO_STATE = 0
+        const val TAB_INDEX = 0
     }
 }

@@ -136,12 +136,12 @@ class MainActivity : DataBindingActivity<BottomNavBinding>() {
             if (TextUtils.equals(stringExtra, StringDecoder.decode("", ""))) {
                 titleText = StringDecoder.decode("", "")
             }
-            (pagerAdapter!!.fragments[0] as BaseHomeFragment).pendingTarget = titleText
+            (pagerAdapter!!.fragments[0] as BaseHomeFragment<*>).pendingTarget = titleText
         }
     }
 
-    override val layoutId: Int get() = R.layout.activity_main
-    override val titleResId: Int get() = 0
+    override fun getLayoutId(): Int = R.layout.ar
+    override fun getTitleResId(): Int = 0
 
     override fun setupContent(savedInstanceState: Bundle?) {
         sendEmptyMessage()
@@ -177,7 +177,7 @@ class MainActivity : DataBindingActivity<BottomNavBinding>() {
                 }
             }
         })
-        (pagerAdapter!!.fragments[0] as BaseHomeFragment).pendingTarget = titleText
+        (pagerAdapter!!.fragments[0] as BaseHomeFragment<*>).pendingTarget = titleText
 
         val menu = binding!!.bottomNavigation.menu
         val menuFirst = menu.findItem(R.id.home_first_navigation)
@@ -217,21 +217,21 @@ class MainActivity : DataBindingActivity<BottomNavBinding>() {
                     null
                 }
                 if (jsonObject != null && jsonObject.length() > 0) {
-                    freshConfig.enableDebug = jsonObject.optBoolean("")
+                    freshConfig.debugEnabled = jsonObject.optBoolean("")
                     freshConfig.traceEnabled = jsonObject.optBoolean("")
                     freshConfig.timeoutMs = jsonObject.optInt("", 6000)
                     if (!jsonObject.has("")) {
                         freshConfig.timeoutMs = 6000
                     }
                     freshConfig.retryCount = jsonObject.optInt("")
-                    freshConfig.description = jsonObject.optString("")
+                    freshConfig.packageName = jsonObject.optString("")
                     freshConfig.appName = jsonObject.optString("")
                 }
                 freshConfig.clone()
             }
         }
         val shouldShowNative = when {
-            !baseConfig.enableDebug -> {
+            !baseConfig.debugEnabled -> {
                 AppLog.d("", "")
                 false
             }
@@ -307,8 +307,7 @@ class MainActivity : DataBindingActivity<BottomNavBinding>() {
         }
     }
 
-    override val enabled: Boolean
-        get() {
+    override fun isEnabled(): Boolean {
             // exit ad dialog shows
             val exitAdDialogShows = exitAdDialog?.isShowing ?: false
             var shouldIntercept = false
@@ -387,17 +386,17 @@ class MainActivity : DataBindingActivity<BottomNavBinding>() {
         intent.putExtra(StringDecoder.decode("", ""), "")
 
         val manager = Modulemanager as PromoManager
-        if (!AppUtils.checkAllowed(AppConfig.resumeSwitch, StringDecoder.decode("", ""))) {
+        if (!AppUtils.checkAllowed(AppConfig.maxItems, StringDecoder.decode("", ""))) {
             TaggedLogWriter.debug(
                 android.support.v4.media.h_2.y(TaggedLogWriter, PromoManager.TAG)
                     .append(StringDecoder.decode("", ""))
-                    .append(AppConfig.resumeSwitch)
+                    .append(AppConfig.maxItems)
                     .append(StringDecoder.decode("", ""))
                     .toString()
             )
         } else {
             val now = System.currentTimeMillis()
-            val elapse = (now - AppConfig.tag).milliseconds
+            val elapse = (now - (AppConfig.tag.toLongOrNull() ?: 0L)).milliseconds
             val interval = AppConfig.intervalSeconds.seconds
             if (elapse < interval) {
                 TaggedLogWriter.debug(
@@ -415,7 +414,7 @@ class MainActivity : DataBindingActivity<BottomNavBinding>() {
                     TaggedLogWriter.tag(PromoManager.TAG)
                     TaggedLogWriter.debug(StringDecoder.decode("", ""))
                 } else {
-                    AppConfig.tag = System.currentTimeMillis()
+                    AppConfig.tag = System.currentTimeMillis().toString()
                     val scene = dialog.getSceneId()
                     // 打开推荐页
                     val context: Context = manager.context

@@ -81,7 +81,7 @@ class ToolFragment : BaseFragment<BaseItemBinding>() {
         }.also {
             binding.separatorView.layoutParams = it
         }
-        if (adapter != null && isActive) {
+        if (adapter != null && resumed) {
             adapter!!.notifyItemChanged(1, false)
         }
     }
@@ -93,7 +93,7 @@ class ToolFragment : BaseFragment<BaseItemBinding>() {
     override fun onResume() {
         super.onResume()
         StatsReporter.reportToggle("", false)
-        AdConfigManager.adManager.loader.configure(
+        AdConfigManager.adManager.configure(
             AdRequest(
                 requireContext(),
                 AdSlots.nativeSlot9

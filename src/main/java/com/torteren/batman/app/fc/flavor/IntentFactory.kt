@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.fc.battery.BatteryActivity
+import com.torteren.batman.app.fc.battery.BatteryInfoActivity as BatteryActivity
 import com.torteren.batman.app.fc.device.activity.DeviceInfoActivity
-import com.torteren.batman.app.fc.folder.FolderActivity
+import com.torteren.batman.app.fc.folder.PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN as FolderActivity
 import com.torteren.batman.app.fc.permission.manager.PermissionManagerActivity
-import com.torteren.batman.app.fc.process.ProcessActivity
-import com.torteren.batman.app.fc.uninstallapp.UninstallAppActivity
+import com.torteren.batman.app.fc.process.AppProcessActivity as ProcessActivity
+import com.torteren.batman.app.fc.uninstallapp.UnInstallAppActivity as UninstallAppActivity
 import com.torteren.batman.app.fc.util.AppIntents
 
 // Builds the launch intent of the screen selected by factoryId.

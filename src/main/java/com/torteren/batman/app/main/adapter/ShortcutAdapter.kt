@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import com.torteren.scan.clean.batman.R
 import app.databinding.FrameBaseBinding
 
-class ShortcutAdapter(context: Context, list: ArrayList<Any>?) :
+class ShortcutAdapter(context: Context, list: List<Any>?) :
     BindingListAdapter<ViewDataBinding, Any>(context, list) {
 
     override fun getLayoutId(position: Int): Int {

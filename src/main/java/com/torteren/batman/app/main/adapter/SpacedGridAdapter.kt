@@ -12,7 +12,7 @@ import com.torteren.batman.app.StringResolver
 import com.torteren.scan.clean.batman.R
 import databinding.GridItemBinding
 
-class SpacedGridAdapter(list: ArrayList<Any>?, val spanCount: Int,context: Context) :
+class SpacedGridAdapter(list: List<Any>?, val spanCount: Int,context: Context) :
     BindingListAdapter<ViewDataBinding, Any>(context, list) {
     val spacing: Int by lazy(a0_2(10))
     val headerTopMargin: Int by lazy(a0_2(11))

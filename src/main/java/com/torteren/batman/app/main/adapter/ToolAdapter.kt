@@ -11,8 +11,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.advertising.item.AdItem
+import com.advertising.provider.AdCache
 import com.advertising.provider.AdProvider
-import com.advertising.provider.AdProviderResult
+import com.advertising.provider.AdProvider2
 import com.advertising.provider.AdRequest
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.ads.AdConfigManager
@@ -31,7 +32,7 @@ import app.databinding.ToolItemBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class ToolAdapter(list: ArrayList<Any>?, context: Context, private val lifecycleOwner: LifecycleOwner) :
+class ToolAdapter(list: List<Any>?, context: Context, private val lifecycleOwner: LifecycleOwner) :
     BindingListAdapter<ViewDataBinding, Any>(context, list) {
 
     override fun getLayoutId(position: Int): Int = R.layout.dc
@@ -39,7 +40,7 @@ class ToolAdapter(list: ArrayList<Any>?, context: Context, private val lifecycle
     override fun getItemId(position: Int): Long = position.toLong()
 
     @SuppressLint("RestrictedApi")
-    override fun bindItem(binding: ViewDataBinding, item: Any?, holder: ItemViewHolder, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, item: Any, holder: ItemViewHolder, position: Int) {
         binding as ToolGroupBinding
         item as CleanItem
 
@@ -69,21 +70,21 @@ class ToolAdapter(list: ArrayList<Any>?, context: Context, private val lifecycle
             } else {
                 titleText.visibility = View.VISIBLE
             }
-            titleText.setText(it.titleRes)
+            titleText.setText(it.getTitleRes())
             if (isAD) {
                 lifecycleOwner.lifecycleScope.launch {
                     // 先确认有可用的广告（已缓存或等待加载完成），再取出展示
-                    val request = AdRequest(context, AdSlots.nativeTool)
-                    val config = request.config
-                    AdEventLogger.logRequest(config)
-                    val manager = AdConfigManager.nativeAdManager
-                    val placement = config.placement
-                    val res: AdProviderResult<Unit> = if (AdProvider.cachedCount(manager, placement) > 0) {
-                        AdProviderResult.AdProviderLoaded(Unit)
+                    val request = AdRequest(context, AdSlots.nativeSlot9)
+                    val config = request.slot
+                    AdEventLogger.logEvent(config)
+                    val manager = AdConfigManager.adManager
+                    val placement = config.type
+                    val res: AdProvider<Unit> = if (AdProvider2.Helper.countProviders(manager, placement) > 0) {
+                        AdProvider.AdProviderLoaded(Unit)
                     } else {
-                        manager.loader.load(request)
+                        manager.configure(request)
                         AppLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + config)
-                        val loadFlow = AdProvider.loadFlow(manager, placement)
+                        val loadFlow = AdCache.fetch(manager, placement)
                         AppLog.d(
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "") + config + StringDecoder.decode("", "")
@@ -91,23 +92,23 @@ class ToolAdapter(list: ArrayList<Any>?, context: Context, private val lifecycle
                         val adResult = loadFlow.first()
                         AppLog.d(
                             StringDecoder.decode("", ""),
-                            StringDecoder.decode("", "") + request.config + StringDecoder.decode("", "") + adResult
+                            StringDecoder.decode("", "") + request.slot + StringDecoder.decode("", "") + adResult
                         )
-                        val loadResult: AdProviderResult<Unit> = if (adResult == null) {
-                            AdProviderResult.AdProviderFailed(8)
+                        val loadResult: AdProvider<Unit> = if (adResult == null) {
+                            AdProvider.ProviderFailure(8)
                         } else {
-                            AdProviderResult.AdProviderLoaded(Unit)
+                            AdProvider.AdProviderLoaded(Unit)
                         }
-                        if (loadResult is AdProviderResult.AdProviderFailed) {
-                            AdEventLogger.logFailure(request.config, loadResult)
+                        if (loadResult is AdProvider.ProviderFailure) {
+                            AdEventLogger.logEventResult(request.slot, loadResult)
                         }
                         loadResult
                     }
-                    if (res is AdProviderResult.AdProviderLoaded) {
-                        val adManager = AdConfigManager.nativeAdManager
-                        val adSlot = AdSlots.nativeTool
-                        val result = adManager.obtainAd(AdRequest(context, adSlot))
-                        if (result is AdProviderResult.AdProviderLoaded) {
+                    if (res is AdProvider.AdProviderLoaded) {
+                        val adManager = AdConfigManager.adManager
+                        val adSlot = AdSlots.nativeSlot9
+                        val result = adManager.request<AdItem>(AdRequest(context, adSlot))
+                        if (result is AdProvider.AdProviderLoaded<*>) {
                             var adItem = result.value as AdItem
                             val params = binding.adContainer.layoutParams as LinearLayout.LayoutParams
                             // 设置topMargin为10dp（需要转换为像素）
@@ -136,8 +137,8 @@ class ToolAdapter(list: ArrayList<Any>?, context: Context, private val lifecycle
                         itemBinding.itemContainer.setOnClickListener(
                             ItemClickListener(bean, 2)
                         )
-                        itemBinding.iconView.setImageResource(bean.activeIconRes)
-                        itemBinding.labelText.setText(bean.titleRes)
+                        itemBinding.iconView.setImageResource(bean.getActiveIconRes())
+                        itemBinding.labelText.setText(bean.getTitleRes())
                         childViews.add(itemBinding.root)
                     } else {
                         childViews.add(View(context))

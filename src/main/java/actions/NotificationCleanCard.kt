@@ -1,0 +1,24 @@
+package actions
+
+import android.app.Activity
+import com.torteren.batman.app.StringDecoder
+import com.torteren.batman.app.fc.ui.NotificationCleanActivity
+import com.torteren.scan.clean.batman.R
+
+class NotificationCleanCard(activity: Activity) : CleanItem(activity) {
+    override fun getIconRes(): Int {
+        return R.drawable.i2
+    }
+
+    override fun getTitleRes(): Int {
+        return R.string.pd
+    }
+
+    override fun getActiveIconRes(): Int {
+        return R.drawable.i2
+    }
+
+    override fun apply(isActive: Boolean) {
+        NotificationCleanActivity.start(activity, StringDecoder.decryptString("", ""), "")
+    }
+}

@@ -1,0 +1,21 @@
+package com.ironsource.mediationsdk
+
+import com.torteren.batman.lib.utils.DensityUtils
+
+/**
+ * Lazy initialisers by case number. 10..13: the home tool grid's spacing, the first row's header top
+ * margin, the first row's top margin (px) and how many cells the first row holds.
+ */
+class a0_2<T>(private val case: Int) : () -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
+        val value: Any? = when (case) {
+            10 -> DensityUtils.dpToPx(4f)
+            11 -> DensityUtils.dpToPx(8f)
+            12 -> DensityUtils.dpToPx(8f)
+            13 -> 3
+            else -> null
+        }
+        return value as T
+    }
+}
