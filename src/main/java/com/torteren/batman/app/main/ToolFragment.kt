@@ -81,7 +81,7 @@ class ToolFragment : BaseFragment<BaseItemBinding>() {
         }.also {
             binding.separatorView.layoutParams = it
         }
-        if (adapter != null && resumed) {
+        if (adapter != null && isActive) {
             adapter!!.notifyItemChanged(1, false)
         }
     }
