@@ -50,6 +50,8 @@ class ToolsViewModel : ViewModel() {
     fun subtitle(): LiveData<Int> = subtitle
     fun iconRes(): LiveData<Int> = iconRes
     fun buttonText(): LiveData<Int> = buttonText
+    fun buttonBackground(): LiveData<Int> = buttonText
+    fun statusText(): LiveData<Int> = iconRes
     fun getPanelLiveData(): LiveData<Int> =
         panelLiveData ?: MutableLiveData<Int>().apply { value = panelDefault }.also { panelLiveData = it }
     fun getMessageLiveData(): LiveData<String> =

@@ -16,7 +16,7 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
 	public final boolean onLongClick(View view) {
 		switch (kind) {
 			case 0: {
-				int tabIndex = HomeFragment2.TAB_INDEX;
+				int tabIndex = HomeFragment2.DEFAULT_INDEX;
 				return true;
 			}
 			case 1: {

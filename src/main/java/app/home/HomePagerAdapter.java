@@ -17,7 +17,7 @@ import androidx.annotation.Keep;
 public final class HomePagerAdapter extends FragmentStateAdapter {
 	public final List<Fragment> fragments;
 
-	public HomePagerAdapter(HomeFragment2 homeFragment2, ArrayList arrayList) {
+	public HomePagerAdapter(HomeFragment2 homeFragment2, List arrayList) {
 		super(homeFragment2);
 		fragments = arrayList;
 	}

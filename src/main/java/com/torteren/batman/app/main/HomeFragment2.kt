@@ -1,7 +1,7 @@
 package com.torteren.batman.app.main
 
 import actions.CleanItem
-import actions.PlaceholderItem
+import app.item.PlaceholderItem
 import actions.ToolCardProvider
 import app.analytics.StatisticsReporter
 import android.os.Bundle
