@@ -9,7 +9,7 @@ import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.AppListManager
 import com.torteren.batman.lib.utils.AppLockAppInfo
 import com.torteren.batman.lib.utils.GsonHolder
-import databinding.HomeFragment2Binding
+import app.databinding.BaseNestedScrollRecyclerBinding
 import config.ConfigStore as PrefsUtils
 import trash.TrashGroup
 
@@ -100,7 +100,7 @@ class ActionClickListener : View.OnClickListener {
             else -> {
                 val app = first as HomeFragment2
                 val data = second as List<*>
-                if ((app.binding as HomeFragment2Binding).content.viewPager.getCurrentItem() == position) {
+                if ((app.binding as BaseNestedScrollRecyclerBinding).tabPagerBinding.r.getCurrentItem() == position) {
                     val key = data[position] as String
                     app.showScanResult(key)
                 }

@@ -20,10 +20,10 @@ import com.torteren.batman.app.main.guide.VirusScanAnimFragment
 import com.torteren.batman.app.tool.findAdapterForPosition
 import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.scan.clean.batman.R
-import databinding.HomeFragment2Binding
+import app.databinding.BaseNestedScrollRecyclerBinding
 import app.home.HomePagerAdapter
 
-class HomeFragment2 : BaseHomeFragment<HomeFragment2Binding>() {
+class HomeFragment2 : BaseHomeFragment<BaseNestedScrollRecyclerBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -75,7 +75,7 @@ class HomeFragment2 : BaseHomeFragment<HomeFragment2Binding>() {
             }
         }
         homeBinding.lifecycleOwner = this
-        requireBinding().header.actionButton.setOnClickListener {
+        requireBinding().topPanelBinding.q.setOnClickListener {
             requireBinding().toolsList.smoothScrollToPosition(0)
         }
 
@@ -101,7 +101,7 @@ class HomeFragment2 : BaseHomeFragment<HomeFragment2Binding>() {
                 else -> throw IllegalArgumentException(StringDecoder.decryptString("", "") + it + StringDecoder.decryptString("", ""))
             }
         }
-        requireBinding().guideLayout.viewPager.apply {
+        requireBinding().tabPagerBinding.r.apply {
             offscreenPageLimit = fragments.size
             isUserInputEnabled = false
             adapter = HomePagerAdapter(this@HomeFragment2, fragments)
@@ -109,7 +109,7 @@ class HomeFragment2 : BaseHomeFragment<HomeFragment2Binding>() {
 
         // 只有一个工具时显示入口
         if (fragments.size == 1) {
-            val tabView = requireBinding().guideLayout.root.findViewById<View>(R.id.a0e)
+            val tabView = requireBinding().tabPagerBinding.root.findViewById<View>(R.id.a0e)
             tabView?.let {
                 it.visibility = View.VISIBLE
                 it.setOnClickListener { showScanResult(enabledTools[0]) }
@@ -117,8 +117,8 @@ class HomeFragment2 : BaseHomeFragment<HomeFragment2Binding>() {
         }
 
         TabLayoutMediator(
-            requireBinding().guideLayout.tabLayout,
-            requireBinding().guideLayout.viewPager
+            requireBinding().tabPagerBinding.p,
+            requireBinding().tabPagerBinding.r
         ) { tab, position ->
             tab.text = tabTitles[position]
             tab.view.setOnClickListener { showScanResult(enabledTools[position]) }

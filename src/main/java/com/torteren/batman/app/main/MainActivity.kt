@@ -271,16 +271,16 @@ class MainActivity : DataBindingActivity<BottomNavBinding>() {
         }
         if (!shouldShowNative) {
             val consentManagerAlias = PermissionHelper.getInstance()
-            if (consentManagerAlias != null && consentManagerAlias.needsRequest()) {
+            if (consentManagerAlias != null && consentManagerAlias.checkAndCountRequest()) {
                 PermissionHelper.getInstance()?.show(
                     this@MainActivity,
                     StringDecoder.decode("", ""),
-                    HomeStartupAction(this@MainActivity, 0)
+                    HomeStartupAction(this@MainActivity, 0)::invoke
                 )
             } else {
                 FullScreenPermission.showPermissionDialog(
                     this,
-                    HomeStartupAction(this@MainActivity, 1)
+                    HomeStartupAction(this@MainActivity, 1)::invoke
                 )
             }
         } else {
