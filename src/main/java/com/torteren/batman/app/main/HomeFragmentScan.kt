@@ -15,9 +15,9 @@ import com.torteren.batman.app.main.adapter.ShortcutAdapter
 import com.torteren.batman.app.main.adapter.SpacedGridAdapter
 import com.torteren.batman.app.tool.findAdapterForPosition
 import com.torteren.scan.clean.batman.R
-import databinding.HomeFragmentScanBinding
+import app.databinding.ScrollBaseBinding
 
-class HomeFragmentScan : BaseHomeFragment<HomeFragmentScanBinding>() {
+class HomeFragmentScan : BaseHomeFragment<ScrollBaseBinding>() {
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -37,7 +37,7 @@ class HomeFragmentScan : BaseHomeFragment<HomeFragmentScanBinding>() {
         // 工具网格的列数
         val columns = getString(R.string.mb).toInt()
 
-        binding!!.toolsList.let { rv ->
+        binding!!.u.let { rv ->
             val manager = GridLayoutManager(context, columns)
             rv.layoutManager = manager
 
@@ -64,8 +64,8 @@ class HomeFragmentScan : BaseHomeFragment<HomeFragmentScanBinding>() {
         }
 
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ToolsViewModel::class.java)
-        binding?.headerButton?.setOnClickListener {
-            binding?.toolsList?.smoothScrollToPosition(0)
+        binding?.q?.setOnClickListener {
+            binding?.u?.smoothScrollToPosition(0)
         }
         binding!!.lifecycleOwner = this
 
@@ -81,33 +81,33 @@ class HomeFragmentScan : BaseHomeFragment<HomeFragmentScanBinding>() {
         }
 
         viewModel!!.bgColor().value?.let { bgRes ->
-            binding!!.headerBackground.setBackgroundResource(bgRes)
+            binding!!.t.setBackgroundResource(bgRes)
         }
 
-        binding?.statusCard?.setOnClickListener {
-            binding?.scanButton?.performClick()
+        binding?.s?.setOnClickListener {
+            binding?.r?.performClick()
         }
 
         viewModel?.panel()?.value?.let { panelRes ->
-            binding?.titleText?.setText(panelRes)
+            binding?.w?.setText(panelRes)
         }
         viewModel?.subtitle()?.value?.let { subtitleRes ->
-            binding?.subtitleText?.setText(subtitleRes)
+            binding?.y?.setText(subtitleRes)
         }
         viewModel?.buttonBackground()?.value?.let { buttonRes ->
-            binding!!.scanButton.setBackgroundResource(buttonRes)
+            binding!!.r.setBackgroundResource(buttonRes)
         }
 
-        binding?.scanButton?.setOnClickListener { viewModel?.setMode(0) }
-        binding?.scanButton?.visibility = if (viewModel?.mode()?.value == 0) View.GONE else View.VISIBLE
+        binding?.r?.setOnClickListener { viewModel?.setMode(0) }
+        binding?.r?.visibility = if (viewModel?.mode()?.value == 0) View.GONE else View.VISIBLE
 
 
         viewModel?.statusText()?.value?.let { textRes ->
-            binding?.statusText?.setText(textRes)
+            binding?.v?.setText(textRes)
         }
 
-        binding?.progressView?.visibility = if (viewModel?.mode()?.value == 0) View.VISIBLE else View.GONE
-        binding?.progressHint?.visibility = if (viewModel?.mode()?.value == 0) View.VISIBLE else View.GONE
+        binding?.p?.visibility = if (viewModel?.mode()?.value == 0) View.VISIBLE else View.GONE
+        binding?.x?.visibility = if (viewModel?.mode()?.value == 0) View.VISIBLE else View.GONE
 
 
     }
