@@ -95,7 +95,7 @@ class ClickDispatcher(
             4 -> {
                 // permission card
                 val result = target as PermissionCardView
-                result.permClickListener?.onPermissionClick()
+                result.mOnPermClickListener?.onPermissionClick()
                 val context = result.context
                 if (context is AppCompatActivity) {
                     if (PermissionHelper.getInstance() != null) {
