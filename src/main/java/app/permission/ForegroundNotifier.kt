@@ -19,7 +19,7 @@ import logging.AppLogger
 object ForegroundNotifier {
 
     val channelTag = StringDecoder.decryptString("", "")
-    val notificationManager = lazy(a0_2(15))
+    val notificationManager = lazy(a0_2<Any>(15))
 
     @JvmField
     var lastShownTime: Long = 0L
