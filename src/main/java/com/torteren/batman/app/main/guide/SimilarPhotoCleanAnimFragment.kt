@@ -5,9 +5,9 @@ import app.analytics.StatisticsReporter
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.base.BaseFragment
 import com.torteren.scan.clean.batman.R
-import app.databinding.IncludeBaseBinding
+import databinding.FragmentCleanScanAnimBinding
 
-class SimilarPhotoCleanAnimFragment : BaseFragment<IncludeBaseBinding>() {
+class SimilarPhotoCleanAnimFragment : BaseFragment<FragmentCleanScanAnimBinding>() {
     override fun onActivityReady(savedInstanceState: Bundle?) {
         binding.btnContinue.setOnClickListener {
             clickFinish()
