@@ -37,4 +37,8 @@ public final class FeatureRegistry {
             "unit_converter",           // 单位换算器
         "empty_folder_clean"});
 
+    @NonNull
+    public static List<String> getFeatureKeys() {
+        return featureNames;
+    }
 }
