@@ -12,7 +12,8 @@ import java.util.concurrent.TimeUnit
 
 class RemoteConfigFetcher(context: Context) : ConfigSource {
 
-    private val remoteConfig: FirebaseRemoteConfig?
+    @JvmField
+    val remoteConfig: FirebaseRemoteConfig?
 
     init {
         FirebaseApp.initializeApp(context)
@@ -33,7 +34,7 @@ class RemoteConfigFetcher(context: Context) : ConfigSource {
             )
         } else {
             remoteConfig?.fetchAndActivate()?.addOnCompleteListener { task ->
-                handler.onComplete(task.isSuccessful)
+                handler.onComplete()
             }
         }
     }

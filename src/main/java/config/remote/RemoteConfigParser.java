@@ -2,13 +2,10 @@ package config.remote;
 
 import android.text.TextUtils;
 import android.util.Base64;
-import android.util.Log;
 
 import app.config2.RemoteConfigFetcher;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.torteren.batman.lib.log.AppLog;
 import com.torteren.batman.lib.utils.DesUtils;
 
@@ -43,23 +40,16 @@ public class RemoteConfigParser {
         }
     }
 
+    /** The remote-config key of a setting; the name is used as it is. */
+    public static String buildKey(String name) {
+        return name;
+    }
+
     public static String getRemoteString(String input) {
         RemoteConfigFetcher fetcher = remoteConfig;
-        FirebaseRemoteConfig firebaseRemoteConfig = fetcher.firebaseRemoteConfig;
+        FirebaseRemoteConfig firebaseRemoteConfig = fetcher.remoteConfig;
         if (firebaseRemoteConfig != null) {
-            ConfigGetParameterHandler handler = firebaseRemoteConfig.g;
-            ConfigCacheClient activatedCache = handler.c;
-            String value = ConfigGetParameterHandler.getStringFromCache(activatedCache, input);
-            if (value != null) {
-                handler.a(activatedCache.c(), input);
-                return value;
-            }
-            value = ConfigGetParameterHandler.getStringFromCache(handler.d, input);
-            if (value != null) {
-                return value;
-            }
-            Log.w("FirebaseRemoteConfig",
-                    String.format("No value of type '%s' exists for parameter key '%s'.", "String", input));
+            return firebaseRemoteConfig.getString(input);
         }
         return "";
     }

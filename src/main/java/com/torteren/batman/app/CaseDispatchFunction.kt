@@ -1,7 +1,7 @@
 package com.torteren.batman.app
 
 import android.app.Activity
-import com.torteren.batman.app.ads.AdManager
+import com.torteren.batman.app.ads.AdConfigManager
 import com.torteren.batman.lib.log.LogUtils
 import com.torteren.batman.lib.utils.ContextHolder as AppContextHolder
 import com.torteren.scan.clean.batman.R
@@ -19,14 +19,14 @@ class CaseDispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
             }
             1 -> { // reopen the splash screen for gated activities
                 val context = p0 as Activity
-                if (context is Gated && context.isGated()) {
-                    if (AdManager.isAdEnabled()) {
+                if (context is Gated && context.isEnabled()) {
+                    if (AdConfigManager.shouldShowOpenAd()) {
                         LogUtils.log(
                             StringResolver.resolve("", ""),
                             StringResolver.resolve("", "") + context.javaClass.simpleName
                         )
                         context.startActivity(
-                            SplashActivity.newIntent(
+                            SplashActivity.createIntent(
                                 AppContextHolder.getContext(),
                                 StringResolver.resolve("", ""),
                                 null

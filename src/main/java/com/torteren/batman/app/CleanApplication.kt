@@ -7,7 +7,6 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.provider.Settings
 import android.text.TextUtils
-import androidx.core.content.ContextCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
 import analytics.AdjustTracker
@@ -32,7 +31,7 @@ import com.torteren.batman.lib.utils.ThreadUtils
 import com.qihoo.cleandroid.sdk.ClearSDKException
 import com.qihoo.cleandroid.sdk.MobileSmart
 import com.qihoo.cleandroid.sdk.utils.ClearSDKUtils
-import config.RemoteConfig
+import config.remote.RemoteConfigParser
 import crypto.ResourcesWrapper
 import crypto.StringDecryptor
 import extra.ExtraConfig
@@ -50,10 +49,16 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
 
-class CleanApplication : MultiDexApplication() {
+class CleanApplication : MultiDexApplication(), ForegroundStateHolder {
     
     var wrappedResources: ResourcesWrapper? = null
     var started: Boolean = false
+
+    override var initialized: Boolean
+        get() = started
+        set(value) {
+            started = value
+        }
     
     companion object {
         const val NO_FLAGS: Int = 0
@@ -68,7 +73,7 @@ class CleanApplication : MultiDexApplication() {
             val currentProcessName = ProcessUtils.getCurrentProcessName(this)
             val packageName = ContextHolder.context.getPackageName()
             if (currentProcessName == packageName) {
-                ProcessUtils.isInitialized = true
+                ProcessUtils.initialized = true
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -95,13 +100,13 @@ class CleanApplication : MultiDexApplication() {
         val eventFilter = LogEvent.LogEventWithError(currentLevel)
         
         if (AppLog.sinks == null) {
-            AppLog.sinks = java.util.ArrayList()
+            AppLog.sinks = java.util.ArrayList<Any>()
         }
         
         // Only one sink of this type is registered
         var shouldAddFilter = true
         for (filter in AppLog.sinks!!) {
-            if (LogEvent.LogEventWithError::class.java.name == filter.javaClass.name) {
+            if (LogEvent.LogEventWithError::class.java.name == filter?.javaClass?.name) {
                 shouldAddFilter = false
                 break
             }
@@ -122,14 +127,14 @@ class CleanApplication : MultiDexApplication() {
         super.onCreate()
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler)
         
-        if (ProcessUtils.isInitialized) {
+        if (ProcessUtils.initialized) {
             ForegroundNotifier.createChannel()
             
             if (BoolConstants.TRUE_FLAG) {
                 PushAction.initialize(this)
             }
             
-            AdRegistry
+            AdRegistry.instance
             
             // Create ad request config
             val adRequestConfig = com.dashi.sirius.android.api.c_2.b_2()
@@ -147,6 +152,9 @@ class CleanApplication : MultiDexApplication() {
             adRequestConfig.g = false
             adRequestConfig.h = androidx.core.content.h_2(13)
             
+            val initListener = AdLogListener()
+            // A blank required value fails the check: the SDK is not started, as for an invalid config
+            try {
             if (adRequestConfig.a == null) {
                 throw IllegalArgumentException("")
             }
@@ -164,21 +172,20 @@ class CleanApplication : MultiDexApplication() {
             }
             
             val siriusConfig = com.dashi.sirius.android.api.c_2(adRequestConfig)
-            val initListener = AdLogListener()
             val siriusCore = com.dashi.sirius.android.core.k_2.b()
             
             // The SDK is only started when the config carries all required values
             val invalid: Boolean
             if (siriusConfig.a == null) {
-                initListener.b(-1, "")
+                initListener.onFailure(-1, "")
                 invalid = true
             } else if (TextUtils.isEmpty(siriusConfig.b)) {
-                initListener.b(-1, "")
+                initListener.onFailure(-1, "")
                 invalid = true
             } else if (!TextUtils.isEmpty(siriusConfig.c)) {
                 invalid = false
             } else {
-                initListener.b(-1, "")
+                initListener.onFailure(-1, "")
                 invalid = true
             }
             if (!invalid) {
@@ -186,17 +193,20 @@ class CleanApplication : MultiDexApplication() {
                     androidx.media3.exoplayer.audio.g_2(18, siriusCore, initListener, siriusConfig)
                 )
             }
+            } catch (e: IllegalArgumentException) {
+                initListener.onFailure(-1, "")
+            }
             
             ActivityMonitor.register(this)
             CleanService.scheduleIdleWork()
             
             val configEndpoint = StringDecoder.decryptString("", "")
-            RemoteConfig.endpoint = configEndpoint
+            RemoteConfigParser.decryptionKey = configEndpoint
             
-            RemoteConfig.fetcher = RemoteConfigFetcher(this)
+            RemoteConfigParser.remoteConfig = RemoteConfigFetcher(this)
             
             val configListener = RemoteConfigHandler()
-            RemoteConfig.fetcher.fetch(configListener)
+            RemoteConfigParser.remoteConfig.fetchRemoteConfig(configListener)
             
             val analyticsUrl = StringDecoder.decryptString("", "")
             StatisticsReporter.reportUrl = analyticsUrl
@@ -330,11 +340,10 @@ class CleanApplication : MultiDexApplication() {
             val action = StringDecoder.decryptString("", "")
             val filter = IntentFilter(action)
 
-            ContextCompat.registerReceiver(
-                ContextHolder.getContext(),
+            ContextHolder.getContext().registerReceiver(
                 ReceiverHolder.receiver,
                 filter,
-                ContextCompat.RECEIVER_EXPORTED
+                Context.RECEIVER_EXPORTED
             )
             
             StatsScheduler.start()
@@ -343,7 +352,7 @@ class CleanApplication : MultiDexApplication() {
             
             TrackerHolder.tracker = AdjustTracker
             
-            TrackerHolder.requireTracker().init(this, StringDecoder.decryptString("", ""), CaseDispatchFunction(0))
+            TrackerHolder.requireTracker().initialize(this, StringDecoder.decryptString("", ""), CaseDispatchFunction(0))
             
             val lifecycle = ProcessLifecycleOwner.get().lifecycle
             val observer = androidx.savedstate.b_2(this, 1)
@@ -355,7 +364,7 @@ class CleanApplication : MultiDexApplication() {
             val adSlot = AdSlots.openSlot
             val adRequest = AdRequest(this, adSlot)
 
-            adManager.provider.configure(adRequest)
+            adManager.configure(adRequest)
         }
         
         ExtraConfig.instance.state

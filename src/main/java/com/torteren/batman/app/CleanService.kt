@@ -20,8 +20,10 @@ import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.batman.lib.utils.ThreadUtils
 import logging.AppLogger
 import app.permission.ForegroundNotifier
-import app.init.AppContextHolder
-import app.init.WorkManagerHolder
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import com.torteren.batman.app.task.workers.ReplaceForegroundServiceWorker
 import java.util.concurrent.TimeUnit
 
 class CleanService : Service() {
@@ -67,7 +69,7 @@ class CleanService : Service() {
         }
 
         fun scheduleIdleWork() {
-            val preloadTask: Runnable = y_2(16)
+            val preloadTask = y_2(16)
             
             ThreadUtils.CORE_POOL_SIZE
             
@@ -139,8 +141,7 @@ class CleanService : Service() {
                 inputData.putString(inputKey, inputValue)
                 
                 val workerInputData = inputData.build()
-                val workManager = WorkManagerHolder.getInstance()
-                AppContextHolder.instance
+                val workManager = WorkManager.getInstance(ContextHolder.getContext())
                 
                 val constraints = Constraints.Builder()
                     .setRequiresDeviceIdle(false)
@@ -150,17 +151,22 @@ class CleanService : Service() {
                     .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
                     .build()
                 
-                val longTimeout = androidx.work.v_2.a_2(TimeUnit.MINUTES)
+                val longTimeout = PeriodicWorkRequest.Builder(
+                    ReplaceForegroundServiceWorker::class.java,
+                    PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS / 60000,
+                    TimeUnit.MINUTES
+                )
                 val targetTag = StringDecoder.decryptString("", "")
 
-                longTimeout.b.e = workerInputData
-                longTimeout.b.j = constraints
-                longTimeout.c.add(targetTag)
+                longTimeout.setInputData(workerInputData)
+                longTimeout.setConstraints(constraints)
+                longTimeout.addTag(targetTag)
                 
-                val task = longTimeout.a() as androidx.work.v_2
+                val task = longTimeout.build()
                 
-                workManager.scheduler.enqueue(
+                workManager.enqueueUniquePeriodicWork(
                     StringDecoder.decryptString("", ""),
+                    ExistingPeriodicWorkPolicy.KEEP,
                     task
                 )
             }

@@ -7,6 +7,7 @@ import androidx.media3.common.v0_2
 import com.advertising.item.AdItem
 import com.advertising.provider.AdCache
 import com.advertising.provider.AdProvider
+import com.advertising.provider.AdProvider2
 import com.advertising.provider.AdProvider.AdProviderFailure
 import com.advertising.provider.AdProvider.AdProviderLoaded
 import com.advertising.provider.AdRequest
@@ -34,13 +35,13 @@ internal suspend fun SplashActivity.launchOpenAd() {
     val adManager = AdConfigManager.adManager
     val fetchedProvider: AdProvider<Unit>
     // 缓存中已有可用广告时直接视为加载成功
-    if (AdCache.count(adManager, request.slot.key) > 0) {
+    if (AdProvider2.Helper.countProviders(adManager, request.slot.type) > 0) {
         fetchedProvider = AdProviderLoaded<Unit>(Unit)
     } else {
-        adManager.loader.load(request)
+        adManager.configure(request)
         Log.d(StringCipher.decode("", ""), StringCipher.decode("", "") + request.slot)
 
-        val flow = AdCache.fetch(adManager, request.slot.key)
+        val flow = AdCache.fetch(adManager, request.slot.type)
         val result = if (timeoutMs <= 0) {
             Log.d(
                 StringCipher.decode("", ""),
@@ -48,7 +49,7 @@ internal suspend fun SplashActivity.launchOpenAd() {
             )
             flow.first()
         } else {
-            withTimeoutOrNull(timeoutMs) { flow.first() }
+            withTimeoutOrNull(timeoutMs.toLong()) { flow.first() }
         }
         Log.d(
             StringCipher.decode("", ""),
@@ -72,13 +73,13 @@ internal suspend fun SplashActivity.launchOpenAd() {
         StatisticsReporter.getInstance().trackEventWithValue(
             StringCipher.decode("", ""),
             StringCipher.decode("", ""),
-            if (ActivityMonitor.count > 0) StringCipher.decode("", "") else StringCipher.decode("", "")
+            if (ActivityMonitor.startedActivityCount > 0) StringCipher.decode("", "") else StringCipher.decode("", "")
         )
     } else if (fetchedProvider is AdProviderFailure) {
         StatisticsReporter.getInstance().trackEventWithValue(
             StringCipher.decode("", ""),
             StringCipher.decode("", ""),
-            if (ActivityMonitor.count > 0) StringCipher.decode("", "") else StringCipher.decode("", "")
+            if (ActivityMonitor.startedActivityCount > 0) StringCipher.decode("", "") else StringCipher.decode("", "")
         )
     }
 
@@ -143,7 +144,7 @@ internal suspend fun SplashActivity.launchOpenAd() {
         val success = finalProvider is AdProviderLoaded
         logger.a(v0_2.q("", "", logger).append(StringCipher.decode("", "")).append(success).toString())
         // 广告完成后结束进度动画
-        progressAnimator2.end()
+        progressAnimator.end()
 
         // 记录统计数据
         if (success) {
@@ -156,6 +157,6 @@ internal suspend fun SplashActivity.launchOpenAd() {
     // 广告未加载成功时结束进度动画
     if (fetchedProvider is AdProviderFailure) {
         logger.a(e_2.f("", "", logger, "", ""))
-        progressAnimator2.end()
+        progressAnimator.end()
     }
 }

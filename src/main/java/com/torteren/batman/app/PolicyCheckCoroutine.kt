@@ -23,11 +23,11 @@ internal suspend fun PolicyCheckCoroutine(activity: SplashActivity) {
     externalcallbacks.log(StringResolver.resolve("", ""))
     // Set up UI for consent
     val binding = activity.binding ?: return
-    val principlesCard = binding.principlesCard
-    val btnReject = binding.btnReject
-    val btnAgree = binding.btnAgree
-    val mainContent = binding.mainContent
-    val termsText = binding.termsText
+    val principlesCard = binding.t
+    val btnReject = binding.r
+    val btnAgree = binding.p
+    val mainContent = binding.q
+    val termsText = binding.u
     principlesCard.visibility = View.VISIBLE
     btnReject.visibility = View.VISIBLE
     btnAgree.visibility = View.VISIBLE
@@ -38,7 +38,7 @@ internal suspend fun PolicyCheckCoroutine(activity: SplashActivity) {
     val startIndex = spannableString.indexOf(termLinkText)
     if (startIndex > 0) {
         spannableString.setSpan(
-            TermsClickableSpan(activity),
+            PolicyLinkSpan(activity),
             startIndex,
             termLinkText.length + startIndex,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -49,6 +49,6 @@ internal suspend fun PolicyCheckCoroutine(activity: SplashActivity) {
     }
     // Suspend until the user taps to agree
     suspendCancellableCoroutine<Unit> { continuation ->
-        principlesCard.setOnClickListener(AgreeClickListener(binding, continuation))
+        btnAgree.setOnClickListener(AgreeClickListener(binding, continuation))
     }
 }

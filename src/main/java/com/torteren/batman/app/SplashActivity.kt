@@ -21,7 +21,7 @@ import androidx.lifecycle.withResumed
 import androidx.media3.common.v0_2
 import app.activity.DataBindingActivity
 import com.advertising.ConsentManager
-import com.advertising.provider.AdCache
+import com.advertising.provider.AdProvider2
 import com.advertising.provider.AdRequest
 import com.torteren.batman.app.ads.AdConfigManager
 import com.torteren.batman.app.ads.AdSlots
@@ -39,7 +39,7 @@ import com.torteren.batman.lib.utils.ActivityRegistry
 import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.batman.lib.utils.PermissionUtils
 import com.torteren.scan.clean.batman.R
-import config.ConfigFetcher
+import config.remote.RemoteConfigParser
 import app.databinding.ScrollBinding
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
@@ -84,7 +84,7 @@ class SplashActivity : DataBindingActivity<ScrollBinding>() {
     }
 
     /** Whether the splash ad is shown. */
-    val adEnabled: Boolean by lazy { AdConfigManager.isAdEnabled() }
+    val adEnabled: Boolean by lazy { AdConfigManager.shouldShowOpenAd() }
 
     var adReady = false
 
@@ -115,21 +115,21 @@ class SplashActivity : DataBindingActivity<ScrollBinding>() {
         message.what = com.applovin.mediation.adapters.a_2.d(100000)
         Handler(Looper.getMainLooper()).sendMessage(message)
         startTime = System.currentTimeMillis()
-        CleanService.ServiceLauncher.scheduleIdleWork()
+        CleanService.scheduleIdleWork()
 
         // ── Notification permission / push state tracking ──────────────────────
         val notifEnabled = PermissionUtils.isNotificationEnabled()
         val pushSynced = notifEnabled && PushConfig.syncPushState()
 
-        StatisticsReporter.getInstance().logParam(
+        StatisticsReporter.getInstance().trackEventWithValue(
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             if (pushSynced) StringDecoder.decode("", "") else StringDecoder.decode("", "")
         )
 
         // ── Fetch remote config ────────────────────────────────────────────────
-        val configListener = ConfigListener()
-        ConfigFetcher.instance.fetch(configListener)
+        val configListener = RemoteConfigHandler()
+        RemoteConfigParser.remoteConfig.fetchRemoteConfig(configListener)
 
         // ── Launch source ──────────────────────────────────────────────────────
         var source = titleText
@@ -137,10 +137,10 @@ class SplashActivity : DataBindingActivity<ScrollBinding>() {
             source = StringDecoder.decode("", "")
         }
         titleText = source
-        StatsReporter.trackEntry(source, intent.getStringExtra(EXTRA_KEY))
+        StatsReporter.reportEvent(source, intent.getStringExtra(EXTRA_KEY))
 
-        if (AdConfigManager.isAdEnabled() &&
-            AdCache.countCached(AdConfigManager.splashLoader, AdSlots.splash.placement) > 0
+        if (AdConfigManager.shouldShowOpenAd() &&
+            AdProvider2.Helper.countProviders(AdConfigManager.adManager, AdSlots.openSlot.type) > 0
         ) {
             v0_2.B("", "", StatisticsReporter.getInstance(), StringDecoder.decode("", ""))
         }
@@ -155,7 +155,7 @@ class SplashActivity : DataBindingActivity<ScrollBinding>() {
             else -> false
         }
         if (closeOtherActivities) {
-            val activities = ActivityRegistry.activities
+            val activities = ActivityRegistry.activityRefs
             if (activities.isNotEmpty()) {
                 val iterator = activities.iterator()
                 while (iterator.hasNext()) {
@@ -164,8 +164,8 @@ class SplashActivity : DataBindingActivity<ScrollBinding>() {
                         !activity.javaClass.name.contains("com.torteren.batman")
                     ) {
                         activity.finish()
+                        iterator.remove()
                     }
-                    iterator.remove()
                 }
             }
         }
@@ -215,8 +215,8 @@ class SplashActivity : DataBindingActivity<ScrollBinding>() {
      * Suspends until both are complete.
      */
     private suspend fun awaitLoadingTasks() {
-        val virusCheck = lifecycleScope.async { virusScan() }
-        val policyCheck = lifecycleScope.async { policyCheck() }
+        val virusCheck = lifecycleScope.async { VirusScanCoroutine(this@SplashActivity) }
+        val policyCheck = lifecycleScope.async { PolicyCheckCoroutine(this@SplashActivity) }
         virusCheck.await()
         policyCheck.await()
     }
@@ -234,7 +234,7 @@ class SplashActivity : DataBindingActivity<ScrollBinding>() {
         AppLogger.d(StringDecoder.decode("", ""))
 
         val scrollBinding = binding as ScrollBinding
-        val progressView = scrollBinding.progress
+        val progressView = scrollBinding.s
         progressView.setVisibility(View.VISIBLE)
 
         lifecycleScope.launch {
@@ -274,8 +274,8 @@ class SplashActivity : DataBindingActivity<ScrollBinding>() {
                 AppLogger.d(StringDecoder.decode("", ""))
             } else {
                 AppLogger.d(StringDecoder.decode("", ""))
-                AdConfigManager.splashLoader.dispatcher.enqueue(AdRequest(this@SplashActivity, AdSlots.splash))
-                lifecycleScope.launch { loadSplashAd() }
+                AdConfigManager.adManager.configure(AdRequest(this@SplashActivity, AdSlots.openSlot))
+                lifecycleScope.launch { launchOpenAd() }
             }
 
             // Step 3 — Wait for the animation to end and for the activity to be resumed
@@ -286,10 +286,10 @@ class SplashActivity : DataBindingActivity<ScrollBinding>() {
             val scanCacheKey = titleText
 
             if (adEnabled && !adClosed) {
-                StatisticsReporter.getInstance().logParams(
+                StatisticsReporter.getInstance().trackEventWithValues(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""),
-                    AdSlots.splash.name,
+                    AdSlots.openSlot.name,
                     StringDecoder.decode("", ""),
                     adReady.toString()
                 )
@@ -301,7 +301,7 @@ class SplashActivity : DataBindingActivity<ScrollBinding>() {
 
             if (StringDecoder.decode("", "") == scanCacheKey) {
                 var aliveCount = 0
-                for (reference in ActivityRegistry.activities) {
+                for (reference in ActivityRegistry.activityRefs) {
                     val activity = reference?.get()
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         aliveCount++
@@ -325,7 +325,7 @@ class SplashActivity : DataBindingActivity<ScrollBinding>() {
                 val trampoline = Intent(this@SplashActivity, FeatureActivity::class.java).apply {
                     putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    if (ActivityMonitor.startedCount <= 0) addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    if (ActivityMonitor.startedActivityCount <= 0) addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 }
                 startActivities(arrayOf(keepAlive, trampoline))
             }
@@ -418,7 +418,7 @@ class SplashActivity : DataBindingActivity<ScrollBinding>() {
     override fun onStop() {
         createStatIntent()
         super.onStop()
-        val pauseMode = ActivityMonitor.startedCount > 0
+        val pauseMode = ActivityMonitor.startedActivityCount > 0
         AppLogger.d(
             android.support.v4.media.h_2.y(AppLogger, TAG)
                 .append(StringDecoder.decode("", "")).append(pauseMode)
@@ -426,7 +426,7 @@ class SplashActivity : DataBindingActivity<ScrollBinding>() {
         )
 
         if (!adReady && !pauseMode) {
-            StatisticsReporter.getInstance().logParam(
+            StatisticsReporter.getInstance().trackEventWithValue(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),
                 ((System.currentTimeMillis() - startTime) / 1000L).toString()

@@ -4,5 +4,5 @@ import com.torteren.batman.app.fc.flavor.VirusConfirmHelper
 
 internal suspend fun VirusScanCoroutine(activity: SplashActivity): Any? {
     val fragmentManager = activity.supportFragmentManager
-    return VirusConfirmHelper().show(fragmentManager)
+    return VirusConfirmHelper.showFirstConfirm(fragmentManager)
 }

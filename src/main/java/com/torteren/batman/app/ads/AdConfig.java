@@ -6,45 +6,45 @@ import kotlin.Metadata;
 
 import androidx.annotation.Nullable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ad configuration model.
  *
  * <p>Fields are mapped from the snake_case JSON keys given in the
- * {@link JsonKey} annotations. Field initializers supply the values
+ * {@link SerializedName} annotations. Field initializers supply the values
  * used when a key is missing.
  */
 @Metadata
 public final class AdConfig {
-    @JsonKey("height")
+    @SerializedName("height")
     private int height = 190;
-    @JsonKey("position")
+    @SerializedName("position")
     private int position = -1;
-    @JsonKey("new_open")
+    @SerializedName("new_open")
     private int newOpen = 0;
-    @JsonKey("new_user_avoid_time")
+    @SerializedName("new_user_avoid_time")
     private int newUserAvoidTime;
 
     @Nullable
-    @JsonKey("ad_priority")
+    @SerializedName("ad_priority")
     private List<AdInfo> adPriority;
 
     @Nullable
-    @JsonKey("ad_priority_media")
+    @SerializedName("ad_priority_media")
     private List<AdInfo> adPriorityMedia;
 
     @Nullable
-    @JsonKey("ad_priority_organic")
+    @SerializedName("ad_priority_organic")
     private List<AdInfo> adPriorityOrganic;
 
-    @JsonKey("show_interval")
+    @SerializedName("show_interval")
     private int showInterval;
-    @JsonKey("show_interval_organic")
+    @SerializedName("show_interval_organic")
     private int showIntervalOrganic = 120;
-    @JsonKey("show_interval_media")
+    @SerializedName("show_interval_media")
     private int showIntervalMedia;
-    @JsonKey("stop_interval") private int stopInterval = 4;
+    @SerializedName("stop_interval") private int stopInterval = 4;
     
     public final int getStopInterval() {
         return stopInterval == 0 ? 4 : stopInterval;

@@ -798,7 +798,7 @@ object AdConfigManager {
                             } else {
                                 config.adPriorityOrganic
                             }!!
-                            return sources.map { adInfo ->
+                            return sources!!.map { adInfo ->
                                 // 获取广告源配置信息
                                 val adSource = adInfo.source
                                 val adSourceId = adInfo.adId

@@ -1,8 +1,8 @@
 package com.torteren.batman.app.ads
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
-class AdInfo(@field:JsonKey("source") val source: String) {
-    @JsonKey("ad_id")
+class AdInfo(@field:SerializedName("source") val source: String) {
+    @SerializedName("ad_id")
     var adId = ""
 }

@@ -6,15 +6,14 @@ import androidx.fragment.app.FragmentManager
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.CommonDialog
 import com.torteren.batman.lib.utils.AppUtils
-import com.torteren.batman.lib.utils.CheckUtils
+import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.scan.clean.batman.R
-import flavor.FlavorHook
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger
 import config.ConfigStore as PrefsHelper
 import kotlin.coroutines.resume
 
-object VirusConfirmHelper : FlavorHook {
+object VirusConfirmHelper : Flavor {
     // Shows the first-run confirm dialog once and suspends until the user picks an answer.
     @JvmStatic
     suspend fun showFirstConfirm(fragmentManager: FragmentManager): Boolean {
@@ -24,7 +23,7 @@ object VirusConfirmHelper : FlavorHook {
 
         PrefsHelper.putBoolean("key_virus_first_confirm_splash", null, true)
         val isNotificationEnabled =
-            !CheckUtils.checkAllowed((PrefsHelper.getInt(0, StringDecoder.decryptString("", ""), null)), (StringDecoder.decryptString("", "")))
+            !AppUtils.checkAllowed((PrefsHelper.getInt(0, StringDecoder.decryptString("", ""), null)), (StringDecoder.decryptString("", "")))
         Logger.log(
             StringBuilder(StringDecoder.decryptString("", ""))
                 .append(StringDecoder.decryptString("", ""))
@@ -40,29 +39,29 @@ object VirusConfirmHelper : FlavorHook {
 
         return suspendCancellableCoroutine { continuation ->
             val builder = CommonDialog.Builder()
-            builder.setTitle(AppUtils.context().getString(R.string.a9))
-            builder.setMessage(AppUtils.context().getString(R.string.a8))
+            builder.setTitle(ContextHolder.getContext().getString(R.string.a9))
+            builder.setMessage(ContextHolder.getContext().getString(R.string.a8))
             val dialog = builder.build()
-            builder.setSecondaryButton(AppUtils.context().getString(R.string.r5), View.OnClickListener {
+            builder.setSecondaryButton(ContextHolder.getContext().getString(R.string.r5), View.OnClickListener {
                 dialog.dismissAllowingStateLoss()
                 PrefsHelper.putBoolean("key_virus_first_confirm", null, false)
                 PrefsHelper.putBoolean("key_virus_first_confirm_splash", null, true)
-                StatisticsReporter.getInstance().track(
+                StatisticsReporter.getInstance().trackEventWithValue(
                     StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""),
                     StringDecoder.decryptString("", "")
                 )
                 continuation.resume(true)
             })
-            builder.setPrimaryButton(AppUtils.context().getString(R.string.r7), View.OnClickListener {
+            builder.setPrimaryButton(ContextHolder.getContext().getString(R.string.r7), View.OnClickListener {
                 dialog.dismissAllowingStateLoss()
                 PrefsHelper.putBoolean("key_virus_first_confirm_splash", null, true)
-                StatisticsReporter.getInstance().track(
+                StatisticsReporter.getInstance().trackEventWithValue(
                     StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""),
                     StringDecoder.decryptString("", "")
                 )
                 continuation.resume(false)
             })
-            StatisticsReporter.getInstance().track(
+            StatisticsReporter.getInstance().trackEventWithValue(
                 StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""),
                 StringDecoder.decryptString("", "")
             )

@@ -1,0 +1,4 @@
+package config.remote
+
+/** A source of the remote configuration (RemoteConfigFetcher). */
+interface ConfigSource
