@@ -2,6 +2,7 @@ package com.torteren.batman.app.push
 
 import android.app.NotificationManager
 import android.os.Build
+import androidx.media3.common.v0_2
 import androidx.fragment.app.FragmentActivity
 import com.torteren.batman.app.StringResolver
 import com.torteren.batman.app.dialog.CommonDialog
@@ -9,6 +10,7 @@ import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.scan.clean.batman.R
 import app.analytics.StatisticsReporter
 import config.ConfigStore
+import listener.DismissListener
 import tb.AppLogger
 
 object FullScreenPermission {
@@ -70,9 +72,9 @@ object FullScreenPermission {
             }
         val fm = act.supportFragmentManager
         dialog.show(fm, StringResolver.decryptString("", ""))
-        dialog.dismissListener = {}
+        dialog.dismissListener = DismissListener {}
         fullScreenDialogShown = true
-        StatisticsReporter.getInstance().statisticsEventAction("", "", StringResolver.decryptString("", ""), null)
+        v0_2.B("", "", StatisticsReporter.getInstance(), StringResolver.decryptString("", ""))
     }
 
 
