@@ -28,7 +28,6 @@ import com.torteren.batman.app.ads.AdSlots
 import com.torteren.batman.app.fc.flavor.DefaultFlavor
 import com.torteren.batman.app.fc.permission.manager.mvi.model.AppPermissionCache
 import com.torteren.batman.app.fc.permission.manager.mvi.model.PermissionUiState
-import com.torteren.batman.app.clean.ui.FeatureActivity
 import com.torteren.batman.app.main.MainActivity
 import com.torteren.batman.app.push.PushConfig
 import com.torteren.batman.app.tool.StatsReporter
@@ -322,7 +321,7 @@ class SplashActivity : DataBindingActivity<ScrollBinding>() {
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                val trampoline = Intent(this@SplashActivity, FeatureActivity::class.java).apply {
+                val trampoline = Intent(this@SplashActivity, WebPageONESCANCLEAN::class.java).apply {
                     putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     if (ActivityMonitor.startedActivityCount <= 0) addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
