@@ -1,9 +1,11 @@
 package helper
 
 /**
- * Called after the install attribution was stored ("key_user_install_attribution"). The readers take it
- * from the settings store when they need it (InstallSourceUtils.getAttribution), so there is nothing to push.
+ * Called after the install attribution was stored (CaseDispatchFunction case 0). Its callers name no
+ * further work: the stored value is read where it is needed (InstallSourceUtils.getInstallSource).
  */
 object AttributionHandler {
-    fun sync() {}
+    @JvmStatic
+    fun sync() {
+    }
 }

@@ -2,7 +2,6 @@ package config.remote;
 
 import android.text.TextUtils;
 import android.util.Base64;
-import android.util.Log;
 
 import app.config2.RemoteConfigFetcher;
 
@@ -41,9 +40,14 @@ public class RemoteConfigParser {
         }
     }
 
+    /** The remote-config key of a setting; the name is used as it is. */
+    public static String buildKey(String name) {
+        return name;
+    }
+
     public static String getRemoteString(String input) {
         RemoteConfigFetcher fetcher = remoteConfig;
-        FirebaseRemoteConfig firebaseRemoteConfig = fetcher.firebaseRemoteConfig;
+        FirebaseRemoteConfig firebaseRemoteConfig = fetcher.remoteConfig;
         if (firebaseRemoteConfig != null) {
             return firebaseRemoteConfig.getString(input);
         }
