@@ -4,11 +4,13 @@ import androidx.fragment.app.FragmentManager
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.cleanup.ui.photo.DialogClickListener
 import com.torteren.batman.app.dialog.CommonDialog
+import com.torteren.batman.lib.utils.AppUtils
 import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.scan.clean.batman.R
 
 class CleanDialogHelper {
     var dialog:CommonDialog?=null
+    fun isAppUninstalled(packageName: String): Boolean = !AppUtils.isAppInstalled(packageName)
     fun showDialog(fm: FragmentManager) {
         dialog?.dismissAllowingStateLoss()
         val builder = CommonDialog.Builder()

@@ -5,7 +5,7 @@ import android.view.View
 import app.action.ActionItem
 import app.analytics.StatisticsReporter
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.clean.ui.CleanActivity
+import com.torteren.batman.app.fc.ui.ScanEntryActivity
 import com.torteren.scan.clean.batman.R
 
 class ClickAction(
@@ -42,7 +42,7 @@ class ClickAction(
     }
 
     override fun onClick(view: View) {
-        CleanActivity.LAUNCHER.start(activity, StringDecoder.decryptString("", ""), title)
+        ScanEntryActivity.start(activity, StringDecoder.decryptString("", ""), title)
         StatisticsReporter.getInstance().trackEventWithValue(
             StringDecoder.decryptString("", ""),
             getName() + StringDecoder.decryptString("", ""),

@@ -1,12 +1,10 @@
 package app.action2
 
 import androidx.fragment.app.FragmentActivity
-import app.callback.Callback
 import app.feature.ActivityPromoCard
-import app.feature.PromoCard
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.ExitActionCallback
-import com.torteren.batman.app.clean.ui.CleanActivity
+import com.torteren.batman.app.fc.ui.ScanEntryActivity
 import com.torteren.scan.clean.batman.R
 
 class FinishAction(activity: FragmentActivity) : ActivityPromoCard(activity) {
@@ -50,10 +48,10 @@ class FinishAction(activity: FragmentActivity) : ActivityPromoCard(activity) {
         return R.string.pj
     }
 
-    override fun submit(callback: Callback<Unit>) {
-        CleanActivity.LAUNCHER.start(
+    override fun submit(callback: () -> Unit) {
+        ScanEntryActivity.start(
             activity,
-            PromoCard.defaultKey,
+            getDefaultKey(),
             ""
         )
         callback.invoke()

@@ -4,7 +4,7 @@ import actions.CleanItem
 import android.app.Activity
 import app.analytics.StatisticsReporter
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.clean.ui.CleanActivity
+import com.torteren.batman.app.fc.ui.ScanEntryActivity
 import com.torteren.scan.clean.batman.R
 
 class ReportAction(activity: Activity) : CleanItem(activity) {
@@ -15,7 +15,7 @@ class ReportAction(activity: Activity) : CleanItem(activity) {
             StringDecoder.decryptString("", ""),
             value
         )
-        CleanActivity.LAUNCHER.start(
+        ScanEntryActivity.start(
             activity,
             StringDecoder.decryptString("", ""),
             ""

@@ -1,6 +1,6 @@
 package app.config
 
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentActivity
 import app.action2.FinishAction
 import app.config3.FeatureConfig
 import app.feature.ActivityPromoCard
@@ -20,7 +20,7 @@ import com.torteren.batman.app.StringDecoder
 import org.json.JSONArray
 
 public class HandlerLoader(
-  public val context: m_2,
+  public val context: FragmentActivity,
 ) {
   public fun selectHandler(isIconMode: Boolean): ActivityPromoCard? {
     val rawKeywords = runCatching {
@@ -39,18 +39,18 @@ public class HandlerLoader(
     }
     val offset = maxOf(AppConfig.lastIndex + 1, 0)
     val tail = (offset until enabledKeywords.size).map { enabledKeywords[it] to it }
-    // every enabled key with its index, followed by the keys after the last chosen one
-    val rotated = enabledKeywords.mapIndexed { i, key -> key to i } + tail
+    // the keys after the last chosen one, followed by every enabled key with its index
+    val rotated = tail + enabledKeywords.mapIndexed { i, key -> key to i }
     for ((key, index) in rotated) {
       val feature = createHandler(key) ?: continue
-      if (isIconMode && feature.iconRes == 0) {
+      if (isIconMode && feature.getIconRes() == 0) {
         tb.b_2.u(TAG)
-        tb.b_2.o("${feature.name}${StringDecoder.decode("", "")}")
+        tb.b_2.o("${feature.getSceneId()}${StringDecoder.decode("", "")}")
         continue
       }
-      if (!isIconMode && feature.descRes == 0) {
+      if (!isIconMode && feature.getDescRes() == 0) {
         tb.b_2.u(TAG)
-        tb.b_2.o("${feature.name}${StringDecoder.decode("", "")}")
+        tb.b_2.o("${feature.getSceneId()}${StringDecoder.decode("", "")}")
         continue
       }
       if (feature.isExpired) {

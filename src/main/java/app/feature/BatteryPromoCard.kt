@@ -3,7 +3,7 @@ package app.feature
 import androidx.fragment.app.FragmentActivity
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.ExitActionCallback
-import com.torteren.batman.app.clean.ui.PowerLauncher
+import com.torteren.batman.app.fc.ui.TrashCleanActivity
 import com.torteren.scan.clean.batman.R
 
 class BatteryPromoCard(activity: FragmentActivity) : ActivityPromoCard(activity) {
@@ -18,7 +18,7 @@ class BatteryPromoCard(activity: FragmentActivity) : ActivityPromoCard(activity)
     override fun getTipRes(): Int = R.string.mp
     override fun getDescRes(): Int = R.string.ph
     override fun submit(callback: () -> Unit) {
-        PowerLauncher.start(activity, getDefaultKey(),appScene = "")
+        TrashCleanActivity.start(activity, getDefaultKey(), "")
         callback()
     }
     override fun dismiss(callback: ExitActionCallback) {

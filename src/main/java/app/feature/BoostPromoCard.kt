@@ -2,8 +2,8 @@ package app.feature
 
 import androidx.fragment.app.FragmentActivity
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.clean.ui.BoostLauncher
 import com.torteren.batman.app.dialog.ExitActionCallback
+import com.torteren.batman.app.fc.ui.RepeatFileCleanActivity
 import com.torteren.scan.clean.batman.R
 
 class BoostPromoCard(activity: FragmentActivity) : ActivityPromoCard(activity) {
@@ -18,7 +18,7 @@ class BoostPromoCard(activity: FragmentActivity) : ActivityPromoCard(activity) {
     override fun getTipRes(): Int = R.string.mo
     override fun getDescRes(): Int = R.string.pg
     override fun submit(callback: () -> Unit) {
-        BoostLauncher.start(activity, getDefaultKey(),appScene = "")
+        RepeatFileCleanActivity.start(activity, getDefaultKey(), "")
         callback()
     }
     override fun dismiss(callback: ExitActionCallback) {

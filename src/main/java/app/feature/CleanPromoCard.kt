@@ -2,8 +2,8 @@ package app.feature
 
 import androidx.fragment.app.FragmentActivity
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.clean.ui.CleanLauncher
 import com.torteren.batman.app.dialog.ExitActionCallback
+import com.torteren.batman.app.fc.ui.NotificationCleanActivity
 import com.torteren.scan.clean.batman.R
 
 class CleanPromoCard(activity: FragmentActivity) : ActivityPromoCard(activity) {
@@ -18,7 +18,7 @@ class CleanPromoCard(activity: FragmentActivity) : ActivityPromoCard(activity) {
     override fun getTipRes(): Int = R.string.mn
     override fun getDescRes(): Int = R.string.pd
     override fun submit(callback: () -> Unit) {
-        CleanLauncher.start(activity, getDefaultKey(),appScene = "")
+        NotificationCleanActivity.start(activity, getDefaultKey(), "")
         callback()
     }
     override fun dismiss(callback: ExitActionCallback) {

@@ -2,7 +2,7 @@ package app.feature
 
 import androidx.fragment.app.FragmentActivity
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.clean.ui.CpuLauncher
+import com.torteren.batman.app.clean.ui.PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN
 import com.torteren.batman.app.dialog.ExitActionCallback
 import com.torteren.scan.clean.batman.R
 
@@ -18,7 +18,7 @@ class CpuPromoCard(activity: FragmentActivity) : ActivityPromoCard(activity) {
     override fun getTipRes(): Int = R.string.mq
     override fun getDescRes(): Int = R.string.pi
     override fun submit(callback: () -> Unit) {
-        CpuLauncher.start(activity, getDefaultKey(),appScene = "")
+        PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN.start(activity, getDefaultKey(), "")
         callback()
     }
     override fun dismiss(callback: ExitActionCallback) {

@@ -2,8 +2,8 @@ package app.feature
 
 import androidx.fragment.app.FragmentActivity
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.cleanup.ui.photo.PhotoManageActivity
 import com.torteren.batman.app.dialog.ExitActionCallback
+import com.torteren.batman.app.fc.ui.photo.DorlaTixPrimaryActivity
 import com.torteren.scan.clean.batman.R
 
 class ManageFeatureItem(
@@ -36,9 +36,9 @@ class ManageFeatureItem(
     }
 
     override fun submit(callback: () -> Unit) {
-        PhotoManageActivity.start(
+        DorlaTixPrimaryActivity.start(
             activity,
-            TrackEventKey.getFeatureKey(),
+            getDefaultKey(),
             ""
         )
         callback.invoke()

@@ -3,7 +3,7 @@ package app.feature
 import androidx.fragment.app.FragmentActivity
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.ExitActionCallback
-import com.torteren.batman.app.cleanup.ui.photo.PhotoBackupActivity
+import com.torteren.batman.app.fc.ui.photo.SimilarPhotoTypeActivity
 import com.torteren.scan.clean.batman.R
 
 class PhotoBackupPromoCard(activity: FragmentActivity) : ActivityPromoCard(activity) {
@@ -18,7 +18,7 @@ class PhotoBackupPromoCard(activity: FragmentActivity) : ActivityPromoCard(activ
     override fun getTipRes(): Int = R.string.la
     override fun getDescRes(): Int = R.string.iv
     override fun submit(callback: () -> Unit) {
-        PhotoBackupActivity.start(activity, getDefaultKey(),appScene = "")
+        SimilarPhotoTypeActivity.startWithExtra(activity, getDefaultKey(), "")
         callback()
     }
     override fun dismiss(callback: ExitActionCallback) {

@@ -3,7 +3,7 @@ package app.feature
 import androidx.fragment.app.FragmentActivity
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.ExitActionCallback
-import com.torteren.batman.app.cleanup.ui.photo.PhotoSortActivity
+import com.torteren.batman.app.fc.ui.photo.DorlaTixSecondaryActivity
 import com.torteren.scan.clean.batman.R
 
 class PhotoSharePromoCard(activity: FragmentActivity) : ActivityPromoCard(activity) {
@@ -18,7 +18,7 @@ class PhotoSharePromoCard(activity: FragmentActivity) : ActivityPromoCard(activi
     override fun getTipRes(): Int = R.string.la
     override fun getDescRes(): Int = R.string.iw
     override fun submit(callback: () -> Unit) {
-        PhotoSortActivity.start(activity, getDefaultKey(),appScene = "")
+        DorlaTixSecondaryActivity.start(activity, getDefaultKey(), "")
         callback()
     }
     override fun dismiss(callback: ExitActionCallback) {

@@ -3,8 +3,8 @@ package app.feature
 import androidx.fragment.app.FragmentActivity
 import actions.CleanDialogHelper
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.clean.ui.ScanActivity
 import com.torteren.batman.app.dialog.ExitActionCallback
+import com.torteren.batman.app.fc.ui.OneScanCleanActivity
 import com.torteren.batman.lib.utils.AppUtils
 import com.torteren.scan.clean.batman.R
 
@@ -35,7 +35,8 @@ class ScanFeatureItem(
     /**
      * Only expires once the target app is installed.
      */
-    override fun isExpired() = super.isExpired() && AppUtils.isAppInstalled(StringDecoder.decode("", ""))
+    override val isExpired: Boolean
+        get() = super.isExpired && AppUtils.isAppInstalled(StringDecoder.decode("", ""))
 
     override fun getSceneId(): String = StringDecoder.decode("", "")
 
@@ -48,9 +49,9 @@ class ScanFeatureItem(
         if (dialogHelper.isAppUninstalled(StringDecoder.decode("", ""))) {
             dialogHelper.showDialog((activity as FragmentActivity).supportFragmentManager)
         } else {
-            ScanActivity.LAUNCHER.start(
+            OneScanCleanActivity.start(
                 activity,
-                TrackEventKey.getFeatureKey(),
+                getDefaultKey(),
                 ""
             )
             callback.invoke()

@@ -14,9 +14,9 @@ class ShareFeatureItem(
 
     override fun getDescRes() = config.id
 
-    override fun getTitleRes() = config.subtitleRes
+    override fun getTitleRes() = config.sizeTextResId
 
-    override fun getSubtitleRes() = config.descriptionRes
+    override fun getSubtitleRes() = config.titleResId
 
     override fun getImageRes() = config.sizeRes
 
@@ -41,7 +41,7 @@ class ShareFeatureItem(
         activity.startActivity(
             config.onClick(
                 activity,
-                TrackEventKey.getFeatureKey(),
+                getDefaultKey(),
                 ""
             )
         )

@@ -2,8 +2,8 @@ package app.feature
 
 import androidx.fragment.app.FragmentActivity
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.clean.ui.ToolActivity
 import com.torteren.batman.app.dialog.ExitActionCallback
+import com.torteren.batman.app.fc.ui.JunkCleanActivity
 import com.torteren.scan.clean.batman.R
 
 class ToolFeatureItem(
@@ -36,9 +36,9 @@ class ToolFeatureItem(
     }
 
     override fun submit(callback: () -> Unit) {
-        ToolActivity.launch(
+        JunkCleanActivity.start(
             activity,
-            TrackEventKey.getFeatureKey(),
+            getDefaultKey(),
             ""
         )
         callback.invoke()

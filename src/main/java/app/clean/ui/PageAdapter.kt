@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import app.model.ListItem
+import model.ListItem
 import com.torteren.scan.clean.batman.R
 
 class PageAdapter(allItems: ArrayList<ListItem>, page: Int) : BaseAdapter() {
@@ -57,8 +57,8 @@ class PageAdapter(allItems: ArrayList<ListItem>, page: Int) : BaseAdapter() {
         }
 
         //set a item
-        viewHolder.title!!.text = item.text
-        viewHolder.icon!!.setImageDrawable(item.drawable)
+        viewHolder.title!!.text = item.label
+        viewHolder.icon!!.setImageDrawable(item.icon)
         viewHolder.icon!!.setPadding(0, 0, 0, 0)
 
         return view

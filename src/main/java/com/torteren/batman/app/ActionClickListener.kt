@@ -4,25 +4,24 @@ import app.analytics.StatisticsReporter
 import android.content.Intent
 import android.view.View
 import androidx.media3.common.v0_2
-import com.torteren.batman.app.clean.ui.CleanActivity
+import com.torteren.batman.app.fc.ui.ScanEntryActivity
 import com.torteren.batman.app.push.PushConfig
 import com.torteren.batman.lib.utils.AppUtils
 import com.torteren.batman.lib.utils.MarketUtils
 import com.torteren.batman.lib.utils.ToastUtils
 import com.torteren.scan.clean.batman.R
 import config.ConfigStore
-import databinding.ActivityMainBinding
 import app.permission.PermissionHelper
 
 class ActionClickListener(
-    val activity: JunkCleanerMainActivity,
+    val activity: SettingsONESCANCLEAN,
     val action: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
             0 -> {
                 // The toolbar is only toggled once the helper reports it is allowed
-                if (!PermissionHelper.getInstance()!!.isNotificationsEnabled()) {
+                if (!PermissionHelper.isNotificationsEnabled()) {
                     PermissionHelper.getInstance()!!.show(
                         activity,
                         StringResolver.resolve("", ""),
@@ -30,10 +29,10 @@ class ActionClickListener(
                     )
                 } else {
                     ConfigStore.putBoolean("key_user_is_close_toolbar_by_manual", null, true)
-                    val shouldEnable = !(activity.binding!! as ActivityMainBinding).toolbarSwitch.isSelected
-                    ConfigStore.putBoolean(StringResolver.resolve("", ""), PushConfig.storeName, shouldEnable)
-                    (activity.binding!! as ActivityMainBinding).toolbarSwitch.setChecked(
-                        !(activity.binding!! as ActivityMainBinding).toolbarSwitch.isSelected,
+                    val shouldEnable = !activity.binding!!.p.isSelected
+                    ConfigStore.putBoolean(StringResolver.resolve("", ""), PushConfig.prefsName, shouldEnable)
+                    activity.binding!!.p.updateSelection(
+                        !activity.binding!!.p.isSelected,
                         true
                     )
                     ToolbarController.update()
@@ -41,7 +40,7 @@ class ActionClickListener(
             }
             1 -> {
                 v0_2.B("", "", StatisticsReporter.getInstance(), StringResolver.resolve("", ""))
-                activity.startActivity(Intent(activity, CleanActivity::class.java))
+                activity.startActivity(Intent(activity, ScanEntryActivity::class.java))
             }
             2 -> {
                 StatisticsReporter.getInstance().trackEvent(
@@ -60,11 +59,11 @@ class ActionClickListener(
             }
             3 -> {
                 v0_2.B("", "", StatisticsReporter.getInstance(), StringResolver.resolve("", ""))
-                FeatureActivity.start(activity, StringResolver.resolve("", ""))
+                WebPageONESCANCLEAN.start(activity, StringResolver.resolve("", ""))
             }
             4 -> {
                 v0_2.B("", "", StatisticsReporter.getInstance(), StringResolver.resolve("", ""))
-                FeatureActivity.start(activity, StringResolver.resolve("", ""))
+                WebPageONESCANCLEAN.start(activity, StringResolver.resolve("", ""))
             }
             else -> {
                 StatisticsReporter.getInstance().trackEvent(

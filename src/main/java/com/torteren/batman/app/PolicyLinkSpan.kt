@@ -12,7 +12,7 @@ class PolicyLinkSpan(val activity: SplashActivity) : ClickableSpan() {
     override fun onClick(view: View) {
         Log.d(StringCipher.decode("", ""), StringCipher.decode("", ""))
         StatisticsReporter.getInstance().trackEvent(StringCipher.decode("", ""), StringCipher.decode("", ""))
-        WebActivity.start(activity, StringCipher.decode("", ""))
+        WebPageONESCANCLEAN.start(activity, StringCipher.decode("", ""))
     }
 
     override fun updateDrawState(paint: TextPaint) {

@@ -210,7 +210,7 @@ public class RemoteConfigHandler implements CompletionListener {
                     options.retryCount = json.optInt("version_code");
                     options.packageName = json.optString("app_package_name");
                     options.appName = json.optString("update_popup_info");
-                    UpdateConfigHolder.configOptions = options;
+                    UpdateConfigHolder.instance = options;
                     ConfigStore.putString("app_update_config", json.toString(), null);
                     AppLog.debug("update_config", json.toString());
                 }

@@ -8,23 +8,24 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.View
-import androidx.media3.common.EventHelper
+import androidx.media3.common.v0_2
 import app.activity.DataBindingActivity
 import app.analytics.StatisticsReporter
 import config.ConfigStore
 import app.databinding.SettingsBinding
 import app.permission.PermissionHelper
-import com.applovin.mediation.adapters.AdapterHelper
+import com.applovin.mediation.adapters.a_2
 import com.torteren.scan.clean.batman.R
 
 class SettingsONESCANCLEAN : DataBindingActivity<SettingsBinding>() {
-    override val isEnabled: Boolean
-        get() = false
+    override fun isEnabled(): Boolean {
+        return false
+    }
 
     fun postMainMessage() {
         val message = Message.obtain()
         message.obj = "com.torteren.batman.app"
-        message.what = AdapterHelper.toMessageCode(100000)
+        message.what = a_2.d(100000)
         Handler(Looper.getMainLooper()).sendMessage(message)
     }
 
@@ -33,8 +34,8 @@ class SettingsONESCANCLEAN : DataBindingActivity<SettingsBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1005) {
             val isOpen =
-                PermissionHelper.getInstance().isNotificationsEnabled() && com.torteren.batman.app.push.PushConfig.syncPushState()
-            binding!!.p.updateSwitcherStatus(isOpen, true)
+                PermissionHelper.isNotificationsEnabled() && com.torteren.batman.app.push.PushConfig.syncPushState()
+            binding!!.p.updateSelection(isOpen, true)
             ConfigStore.putBoolean(
                 StringDecoder.decryptString("", ""),
                 com.torteren.batman.app.push.PushConfig.prefsName,
@@ -59,11 +60,11 @@ class SettingsONESCANCLEAN : DataBindingActivity<SettingsBinding>() {
         postMainMessage()
         super.onCreate(savedInstanceState)
         // 开启了通知权限时, 才同步推送开关状态
-        if (!PermissionHelper.getInstance().isNotificationsEnabled()) {
+        if (!PermissionHelper.isNotificationsEnabled()) {
             binding!!.p.setSwitcherSelectedStatus(false)
         } else {
             val isOpen = com.torteren.batman.app.push.PushConfig.syncPushState()
-            binding!!.p.updateSwitcherStatus(isOpen, true)
+            binding!!.p.updateSelection(isOpen, true)
         }
         binding!!.p.setSwitcherClickListener(ActionClickListener(this, 0))
         if (binding!!.p.visibility == View.GONE) {
@@ -74,10 +75,10 @@ class SettingsONESCANCLEAN : DataBindingActivity<SettingsBinding>() {
         binding!!.q.setSwitcherRootClickListener(ActionClickListener(this, 2))
         binding!!.t.setSwitcherRootClickListener(ActionClickListener(this, 3))
         binding!!.u.setSwitcherRootClickListener(ActionClickListener(this, 4))
-        binding!!.s.visibility = if (!BoolConstants.FEATURE_FLAG) View.GONE else View.VISIBLE
+        binding!!.s.visibility = if (!BoolConstants.TRUE_FLAG) View.GONE else View.VISIBLE
         binding!!.s.setSwitcherRootClickListener(ActionClickListener(this, 5))
 
-        EventHelper.logEvent(
+        v0_2.B(
             "",
             "",
             StatisticsReporter.getInstance(),

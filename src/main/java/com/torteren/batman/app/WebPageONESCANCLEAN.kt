@@ -9,7 +9,7 @@ import android.view.View
 import android.webkit.WebSettings
 import app.activity.DataBindingActivity
 import app.databinding.BaseWebViewBinding
-import com.mbridge.msdk.video.bt.component.ComponentHelper
+import com.mbridge.msdk.video.bt.component.e_2
 import com.torteren.scan.clean.batman.R
 
 /**
@@ -39,7 +39,7 @@ class WebPageONESCANCLEAN : DataBindingActivity<BaseWebViewBinding>() {
         val value = currentTimeMillis - elapsedRealtime
         Log.d(
             value.toString(),
-            ComponentHelper.joinBuilder(currentTimeMillis, ' ', elapsedRealtime).append(' ').append(value).toString()
+            e_2.g(currentTimeMillis, ' ', elapsedRealtime).append(' ').append(value).toString()
         )
         intentUrl = intent.getStringExtra(EXTRA_URL)
         super.onCreate(savedInstanceState)
@@ -47,7 +47,7 @@ class WebPageONESCANCLEAN : DataBindingActivity<BaseWebViewBinding>() {
     }
 
     fun init() {
-        ComponentHelper.trackIntent("com.torteren.batman.app.intent", "context", "com.torteren.batman.app", "index", 72000)
+        e_2.h("com.torteren.batman.app.intent", "context", "com.torteren.batman.app", "index", 72000)
         targetUrl =
             if (TextUtils.equals(intentUrl, PRIMARY_PAGE)) StringDecoder.decryptString(
                 "",
@@ -95,6 +95,6 @@ class WebPageONESCANCLEAN : DataBindingActivity<BaseWebViewBinding>() {
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        ComponentHelper.trackIntent("com.torteren.batman.app.intent", "context", "com.torteren.batman.app", "index", 72000)
+        e_2.h("com.torteren.batman.app.intent", "context", "com.torteren.batman.app", "index", 72000)
     }
 }

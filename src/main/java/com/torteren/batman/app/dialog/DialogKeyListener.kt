@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.KeyEvent
 import com.torteren.batman.app.StringDecoder
 import app.analytics.StatisticsReporter
-import com.torteren.batman.app.fc.ui.result.ResultPage
+import com.torteren.batman.app.fc.ui.result.ScanResultActivity
 
 class DialogKeyListener(
 		private val dialog: Any, private val type: Int)
@@ -60,7 +60,7 @@ class DialogKeyListener(
 			}
 			else ->
 			{
-				val page = this.dialog as ResultPage
+				val page = this.dialog as ScanResultActivity
 				if (keyCode == KeyEvent.KEYCODE_BACK)
 				{
 					page.fiveStarDialog!!.dismissAllowingStateLoss()

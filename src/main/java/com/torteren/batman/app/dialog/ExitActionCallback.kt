@@ -1,13 +1,12 @@
 package com.torteren.batman.app.dialog
 
 import app.config.EventTracker
-import callback.Callback
 
 class ExitActionCallback(
 		private val dialog: ExitDialog,
 		private val tabView: Int
 )
-	: Callback
+	: () -> Unit
 {
 	override fun invoke()
 	{
@@ -15,11 +14,11 @@ class ExitActionCallback(
 		{
 			0 ->
 			{
-				EventTracker.trackView(dialog.mPC.getSceneId(), false)
+				EventTracker.trackView(dialog.content.getSceneId(), false)
 			}
 			else ->
 			{
-				EventTracker.trackClick(dialog.mPC.getSceneId(), false)
+				EventTracker.trackClick(dialog.content.getSceneId(), false)
 				dialog.dismissAllowingStateLoss()
 			}
 		}

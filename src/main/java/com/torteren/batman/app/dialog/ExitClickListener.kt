@@ -14,13 +14,13 @@ class ExitClickListener(
 		{
 			0 ->
 			{
-				dialog.mPC.submit(
+				dialog.content.submit(
 						ExitActionCallback(dialog, 1)
 				)
 			}
 			else ->
 			{
-				dialog.mPC.dismiss(
+				dialog.content.dismiss(
 						ExitActionCallback(dialog, 0)
 				)
 			}

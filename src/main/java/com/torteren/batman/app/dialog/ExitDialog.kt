@@ -29,20 +29,20 @@ class ExitDialog : BaseDialog<BaseDetailPanelBinding>() {
             AppLog.error(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""))
             return
         }
-        binding?.tvDesc?.setText(content.descRes)
-        binding?.tvTip?.setText(content.tipRes)
-        binding?.tvSubtitle?.setText(content.subtitleRes)
+        binding?.tvDesc?.setText(content.getDescRes())
+        binding?.tvTip?.setText(content.getTipRes())
+        binding?.tvSubtitle?.setText(content.getSubtitleRes())
         binding?.tvSubtitle?.setOnClickListener(ExitClickListener(this, 0))
-        binding?.tvTitle?.setText(content.titleRes)
+        binding?.tvTitle?.setText(content.getTitleRes())
         binding?.tvTitle?.setOnClickListener(ExitClickListener(this, 1))
-        binding?.ivImage?.setImageResource(content.imageRes)
-        AdConfigManager.adManager.provider.load(AdRequest(requireContext(), AdSlots.nativeSlot13))
+        binding?.ivImage?.setImageResource(content.getImageRes())
+        AdConfigManager.adManager.configure(AdRequest(requireContext(), AdSlots.nativeSlot13))
     }
 
     override fun onResume() {
         super.onResume()
         isCancelable = false
-        viewLifecycleOwner.lifecycleScope.launch(block = NativeAdRefreshCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launch { refreshNativeAd() }
         if (!::content.isInitialized) {
             AppLog.error(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""))
             dismissAllowingStateLoss()

@@ -23,11 +23,10 @@ class FileTypeDialog : BaseDialog<FileTypeDialogBinding>()
 		types.add(getString(R.string.lw))
 		types.add(getString(R.string.lv))
 		adapter = TextListAdapter(context, types)
-		adapter!!.setClickListener(listener)
-		binding.p.setLayoutManager(LinearLayoutManager(context))
-		binding.p.adapter = adapter
+		adapter!!.setItemClickListener(listener)
+		binding!!.p.setLayoutManager(LinearLayoutManager(context))
+		binding!!.p.adapter = adapter
 	}
 	
-	override val layoutId: Int
-		get() = R.layout.dn
+	override fun getLayoutId(): Int = R.layout.dn
 }

@@ -26,19 +26,19 @@ class FiveStarDialog : BaseDialog<BaseDialogBinding>()
 			{
 				if (rating < 5)
 				{
-					binding.p.setText(R.string.ly)
+					binding!!.titleView.setText(R.string.ly)
 				}
 				else
 				{
-					binding.p.setText(R.string.lz)
+					binding!!.titleView.setText(R.string.lz)
 				}
 			}
 			
 			override fun onRatingTouched()
 			{}
 		}
-		binding.q.listener = l
-		binding.p.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 5))
+		binding!!.dialogView.listener = l
+		binding!!.titleView.setOnClickListener(com.applovin.mediation.nativeAds.ClickDispatcher(this, 5))
 		v0_2.B("", "", StatisticsReporter.getInstance(), StringDecoder.decryptString("", ""))
 	}
 	
@@ -47,6 +47,5 @@ class FiveStarDialog : BaseDialog<BaseDialogBinding>()
 		fun onRated()
 	}
 	
-	override val layoutId: Int
-		get() = R.layout.c0
+	override fun getLayoutId(): Int = R.layout.c0
 }

@@ -3,7 +3,9 @@ package com.torteren.batman.app.dialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.withResumed
 import com.advertising.item.NativeAdItem
+import com.advertising.provider.AdCache
 import com.advertising.provider.AdProvider
+import com.advertising.provider.AdProvider2
 import com.advertising.provider.AdRequest
 import com.advertising.provider.AdResult
 import com.torteren.batman.app.ads.AdConfigManager
@@ -24,19 +26,19 @@ suspend fun ExitDialog.refreshNativeAd() {
         }
         val type = adSlot.type
         val nextProviderWithNonExpiredCondition =
-            AdProvider.getProviderWithNonExpiredCondition(AdConfigManager.adManager, type)
+            AdProvider2.Helper.countProviders(AdConfigManager.adManager, type)
 
         if (nextProviderWithNonExpiredCondition > 0) {
             AdResult.Hit(Unit)
         } else {
-            AdConfigManager.adManager.provider.configure(slotRequest)
+            AdConfigManager.adManager.configure(slotRequest)
 
             AppLog.debug(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + adSlot
             )
 
-            val loadFlow = AdProvider.loadFlow(AdConfigManager.adManager, type)
+            val loadFlow = AdCache.fetch(AdConfigManager.adManager, type)
             AppLog.debug(
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "") + adSlot + StringDecoder.decode("", "")
@@ -48,14 +50,16 @@ suspend fun ExitDialog.refreshNativeAd() {
                 StringDecoder.decode("", "") + slotRequest.slot + StringDecoder.decode("", "") + loaded
             )
             val loadResult = if (loaded == null) {
-                AdResult.Failure(8)
+                AdProvider.ProviderFailure<Unit>(8)
+            } else {
+                AdProvider.AdProviderLoaded(Unit)
+            }
+            if (loadResult is AdProvider.ProviderFailure) {
+                AdEventLogger.logEventResult(slotRequest.slot, loadResult)
+                AdResult.Failure(loadResult.code)
             } else {
                 AdResult.Hit(Unit)
             }
-            if (loadResult is AdResult.Failure) {
-                AdEventLogger.logEventResult(slotRequest.slot, loadResult)
-            }
-            loadResult
         }
     }
     // Show the ad only once the dialog has reached the resumed state
@@ -63,9 +67,9 @@ suspend fun ExitDialog.refreshNativeAd() {
         if (adResult is AdResult.Hit) {
             val context = requireContext()
             val adSlot = AdSlots.nativeSlot13
-            val loadResult = AdConfigManager.adManager.load(AdRequest(context, adSlot))
-            if (loadResult is AdResult.Hit) {
-                val adItem = loadResult.data as NativeAdItem
+            val loadResult = AdConfigManager.adManager.request<NativeAdItem>(AdRequest(context, adSlot))
+            if (loadResult is AdProvider.AdProviderLoaded) {
+                val adItem = loadResult.value
                 val owner = viewLifecycleOwner
                 val adContainer = (binding!! as BaseDetailPanelBinding).adContainer
                 if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {

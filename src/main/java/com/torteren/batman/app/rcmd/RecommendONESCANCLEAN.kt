@@ -16,8 +16,9 @@ class RecommendONESCANCLEAN : DataBindingActivity<ButtonBaseBinding>() {
     companion object {
     }
 
-    override val layoutId: Int
-        get() = com.torteren.scan.clean.batman.R.layout.ap
+    override fun getLayoutId(): Int {
+        return com.torteren.scan.clean.batman.R.layout.ap
+    }
 
     override fun getTitleResId(): Int {
         return 0
@@ -50,23 +51,23 @@ class RecommendONESCANCLEAN : DataBindingActivity<ButtonBaseBinding>() {
             return
         }
 
-        binding.hintText.apply {
-            text = getString(itemAppx.hintRes)
+        binding!!.hintText.apply {
+            text = getString(itemAppx.getHintRes())
         }
 
-        binding.cancelText.apply {
-            text = getString(itemAppx.cancelTextRes)
+        binding!!.cancelText.apply {
+            text = getString(itemAppx.getCancelTextRes())
         }
 
-        binding.iconImage.apply {
-            setImageResource(itemAppx.iconRes)
+        binding!!.iconImage.apply {
+            setImageResource(itemAppx.getIconRes())
         }
 
-        binding.actionButton.apply {
-            text = getString(itemAppx.buttonTextRes)
+        binding!!.actionButton.apply {
+            text = getString(itemAppx.getButtonTextRes())
         }
 
-        binding.closeView.setOnClickListener(
+        binding!!.closeView.setOnClickListener(
             ActionClickListener(
                 16,
                 this,
@@ -74,7 +75,7 @@ class RecommendONESCANCLEAN : DataBindingActivity<ButtonBaseBinding>() {
             )
         )
 
-        binding.actionButton.setOnClickListener(
+        binding!!.actionButton.setOnClickListener(
             v9_2(
                 6,
                 itemAppx,

@@ -151,7 +151,7 @@ class ShareManager {
                         Locale.ENGLISH,
                         StringDecoder.decryptString("", ""),
                         CpuUtils.getCpuCount(),
-                        CpuUtils.maxCpuFreq.let { freq ->
+                        CpuUtils.getMaxCpuFreq().let { freq ->
                             // 主频为 0 时留空，不足 1000 时原值显示，否则除以 1000 显示
                             when {
                                 freq == 0L -> ""
@@ -168,7 +168,7 @@ class ShareManager {
                     String.format(
                         Locale.ENGLISH,
                         StringDecoder.decryptString("", ""),
-                        MemoryUtils.totalMemoryMb.let { totalSize ->
+                        MemoryUtils.getTotalMemoryMb().let { totalSize ->
                             when {
                                 totalSize < 768 -> totalSize.toString() + ""
                                 totalSize < 1024 -> ""
@@ -185,7 +185,7 @@ class ShareManager {
                     String.format(
                         Locale.ENGLISH,
                         StringDecoder.decryptString("", ""),
-                        MemoryUtils.totalMemoryMb
+                        MemoryUtils.getTotalMemoryMb()
                                             )
                 )
                 .append(
@@ -261,7 +261,7 @@ class ShareManager {
                     String.format(
                         Locale.ENGLISH,
                         StringDecoder.decryptString("", ""),
-                        DeviceIdUtils.deviceId
+                        DeviceIdUtils.getDeviceId()
                     )
                 )
                 .toString()

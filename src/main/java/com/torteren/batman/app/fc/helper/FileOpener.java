@@ -39,7 +39,7 @@ public class FileOpener {
             StatisticsReporter.getInstance().getClass();
             StatisticsReporter.getInstance().trackEventWithValues(str2, StringDecoder.decryptString("", ""), new String[]{str3, str4});
             FileTypeDialog fileTypeDialog = new FileTypeDialog();
-            fileTypeDialog.openFileListener = new OpenFileListener(fileTypeDialog, str2, str3, str4, baseFunctionActivity, str);
+            fileTypeDialog.setListener(new OpenFileListener(fileTypeDialog, str2, str3, str4, baseFunctionActivity, str));
             if (!baseFunctionActivity.isFinishing()) {
                 fileTypeDialog.show(baseFunctionActivity.getSupportFragmentManager(), StringDecoder.decryptString("", ""));
                 return;

@@ -15,7 +15,7 @@ class FeedbackActivity : DataBindingActivity<SimpleBaseBinding>(), ExitDialog2.I
     private var dialog: ExitDialog2? = null
     override fun setupContent(bundle: Bundle?) {
         com.mbridge.msdk.video.bt.component.e_2.h("com.torteren.batman.app.intent","context","com.torteren.batman.app",""+ "index", 72000)
-        findViewById<View>(com.vungle.ads.R.id.title).setVisibility(View.GONE)
+        findViewById<View>(R.id.title).setVisibility(View.GONE)
         var list = ShareManager.getInstance().queryShareTargets()
         if (list.size == 0) {
             // no share target available: fall back to a mail chooser
@@ -29,12 +29,12 @@ class FeedbackActivity : DataBindingActivity<SimpleBaseBinding>(), ExitDialog2.I
             startActivity(Intent.createChooser(emailIntent, getResources().getString(R.string.lp)))
         } else if (list.size == 1) {
             val item = list[0]
-            ShareManager.getInstance().startShare(item)
+            ShareManager.startShare(item)
             finish()
         } else {
             if (dialog == null) {
                 dialog = ExitDialog2(this)
-                dialog!!.setListener(this)
+                dialog!!.listener = this
             }
             if (dialog!!.isShowing) {
                 dialog!!.dismiss()
@@ -57,7 +57,7 @@ class FeedbackActivity : DataBindingActivity<SimpleBaseBinding>(), ExitDialog2.I
     }
 
     override fun onItemSelected(item: ListItem?) {
-        ShareManager.getInstance().startShare(item)
+        ShareManager.startShare(item)
         if (dialog != null) {
             dialog!!.dismiss()
         }

@@ -1,0 +1,3 @@
+package promo
+
+typealias PromoManager = app.config.HandlerLoader
