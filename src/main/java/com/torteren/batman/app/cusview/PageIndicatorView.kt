@@ -23,6 +23,7 @@ class PageIndicatorView @JvmOverloads constructor(context: Context, attrs: Attri
     LinearLayout(context, attrs),
     ViewPager.OnPageChangeListener {
 
+    @JvmField
     var viewPager: ViewPager? = null
     private val context: Context
     private val dotContainer: RelativeLayout
@@ -31,7 +32,7 @@ class PageIndicatorView @JvmOverloads constructor(context: Context, attrs: Attri
     private val dotWidth: Int
     private val dotHeight: Int
     private val dotSpacing: Int
-    private var selectionMode = false
+    var selectionMode = false
     private val selectedDrawable: GradientDrawable
     private val normalDrawable: GradientDrawable
 

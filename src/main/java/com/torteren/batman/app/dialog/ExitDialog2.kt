@@ -54,7 +54,7 @@ class ExitDialog2(private val context: Context) : Dialog(
             }
         }
         viewPager!!.adapter = adapter
-        indicator!!.useCustomItem = true
+        indicator!!.selectionMode = true
         indicator!!.itemClass = PageItem::class.java
         indicator!!.viewPager = viewPager!!
 
@@ -76,9 +76,7 @@ class ExitDialog2(private val context: Context) : Dialog(
         }
         pagerAdapter.notifyDataSetChanged()
 
-        indicator!!.checkAdapter()
-        indicator!!.count = indicator!!.viewPager!!.adapter!!.count
-        indicator!!.createItems()
+        indicator!!.setViewPager(viewPager!!)
         setOnKeyListener(this)
     }
 
