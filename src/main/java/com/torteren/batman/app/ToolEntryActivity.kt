@@ -1,0 +1,3 @@
+package com.torteren.batman.app
+
+typealias ToolEntryActivity = SettingsONESCANCLEAN
