@@ -1,12 +1,13 @@
 package com.torteren.batman.app.dialog
 
 import app.config.EventTracker
+import callback.Callback
 
 class ExitActionCallback(
 		private val dialog: ExitDialog,
 		private val tabView: Int
 )
-	: () -> Unit
+	: Callback<Unit>
 {
 	override fun invoke()
 	{

@@ -17,7 +17,7 @@ import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.batman.lib.utils.CpuUtils
 import com.torteren.batman.lib.utils.DeviceIdUtils
 import com.torteren.batman.lib.utils.MemoryUtils
-import com.torteren.batman.lib.utils.PackageUtils
+import com.torteren.batman.lib.utils.AppUtils
 import java.util.Collections
 import java.util.Locale
 
@@ -85,7 +85,7 @@ class ShareManager {
                 return
             }
             getInstance()
-            if (PackageUtils.isAppInstalled(item.packageName)) {
+            if (AppUtils.isAppInstalled(item.packageName)) {
                 val shareIntent = getShareIntent(arrayListOf())
                 shareIntent.component = ComponentName(item.packageName, item.className)
                 shareIntent.setClassName(item.packageName, item.className)

@@ -14,10 +14,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.common.v0_2
 import app.clean.ui.PhotoCompressAdapter
 import app.databinding.MainContentBinding
-import excuse.ExcuseRecorder
+import app.excuse.recordExcuseTime
 import model.CompressInfo
 import app.clean.flow.BasePresenter
-import stats.StatsSession
+import app.analytics.StatisticsReporter
 import viewmodel.BaseViewModel
 import com.mbridge.msdk.video.bt.component.e_2
 import com.torteren.batman.app.StringDecoder
@@ -26,7 +26,7 @@ import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import com.torteren.batman.app.fc.ui.result.ResultActivity
 import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.batman.lib.log.AppLog
-import com.torteren.batman.lib.utils.ClickThrottle
+import com.torteren.batman.lib.utils.DoubleClickGuard
 import com.torteren.batman.lib.utils.ThreadUtils
 import com.torteren.scan.clean.batman.R
 import com.qihoo.cleandroid.sdk.MobileSmart
@@ -53,7 +53,7 @@ class PhotoCompressActivity :
 
         @JvmStatic
         fun startCompress(activity: PhotoCompressActivity, resultValue: Long) {
-            ExcuseRecorder.recordExcuseTime(StringDecoder.decryptString("", ""))
+            recordExcuseTime(StringDecoder.decryptString("", ""))
             val info = CompressInfo.create(resultValue, StringDecoder.decryptString("", ""))
             ResultActivity.start(
                 activity, info, activity.channel,
@@ -181,7 +181,7 @@ class PhotoCompressActivity :
 
     override fun onBackPressed() {
         getBootTimeMillis()
-        if (ClickThrottle.getInstance().isClickAllowed()) {
+        if (DoubleClickGuard.getInstance().isNotDoubleClick()) {
             if (binding != null && !this.isFinishing && !this.isDestroyed) {
                 val title = getString(R.string.pb)
                 val builder = CommonDialog.Builder()
@@ -216,7 +216,7 @@ class PhotoCompressActivity :
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.b9) {
-            v0_2.B("", "", StatsSession.current(), StringDecoder.decryptString("", ""))
+            v0_2.B("", "", StatisticsReporter.getInstance(), StringDecoder.decryptString("", ""))
             val channel: String? = this.channel
             val intent = Intent(this, PhotoListActivity::class.java)
             intent.putExtra(StringDecoder.decryptString("", ""), channel)

@@ -23,7 +23,7 @@ import com.torteren.scan.clean.batman.R
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import viewmodel.BaseViewModel
-import model.ClearToggleState
+import entity.ClearToggleState
 
 class PhotoPreviewActivity : BasePhotoActivity<PagerLayoutBindingBase, BaseViewModel>() {
     companion object {
@@ -59,7 +59,7 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerLayoutBindingBase, BaseViewM
             currentPosition = initPositionStr.toInt().coerceAtLeast(0)
         } catch (e: NumberFormatException) {
             for (i in photos!!.indices) {
-                if (photos!![i].id == initPositionStr) {
+                if (photos!![i].id.toString() == initPositionStr) {
                     currentPosition = i
                 }
             }
@@ -156,11 +156,11 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerLayoutBindingBase, BaseViewM
     }
 
     override fun createTopBinding(): IncludedCardBinding {
-        return binding.topCard
+        return binding.includedCard
     }
 
     override fun createContentBinding(): IncludedHeaderBinding {
-        return binding.contentHeader
+        return binding.includedHeader
     }
 
     override fun hideContentPanel() {
