@@ -8,17 +8,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torteren.scan.clean.batman.R;
 
-public class Layout46Binding extends androidx.databinding.ViewDataBinding {
+public class Layout46Binding extends app.databinding.PermissionDialogBinding {
 
     // dirty flags; hasPendingBindings() reports whether any are set
     public long mDirtyFlags = -1L;
 
     public Layout46Binding(@NonNull View root, @Nullable androidx.databinding.l_2 bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private Layout46Binding(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2],
+            (View) bindings[3], (android.widget.TextView) bindings[4]);
         root.setTag(null);
         root.setTag(R.id.g9, this);
         invalidateAll();

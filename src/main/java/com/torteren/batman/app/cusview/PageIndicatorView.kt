@@ -69,12 +69,12 @@ class PageIndicatorView @JvmOverloads constructor(context: Context, attrs: Attri
         selectedDrawable = GradientDrawable().apply {
             cornerRadius = strokePx.toFloat()
             setStroke(strokeWidth, strokeColor)
-            color = selectedColor
+            setColor(selectedColor)
         }
         normalDrawable = GradientDrawable().apply {
             cornerRadius = strokePx.toFloat()
             setStroke(strokeWidth, strokeColor)
-            color = normalColor
+            setColor(normalColor)
         }
     }
 

@@ -65,7 +65,7 @@ class ShareManager {
         val feedbackEmail = StringDecoder.decryptString("", "")
         val preferredPackages = ArrayList<String>(5)
         @Volatile
-        var instance: ShareManager? = null
+        private var instance: ShareManager? = null
         // 设备信息，随分享内容一起发送
         val deviceInfo: String
 
