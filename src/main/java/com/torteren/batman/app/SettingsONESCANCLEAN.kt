@@ -18,9 +18,7 @@ import com.applovin.mediation.adapters.a_2
 import com.torteren.scan.clean.batman.R
 
 class SettingsONESCANCLEAN : DataBindingActivity<SettingsBinding>() {
-    override fun isEnabled(): Boolean {
-        return false
-    }
+    override fun isEnabled(): Boolean = false
 
     fun postMainMessage() {
         val message = Message.obtain()
