@@ -68,7 +68,7 @@ suspend fun ExitDialog.refreshNativeAd() {
             val context = requireContext()
             val adSlot = AdSlots.nativeSlot13
             val loadResult = AdConfigManager.adManager.request<NativeAdItem>(AdRequest(context, adSlot))
-            if (loadResult is AdProvider.AdProviderLoaded) {
+            if (loadResult is AdProvider.AdProviderLoaded<NativeAdItem>) {
                 val adItem = loadResult.value
                 val owner = viewLifecycleOwner
                 val adContainer = (binding!! as BaseDetailPanelBinding).adContainer
