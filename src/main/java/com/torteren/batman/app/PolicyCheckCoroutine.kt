@@ -38,7 +38,7 @@ internal suspend fun PolicyCheckCoroutine(activity: SplashActivity) {
     val startIndex = spannableString.indexOf(termLinkText)
     if (startIndex > 0) {
         spannableString.setSpan(
-            TermsClickableSpan(activity),
+            PolicyLinkSpan(activity),
             startIndex,
             termLinkText.length + startIndex,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
