@@ -6,9 +6,9 @@ import com.torteren.batman.app.StringDecoder
 import com.applovin.mediation.nativeAds.ClickDispatcher
 import com.torteren.batman.app.base.BaseFragment
 import com.torteren.scan.clean.batman.R
-import app.databinding.IncludeBaseBinding
+import databinding.FragmentCleanScanAnimBinding
 
-class SimilarPhotoCleanAnimFragment : BaseFragment<IncludeBaseBinding>() {
+class SimilarPhotoCleanAnimFragment : BaseFragment<FragmentCleanScanAnimBinding>() {
     override fun onActivityReady(savedInstanceState: Bundle?) {
         binding.btnContinue.setOnClickListener {
             ClickDispatcher(this@SimilarPhotoCleanAnimFragment, 18).onClick(it)
