@@ -1,3 +1,0 @@
-package com.torteren.batman.app
-
-typealias ToolEntryActivity = SettingsONESCANCLEAN
