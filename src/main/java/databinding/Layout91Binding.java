@@ -18,7 +18,7 @@ public class Layout91Binding extends app.databinding.FooterBinding2 {
     }
 
     private Layout91Binding(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (android.widget.Button) bindings[1], (android.view.View) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);
+        super(bindingComponent, root, (android.widget.Button) bindings[1], (com.torteren.batman.app.cusview.SegmentedBarView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);
         root.setTag(null);
         root.setTag(R.id.g9, this);
         invalidateAll();

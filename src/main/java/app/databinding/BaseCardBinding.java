@@ -15,9 +15,9 @@ public abstract class BaseCardBinding extends ViewDataBinding {
     @NonNull
     public final View separatorView;
     @NonNull
-    public final TextView titleText;
+    public final TextView sizeLabel;
     @NonNull
-    public final SegmentedBarView progressView;
+    public final SegmentedBarView segmentedBar;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -27,13 +27,13 @@ public abstract class BaseCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView countText;
 
-    public BaseCardBinding(Object bindingComponent, View root, View separatorView, TextView titleText,
-                              SegmentedBarView progressView, ConstraintLayout rootLayout, TextView subtitleText, TextView valueText,
+    public BaseCardBinding(Object bindingComponent, View root, View separatorView, TextView sizeLabel,
+                              SegmentedBarView segmentedBar, ConstraintLayout rootLayout, TextView subtitleText, TextView valueText,
                               TextView countText) {
         super(root, 0, bindingComponent);
         this.separatorView = separatorView;
-        this.titleText = titleText;
-        this.progressView = progressView;
+        this.sizeLabel = sizeLabel;
+        this.segmentedBar = segmentedBar;
         this.rootLayout = rootLayout;
         this.subtitleText = subtitleText;
         this.valueText = valueText;

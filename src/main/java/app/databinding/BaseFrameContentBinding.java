@@ -11,24 +11,24 @@ import com.torteren.batman.app.cusview.CleanStatusLayout;
 
 public abstract class BaseFrameContentBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout customView;
+    public final FrameLayout frameLayout;
     @NonNull
-    public final ConstraintLayout frameLayout;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final CleanStatusLayout itemBinding;
+    public final CleanStatusLayout customView;
     @NonNull
-    public final View headerBinding;
+    public final View toolbar;
     @NonNull
-    public final FooterBinding separator;
+    public final FooterBinding headerBinding;
     @NonNull
-    public final HeaderBinding rootLayout;
-    public BaseFrameContentBinding(View view, View headerBinding, FrameLayout customView, ConstraintLayout frameLayout, CleanStatusLayout itemBinding, FooterBinding separator, HeaderBinding rootLayout, Object component) {
+    public final HeaderBinding itemBinding;
+    public BaseFrameContentBinding(View view, View toolbar, FrameLayout frameLayout, ConstraintLayout rootLayout, CleanStatusLayout customView, FooterBinding headerBinding, HeaderBinding itemBinding, Object component) {
         super(view, 2, component);
-        this.customView = customView;
         this.frameLayout = frameLayout;
-        this.itemBinding = itemBinding;
-        this.headerBinding = headerBinding;
-        this.separator = separator;
         this.rootLayout = rootLayout;
+        this.customView = customView;
+        this.toolbar = toolbar;
+        this.headerBinding = headerBinding;
+        this.itemBinding = itemBinding;
     }
 }

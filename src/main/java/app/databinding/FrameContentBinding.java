@@ -43,11 +43,11 @@ public class FrameContentBinding extends BaseFrameContentBinding  {
                 ( CleanStatusLayout) result[(5)], ( FooterBinding) result[(2)], ( HeaderBinding) result[(3)],
                 bindingComponent);
         (( ConstraintLayout) result[(0)]).setTag(null);
-        ViewDataBinding header = this.rootLayout;
+        ViewDataBinding header = this.itemBinding;
         if (header != null) {
             header.mContainingBinding = this;
         }
-        ViewDataBinding footer = this.separator;
+        ViewDataBinding footer = this.headerBinding;
         if (footer != null) {
             footer.mContainingBinding = this;
         }
@@ -60,8 +60,8 @@ public class FrameContentBinding extends BaseFrameContentBinding  {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        separator.executePendingBindings();
-        rootLayout.executePendingBindings();
+        headerBinding.executePendingBindings();
+        itemBinding.executePendingBindings();
 
     }
 
@@ -75,10 +75,10 @@ public class FrameContentBinding extends BaseFrameContentBinding  {
                 return true;
             }
         }
-        if (separator.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (rootLayout.hasPendingBindings()) {
+        if (itemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,8 +92,8 @@ public class FrameContentBinding extends BaseFrameContentBinding  {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        separator.invalidateAll();
-        rootLayout.invalidateAll();
+        headerBinding.invalidateAll();
+        itemBinding.invalidateAll();
         requestRebind();
     }
 

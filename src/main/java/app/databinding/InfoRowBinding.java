@@ -19,7 +19,7 @@ public class InfoRowBinding extends ImageHost {
    public long mDirtyFlags;
 
    public InfoRowBinding(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIndexMap);
+      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewIndexMap);
       ImageView mainImage = (ImageView)bindings[3];
       ImageView leftImage = (ImageView)bindings[1];
       ImageView rightImage = (ImageView)bindings[2];
@@ -27,7 +27,8 @@ public class InfoRowBinding extends ImageHost {
       TextView infoText = (TextView)bindings[7];
       TextView detailText = (TextView)bindings[6];
       TextView valueText = (TextView)bindings[5];
-      super(bindingComponent, view, mainImage, leftImage, rightImage, titleText, infoText, detailText, valueText);
+      ImageView loadingView = (ImageView)bindings[8];
+      super(bindingComponent, view, mainImage, leftImage, rightImage, titleText, infoText, detailText, valueText, loadingView);
       this.mDirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       view.setTag(R.id.g9, this);
@@ -68,5 +69,6 @@ public class InfoRowBinding extends ImageHost {
       viewIndexMap.put(R.id.zi, 5);
       viewIndexMap.put(R.id.xb, 6);
       viewIndexMap.put(R.id.x_, 7);
+      viewIndexMap.put(R.id.loading_view, 8);
    }
 }

@@ -15,7 +15,7 @@ class ActionClickListener(private val dialogHost: ClearPresenter, private val mo
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                val eventName = dialogHost.activity!!.eventName
+                val eventName = dialogHost.activity!!.getFunctionType()
                 StatisticsReporter.getInstance().trackEventWithValues(
                     eventName,
                     StringDecoder.decryptString("", ""),

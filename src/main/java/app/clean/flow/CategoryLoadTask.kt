@@ -16,7 +16,7 @@ class CategoryLoadTask(
                 val activity = fragment.activity ?: return
                 val model = activity.createModel()
                 val liveData = model.categoryData ?: return
-                liveData.i(fragment.scanner!!.categories ?: ArrayList<ProfessionalCategory>())
+                liveData.postValue(fragment.scanner!!.categories ?: ArrayList<ProfessionalCategory>())
             }
             else -> {
                 val categories = fragment.activity!!.createModel().loadedCategories()!!

@@ -85,7 +85,7 @@ public class CleanFragment(owner: WhatsAppCleanActivity) :
 
             if (selectedCategories.isEmpty() && selectedInfos.isEmpty()) {
                 model.updateState(5)
-                activity.showCleanResult(0L)
+                activity.saveAndFinish(0L)
             } else {
                 ThreadUtils.execute(
                     hx(5, presenter, selectedCategories, selectedInfos)

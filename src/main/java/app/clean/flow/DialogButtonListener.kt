@@ -14,7 +14,7 @@ class DialogButtonListener(
                 owner.progressDialog!!.dismissAllowingStateLoss()
                 owner.progressDialog = null
             }
-            DIALOG_CLEAN -> owner.cleanSelected()
+            DIALOG_CLEAN -> CleanFragment.cleanSelected(owner)
             // Any other type closes the confirm dialog.
             else -> {
                 StatsReporter.reportInfoFifth(owner.activity)

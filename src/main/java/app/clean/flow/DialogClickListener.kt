@@ -18,7 +18,7 @@ class DialogClickListener(
                 presenter.pendingDialog!!.dismissAllowingStateLoss()
                 presenter.pendingDialog = null
             }
-            1 -> VideoCleanPresenter.cleanSelected(presenter)
+            1 -> presenter.cleanSelected()
             2 -> {
                 StatsReporter.reportScanDialogDismissed(presenter.activity)
                 presenter.scanDialog!!.dismissAllowingStateLoss()

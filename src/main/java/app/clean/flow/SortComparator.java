@@ -4,12 +4,12 @@ import java.util.Comparator;
 
 public final class SortComparator implements Comparator {
 	public final int kind;
-	public final functions.BiCallback comparator;
+	public final kotlin.jvm.functions.Function2 comparator;
 
 	@Override
 	public final int compare(Object o1, Object o2) {
 		int kind = this.kind;
-		functions.BiCallback cmp = this.comparator;
+		kotlin.jvm.functions.Function2 cmp = this.comparator;
 		switch (kind) {
 			case 3:
 			default:
@@ -24,7 +24,7 @@ public final class SortComparator implements Comparator {
 		}
 	}
 
-	public SortComparator(functions.BiCallback callback, int i) {
+	public SortComparator(kotlin.jvm.functions.Function2 callback, int i) {
 		this.kind = i;
 		this.comparator = callback;
 	}

@@ -115,11 +115,11 @@ class VideoCleanPresenter(activity: VideoCleanActivity?) :
                                     }
                                     val appListManager = AppListManager.getInstance()
                                     if (appListManager.apps == null) {
-                                        appListManager.loadApps()
+                                        appListManager.getApps()
                                     }
                                     var icon: Drawable? = null
                                     for (appInfo in appListManager.apps) {
-                                        if (TextUtils.equals(categoryItem.name, appInfo.name)) {
+                                        if (TextUtils.equals(categoryItem.name, appInfo.appName)) {
                                             icon = appInfo.icon
                                             break
                                         }
@@ -132,7 +132,7 @@ class VideoCleanPresenter(activity: VideoCleanActivity?) :
                                 totalSize += videoCategory.totalSize
                                 items.add(categoryItem)
                             }
-                            Collections.sort(items, SortComparator(SizeSort(0), 3))
+                            Collections.sort(items, SortComparator(ReducerFunction(0), 3))
                             if (items != null) {
                                 AppLog.debug(
                                     TAG,
@@ -165,7 +165,7 @@ class VideoCleanPresenter(activity: VideoCleanActivity?) :
     fun cleanSelected() {
         StatsReporter.reportInfoFourth(activity)
         scanDialog!!.dismissAllowingStateLoss()
-        (activity!!.binding as BaseFrameContentBinding).itemBinding.container.visibility = View.VISIBLE
+        (activity!!.binding as BaseFrameContentBinding).itemBinding.cardLayout.visibility = View.VISIBLE
         super.onPause()
         val selectedInfos = ArrayList<VideoInfo>()
         val selectedItems = ArrayList<VideoItem>()

@@ -36,9 +36,8 @@ class VideoClearCallback(
                     for (entity in videoClassifyEntityList) {
                         entity.id = 0
                         entity.totalSize = 0
-                        entity.isAllSelected = false
+                        entity.allSelected = false
                         entity.selectedCount = 0
-                        entity.items.clear()
                         for (videoItem in entity.items) {
                             entity.totalSize += videoItem.videoInfo.size
                             if (videoItem.videoInfo.isSelected) {
@@ -46,20 +45,20 @@ class VideoClearCallback(
                             }
                         }
                         if (entity.selectedCount != 0) {
-                            entity.isAllSelected = true
+                            entity.allSelected = true
                         }
                     }
                 }
             }
         }
-        (activity.binding as BaseFrameContentBinding).itemBinding.progressView.startAnimation(
+        (activity.binding as BaseFrameContentBinding).itemBinding.scanImage.startAnimation(
             AnimationUtils.loadAnimation(
                 activity,
                 R.anim.m
             )
         )
-        (activity.binding as BaseFrameContentBinding).itemBinding.progressBar.setRepeatCount(1)
-        (activity.binding as BaseFrameContentBinding).itemBinding.progressBar.addAnimatorListener(object :
+        (activity.binding as BaseFrameContentBinding).itemBinding.animationView.setRepeatCount(1)
+        (activity.binding as BaseFrameContentBinding).itemBinding.animationView.addAnimatorListener(object :
             Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {}
             override fun onAnimationEnd(animator: Animator) {

@@ -32,11 +32,9 @@ class ProfessionalCategoryAdapter(context: Context?) : BaseNodeAdapter(
         return 2
     }
 
-    override val childLayoutId: Int
-        get() = R.layout.di
+    override fun getChildLayoutId(): Int = R.layout.di
 
-    override val groupLayoutId: Int
-        get() = R.layout.d_
+    override fun getGroupLayoutId(): Int = R.layout.d_
 
     override fun createHolder(contentView: View): BaseNodeAdapter.ItemHolder {
         return BaseNodeAdapter.ItemHolder(contentView)
@@ -109,11 +107,11 @@ class ProfessionalCategoryAdapter(context: Context?) : BaseNodeAdapter(
         holder.item = data
         Glide.with(context)
             .load(professionalInfo.path)
-            .m(R.mipmap.b0)
+            .placeholder(R.mipmap.b0)
             .apply(
                 RequestOptions()
                     .override(DensityUtils.dp2px(40f), DensityUtils.dp2px(40f))
-                    .x(com.bumptech.glide.load.resource.bitmap.l_2(), RoundedCornersTransformation(8))
+                    .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCornersTransformation(8))
             )
             .into(holder.iconView)
         var path: String = professionalInfo.path

@@ -108,10 +108,6 @@ class VideoItemAdapter(context: Context?, list: ArrayList<Any>?) : BindingListAd
                 }
                 binding.p.isSelected = selected
                 binding.p.setOnClickListener {
-                    category.allSelected = !category.allSelected
-                    for (item in category.items) {
-                        item.videoInfo.isSelected = category.allSelected
-                    }
                     notifyDataSetChanged()
                     listener?.onItemSelected(this@run)
                 }
@@ -126,13 +122,13 @@ class VideoItemAdapter(context: Context?, list: ArrayList<Any>?) : BindingListAd
                     .load(video.videoInfo.iconPath)
                     .apply(
                         RequestOptions()
-                            .m(R.mipmap.c1)
+                            .placeholder(R.mipmap.c1)
                             .override(
                                 DensityUtils.dp2px(context, 64f),
                                 DensityUtils.dp2px(context, 48f)
                             )
-                            .transform(com.bumptech.glide.load.resource.bitmap.l_2(), RoundedCornersTransformation(8))
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCornersTransformation(8))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
                     .listener(
                         ImageLoadListener(binding)
@@ -143,7 +139,6 @@ class VideoItemAdapter(context: Context?, list: ArrayList<Any>?) : BindingListAd
                 binding.p.visibility = View.VISIBLE
                 binding.p.isSelected = videoInfo.isSelected
                 binding.p.setOnClickListener {
-                    video.videoInfo.isSelected = !video.videoInfo.isSelected
                     notifyDataSetChanged()
                     listener?.onItemSelected(this@run)
                 }

@@ -3,6 +3,7 @@ package com.torteren.batman.app.cusview
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
@@ -51,5 +52,24 @@ class CleanStatusLayout @JvmOverloads constructor(context: Context, attrs: Attri
     fun setScanText(text: String) {
         mBinding.cleaningText.text = text
         mBinding.cleaningText.visibility = VISIBLE
+    }
+
+    /** Shows the scanning look: the progress bar with the icon turning. */
+    fun start() {
+        showSecondaryView()
+        mBinding.cleaningIcon.startAnimation(AnimationUtils.loadAnimation(context, R.anim.m))
+    }
+
+    // Other name screens use for start()
+    fun play() = start()
+
+    fun setProgress(progress: Long) {
+        mBinding.scaningLayout.progress = progress.coerceIn(0L, Int.MAX_VALUE.toLong()).toInt()
+    }
+
+    /** Stops the scanning look. */
+    fun finish() {
+        mBinding.cleaningIcon.clearAnimation()
+        showPrimaryView()
     }
 }

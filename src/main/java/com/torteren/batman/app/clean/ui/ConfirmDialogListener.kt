@@ -10,7 +10,7 @@ import com.torteren.batman.lib.utils.DoubleClickGuard
 import com.torteren.scan.clean.batman.R
 import app.clean.flow.DialogButtonListener
 import app.clean.flow.DialogKeyListener
-import trash.TreeTrashController
+import app.clean.flow.CleanFragment
 
 class ConfirmDialogListener(val activity: TreeCleanActivity, val action: Int) : View.OnClickListener {
 
@@ -18,38 +18,38 @@ class ConfirmDialogListener(val activity: TreeCleanActivity, val action: Int) : 
         when (action) {
             0 -> {
                 if (DoubleClickGuard.getInstance().isNotDoubleClick()) {
-                    val controller = activity.controller as TreeTrashController
-                    if (controller.isViewAttached()) {
+                    val controller = activity.controller as CleanFragment
+                    if (controller.isBound) {
                         val builder = CommonDialog.Builder()
-                        val host = controller.view!!
+                        val host = controller.activity!!
                         val fragActivity = host as TreeCleanActivity
                         val title = fragActivity.getString(R.string.d5)
                         val params = builder.params
                         params.title = title
                         params.message = fragActivity.getString(R.string.lq)
-                        val size = fragActivity.getCleanState().getSelectedSize()!!
+                        val size = fragActivity.createModel().currentSelectedSize()
                         val sizeText = SizeFormatter.format(size)
                         // The dialog is built first; the remaining settings go into the shared params
-                        controller.dialog = builder.build()
-                        params.content = sizeText
+                        controller.confirmDialog = builder.build()
+                        params.positiveText = sizeText
                         builder.setHighlightColor()
                         builder.setPositiveButton(fragActivity.getString(R.string.ld), DialogButtonListener(controller, 1))
                         params.keyListener = DialogKeyListener(controller, 1)
                         builder.setNegativeButton(fragActivity.getString(R.string.lc), DialogButtonListener(controller, 2))
-                        val dialog = controller.dialog!!
+                        val dialog = controller.confirmDialog!!
                         val supportFragmentManager = fragActivity.supportFragmentManager
-                        dialog.show(supportFragmentManager, TreeTrashController.TAG)
+                        dialog.show(supportFragmentManager, CleanFragment.TAG)
                         StatsReporter.reportInfoSixth(host)
                     }
                 }
             }
             1 -> {
                 StatsReporter.reportDialogCancel(activity)
-                activity.exitDialog!!.dismissAllowingStateLoss()
+                activity.dialog3!!.dismissAllowingStateLoss()
             }
             else -> {
                 StatsReporter.reportDialogConfirm(activity)
-                activity.exitDialog!!.dismissAllowingStateLoss()
+                activity.dialog3!!.dismissAllowingStateLoss()
                 activity.startActivity(MainActivity.createIntent(activity, StringResolver.decryptString("", "")))
                 activity.finish()
             }

@@ -1,6 +1,6 @@
 package com.torteren.batman.app.clean.ui
 
-import binding.ActivityTreeCleanBinding
+import app.databinding.BaseContentBinding
 import com.qihoo.cleandroid.sdk.utils.FormatUtils
 
 class ResultCallback(val activity: TreeCleanActivity, val action: Int) : (Any?) -> Unit {
@@ -11,8 +11,8 @@ class ResultCallback(val activity: TreeCleanActivity, val action: Int) : (Any?) 
                 val size = value as Long
                 if (size > 0L) {
                     val formatSizeSource = FormatUtils.getFormatSizeSource(size)
-                    (activity.binding!! as ActivityTreeCleanBinding).contentBinding.sizeView.text = formatSizeSource[0]
-                    (activity.binding!! as ActivityTreeCleanBinding).contentBinding.unitView.text = formatSizeSource[1]
+                    (activity.binding!! as BaseContentBinding).contentBinding.sizeView.text = formatSizeSource[0]
+                    (activity.binding!! as BaseContentBinding).contentBinding.unitView.text = formatSizeSource[1]
                 }
             }
             1 -> {
@@ -22,7 +22,7 @@ class ResultCallback(val activity: TreeCleanActivity, val action: Int) : (Any?) 
             else -> {
                 value as Long
                 activity.updateCleanButton()
-                activity.scanAnimator!!.finish()
+                activity.binding!!.progressView.finish()
             }
         }
     }

@@ -11,14 +11,14 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.torteren.batman.app.StringResolver
 import com.torteren.batman.app.cusview.CusItemView.ItemState
-import com.torteren.batman.app.clean.ui.CleanActivity
+import com.torteren.batman.app.fc.ui.RepeatFileCleanActivity
 import com.torteren.batman.lib.utils.DensityUtils
 import com.torteren.batman.lib.utils.RoundedCornersTransformation
 import com.torteren.scan.clean.batman.R
 import java.io.File
 import java.text.SimpleDateFormat
 
-class FileGroupAdapter(context: CleanActivity) : BaseNodeAdapter(context) {
+class FileGroupAdapter(context: RepeatFileCleanActivity) : BaseNodeAdapter(context) {
 
     private val sdf = SimpleDateFormat(StringResolver.decryptString("", ""))
     val thumbWidth = DensityUtils.dpToPx(context, 60f)
@@ -216,10 +216,10 @@ class FileGroupAdapter(context: CleanActivity) : BaseNodeAdapter(context) {
                 holder.badgeView.visibility =tagres
 
                 Glide.with(context).load(name).override(thumbWidth, thumbHeight)
-                    .m(R.mipmap.b0)
+                    .placeholder(R.mipmap.b0)
                     .apply(
                         RequestOptions().transform(
-                            com.bumptech.glide.load.resource.bitmap.l_2(), RoundedCornersTransformation(4)
+                            com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCornersTransformation(4)
                         )
                     )
                     .into(holder.iconView)

@@ -1,0 +1,4 @@
+package clean
+
+/** Another name of the duplicate-file screen's presenter. */
+typealias RepeatFilePresenter = app.clean.flow.ClearPresenter

@@ -1,0 +1,4 @@
+package com.torteren.batman.app.clean.ui
+
+/** Another name of the chat-app clean screen. */
+typealias WhatsAppCleanActivity = com.torteren.batman.app.fc.ui.OneScanCleanActivity
