@@ -4,6 +4,7 @@ import app.activity.ActionClickListener
 import app.clean.ui.ProfessionalCategoryAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -41,11 +42,19 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
         val ENTRY_FLAG = StringDecoder.decryptString("", "")
 
         @JvmStatic
-        fun start(activity: Activity, callSource: String?, entryFlag: String) {
-            val intent = Intent(activity, OneScanCleanActivity::class.java)
+        fun createIntent(context: Context, callSource: String?, entryFlag: String): Intent {
+            val intent = Intent(context, OneScanCleanActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
             intent.putExtra(StringDecoder.decryptString("", ""), entryFlag)
             intent.putExtra(StringDecoder.decryptString("", ""), StatsReporter.normalize(callSource))
-            activity.startActivity(intent)
+            return intent
+        }
+
+        @JvmStatic
+        fun start(activity: Activity, callSource: String?, entryFlag: String) {
+            activity.startActivity(createIntent(activity, callSource, entryFlag))
         }
     }
 
