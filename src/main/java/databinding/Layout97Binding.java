@@ -14,11 +14,11 @@ public class Layout97Binding extends app.databinding.HeaderBinding {
     public long mDirtyFlags = -1L;
 
     public Layout97Binding(@NonNull View root, @Nullable androidx.databinding.l_2 bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private Layout97Binding(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.ImageView) bindings[2]);
+        super(bindingComponent, root, (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.ImageView) bindings[2], (com.airbnb.lottie.LottieAnimationView) bindings[3]);
         root.setTag(null);
         root.setTag(R.id.g9, this);
         invalidateAll();

@@ -18,7 +18,7 @@ class CleanViewModel : BaseViewModel() {
 
     fun loadedCategories(): MutableList<ProfessionalCategory>? = categoryData.value as MutableList<ProfessionalCategory>?
 
-    fun currentCategories(): MutableList<ProfessionalCategory>? = loadedCategories()
+    fun currentCategories(): MutableList<ProfessionalCategory> = loadedCategories() ?: ArrayList()
 
     fun currentSelectedSize(): Long = selectedSize.value ?: 0L
 

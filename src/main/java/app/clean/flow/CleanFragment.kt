@@ -51,12 +51,12 @@ public class CleanFragment(owner: WhatsAppCleanActivity) :
             val binding = activity.binding!!
 
             val itemBinding = (binding as BaseContentBinding).itemBinding
-            itemBinding.cleaningPanel.visibility = 0
+            itemBinding.cardLayout.visibility = 0
             presenter.onPause()
-            itemBinding.cleaningAnimView.startAnimation(
+            itemBinding.scanImage.startAnimation(
                 AnimationUtils.loadAnimation(baseActivity, R.anim.m)
             )
-            itemBinding.cleaningView.visibility = 0
+            itemBinding.animationView.visibility = 0
 
             val selectedCategories = ArrayList<ProfessionalCategory>()
             val selectedInfos = ArrayList<ProfessionalInfo>()

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target
 
 class ImageLoadListener(private val owner: ImageHost) : RequestListener<Drawable> {
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
         target: Target<Drawable>,
         dataSource: DataSource,
@@ -22,7 +22,7 @@ class ImageLoadListener(private val owner: ImageHost) : RequestListener<Drawable
 
     override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
+        model: Any?,
         target: Target<Drawable>,
         isFirstResource: Boolean,
     ): Boolean {

@@ -20,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener {
 			case 0:
 			default:
 				int typeCategory = ProfessionalCategoryAdapter.TYPE_CATEGORY;
-				ItemSelectListener listener = fg.listener;
+				ItemSelectListener listener = fg.getListener();
 				if (listener != null) {
 					CusItemView.ItemState item = adapter.item;
 					listener.onItemSelected(adapter.level, item);

@@ -250,7 +250,7 @@ class ClickDispatcher(
                                 val builder: CommonDialog.Builder = CommonDialog.Builder()
                                 builder.setTitle(activityInstance.getString(R.string.d5))
                                 builder.setMessage(activityInstance.getString(R.string.lq))
-                                val size = SizeFormatter.format(basePresenter.totalSize())
+                                val size = SizeFormatter.format(basePresenter.totalSize)
                                 basePresenter.confirmDialog = builder.build()
                                 builder.setPositiveText(size)
                                 builder.setHighlightColor()
@@ -279,7 +279,7 @@ class ClickDispatcher(
                 val result = target as VideoCleanActivity
                 if (DoubleClickGuard.getInstance().isNotDoubleClick()) {
                     val basePresenter = result.controller as VideoCleanPresenter
-                    if (basePresenter.isBound()) {
+                    if (basePresenter.isBound) {
                         val builder: CommonDialog.Builder = CommonDialog.Builder()
                         val activity = basePresenter.activity!!
                         val activityInstance = activity as VideoCleanActivity

@@ -59,12 +59,12 @@ class PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN : BaseFunctionActivity<Base
                     val presenter = controller as VideoCleanPresenter
                     val category = cleanItem.category
                     if (presenter.isBound) {
-                        category.checked = !category.checked
+                        category.allSelected = !category.allSelected
                         for (videoItem in category.items) {
-                            videoItem.videoInfo.isSelected = category.checked
+                            videoItem.videoInfo.isSelected = category.allSelected
                         }
                         for (group in presenter.groups!!) {
-                            group.checked = group.items.all { it.videoInfo.isSelected }
+                            group.allSelected = group.items.all { it.videoInfo.isSelected }
                         }
                         presenter.updateCleanButton()
                         (presenter.activity!! as PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN).adapter!!.notifyDataSetChanged()
@@ -78,7 +78,7 @@ class PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN : BaseFunctionActivity<Base
                         if (video.videoInfo.isSelected) {
                             allSelected = category.items.all { it.videoInfo.isSelected }
                         }
-                        category.checked = allSelected
+                        category.allSelected = allSelected
                         presenter.updateCleanButton()
                         (presenter.activity!! as PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN).adapter!!.notifyDataSetChanged()
                     }
@@ -94,7 +94,7 @@ class PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN : BaseFunctionActivity<Base
                     if (binding is BaseImageTextItemBinding) {
                         val list = cleanItem.children
                         if (cleanItem.isExpanded) {
-                            binding.icon.setImageResource(if (cleanItem.isExpanded) R.mipmap.ah else R.mipmap.ag)
+                            binding.q.setImageResource(if (cleanItem.isExpanded) R.mipmap.ah else R.mipmap.ag)
                             viewHolder.bindingAdapterPosition
                             activity.adapter!!.items.removeAll(list)
                             activity.adapter!!.notifyDataSetChanged()
@@ -138,16 +138,16 @@ class PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN : BaseFunctionActivity<Base
         }
 
         binding!!.headerBinding.recyclerView.adapter = adapter
-        binding!!.headerBinding.recyclerView.layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        binding!!.headerBinding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         controller!!.onResume()
 
-        binding!!.headerBinding.actionButton.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 10))
+        binding!!.headerBinding.actionButton.setOnClickListener(com.applovin.mediation.nativeAds.ClickDispatcher(this, 10))
         binding!!.customView.play()
     }
 
     override fun createModel(): BaseViewModel {
-        return ViewModelProvider(this, ViewModelProvider.c_2()).get(CleanViewModel2::class.java)
+        return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(CleanViewModel2::class.java)
     }
 
     override fun getTitleResId(): Int {
@@ -163,7 +163,7 @@ class PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN : BaseFunctionActivity<Base
         if (!fromSlice) {
             val presenter = controller as VideoCleanPresenter
             if (presenter.isBound) {
-                if (presenter.cleanDialog != null && presenter.cleanDialog!!.isDialogShowing
+                if (presenter.cleanDialog != null && presenter.cleanDialog!!.isDialogShowing()
                 ) {
                     presenter.cleanDialog!!.dismissAllowingStateLoss()
                 }

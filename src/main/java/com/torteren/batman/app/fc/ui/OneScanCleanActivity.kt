@@ -1,6 +1,8 @@
 package com.torteren.batman.app.fc.ui
 
 import com.torteren.batman.app.clean.ui.BaseFunctionActivity
+import com.torteren.batman.app.clean.ui.ConfirmDialogListener
+import com.torteren.batman.app.clean.ui.ResultCallback
 import app.activity.ActionClickListener
 import app.clean.ui.ProfessionalCategoryAdapter
 import android.annotation.SuppressLint
@@ -59,12 +61,12 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
         }
     }
 
-    private val handler: MessageHandler? = MessageHandler();
+    val handler: MessageHandler? = MessageHandler();
     private var treeController: CusItemView? = null;
     private var pendingFlags: Int = 0;
     private var scanDone = false;
     private var treeAdapter: ProfessionalCategoryAdapter? = null
-    private var dialog3: CommonDialog? = null
+    var dialog3: CommonDialog? = null
 
     @SuppressLint("HandlerLeak")
     inner class MessageHandler : Handler() {
@@ -101,7 +103,7 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
                 pendingFlags = 0
                 if (!scanDone) {
                     val dialog = dialog3
-                    if (dialog != null && dialog.isDialogShowing) {
+                    if (dialog != null && dialog.isDialogShowing()) {
                         dialog3!!.dismissAllowingStateLoss()
                     }
                     scanDone = true
@@ -120,7 +122,7 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
                                     category.isSelected = false
                                 }
                                 .sumOf { it.size };
-                            activity?.createModel()?.totalSize?.i(totalCount)
+                            activity?.createModel()?.totalSize?.postValue(totalCount)
                         }
                         binding!!.progressView.clearAnimation()
                         binding!!.rootLayout.visibility = View.GONE
@@ -176,7 +178,7 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
             return;
         }
         treeAdapter = ProfessionalCategoryAdapter(this)
-        treeAdapter!!.itemSelectListener = this
+        treeAdapter!!.listener = this
         treeController = CusItemView(applicationContext)
         val treeView = binding!!.contentBinding.treeView;
         if (treeController!!.treeView == null || treeView != null) {
@@ -189,6 +191,7 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
         createModel().totalSize.observe(this, Observer { newValue -> val progress = newValue / 1024;
             binding!!.progressView.setProgress(progress) })
         createModel().categories.observe(this, Observer { _ -> treeAdapter!!.refresh() })
+        createModel().categories.observe(this, Observer(ResultCallback(this, 1)))
         createModel().selectedSize.observe(this, Observer { newValue ->
             val selectedTotal = newValue;
             if (selectedTotal == 0L) {
@@ -261,7 +264,7 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
 
     override fun isEnabled(): Boolean {
         val b1 = binding!!.rootLayout.visibility == View.VISIBLE
-                || binding!!.itemBinding.rootLayout.visibility == View.VISIBLE
+                || binding!!.itemBinding.cardLayout.visibility == View.VISIBLE
         val adVisible = isLoadingDialogShowing() || canInteract()
         val b = !adVisible && !b1 && !skipNextCheck
         AppLog.debug(StringDecoder.decryptString("", ""),
@@ -295,7 +298,7 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
                     }
                     entry.isSelected = page.isSelected
                 }
-                model.selectedSize.k(newTotal)
+                model.selectedSize.value = newTotal
             }
 
             1 -> {
@@ -310,7 +313,7 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
                 }
                 page.isSelected = allSelect
                 val newTotal = if (entry.isSelected) selectedTotal + entry.size else selectedTotal - entry.size
-                model.selectedSize.k(newTotal)
+                model.selectedSize.value = newTotal
             }
 
             else -> {

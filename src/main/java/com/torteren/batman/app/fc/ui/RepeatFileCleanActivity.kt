@@ -98,7 +98,7 @@ class RepeatFileCleanActivity : BaseFunctionActivity<CardHolderBinding, BaseView
     override fun proceed() {
         super.proceed()
         adapter = FileGroupAdapter(this)
-        adapter!!.setOnItemClickListener(this)
+        adapter!!.listener2 = this
         treeHelper = CusItemView(this).apply {
             segmentedBar = binding!!.headerBinding.segmentedBar
             segmentedBar.setMaxDepth(2)

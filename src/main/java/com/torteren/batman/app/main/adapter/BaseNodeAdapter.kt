@@ -13,7 +13,7 @@ abstract class BaseNodeAdapter(var context: Context) : CusItemView.ViewRefresher
 
     var listener: ItemSelectListener? = null
 
-    companion object
+    companion object {}
 
     override fun getLevel(item: CusItemView.ItemState): Int {
         return (item.flags and 7) - 1
