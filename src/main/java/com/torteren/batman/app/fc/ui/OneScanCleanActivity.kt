@@ -319,6 +319,8 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
             else -> {
             }
         }
+        // the rows show the new check marks and selected sizes
+        treeAdapter!!.notifySelectionChanged()
     }
 
     override fun onBackPressed() {
