@@ -93,7 +93,7 @@ class ToolFragment : BaseFragment<BaseItemBinding>() {
     override fun onResume() {
         super.onResume()
         StatsReporter.reportToggle("", false)
-        AdConfigManager.adManager.loader.configure(
+        AdConfigManager.adManager.configure(
             AdRequest(
                 requireContext(),
                 AdSlots.nativeSlot9
