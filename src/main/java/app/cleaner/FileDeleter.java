@@ -25,13 +25,13 @@ public class FileDeleter implements IDeleteFunc {
 		try {
 			String path = file.getAbsolutePath();
 			String name = file.getName();
-			SimilarManager.Helper.getInstance();
+			SimilarManager.getInstance();
 			String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();
 			String cacheDir = storagePath + File.separator + SimilarManager.cacheDirName + File.separator + SimilarManager.cacheSubName;
 			String cachePath = cacheDir + file.getAbsolutePath();
 			AppLog.debug(str, StringDecoder.decryptString("", "") + cachePath);
 			long size = file.length();
-			String movePath = FileUtils.moveFile(path, cachePath);
+			File movePath = FileUtils.moveFile(path, cachePath);
 			if (movePath != null) {
 				ClearToggleState record = new ClearToggleState(System.currentTimeMillis(), size, path, cachePath, name);
 				Context context = ContextHolder.context;

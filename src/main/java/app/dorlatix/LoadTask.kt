@@ -5,6 +5,7 @@ import com.torteren.batman.app.stg.db.AppDatabase
 import com.torteren.batman.app.tool.DateFormatUtils
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.ContextHolder
+import com.torteren.batman.lib.utils.FileUtils
 import com.torteren.batman.lib.utils.ThreadUtils
 import model.SimilarGroup
 
@@ -34,6 +35,7 @@ class LoadTask(val manager: SimilarManager) : Runnable {
                         AppLog.debug(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", "") + i.name)
                         manager.totalCount--
                         itor.remove()
+                        FileUtils.deleteFile(i.path)
                         AppDatabase.getInstance(ContextHolder.context).recordDao().delete(i)
                     } else {
                         g.label = day_str

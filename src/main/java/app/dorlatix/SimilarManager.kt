@@ -24,17 +24,21 @@ class SimilarManager {
     var deleting = false
 
     companion object {
+        @JvmField
         val cacheDirName = StringDecoder.decryptString("", "")
+        @JvmField
         val cacheSubName = StringDecoder.decryptString("", "")
         val subDirName = StringDecoder.decryptString("", "")
         val fileName = StringDecoder.decryptString("", "")
         val logTag = StringDecoder.decryptString("", "")
+        @JvmField
         var instance: SimilarManager? = null
         @JvmStatic
         fun getCachePath(): String {
             return Environment.getExternalStorageDirectory().absolutePath +
                     File.separator + cacheDirName + File.separator + subDirName + File.separator + fileName
         }
+        @JvmStatic
         fun getInstance(): SimilarManager =
             instance ?: synchronized(SimilarManager::class.java) { instance ?: SimilarManager().also { instance = it } }
 

@@ -2,17 +2,17 @@ package com.torteren.batman.app.stg.db;
 
 import android.content.Context;
 
-import androidx.room.l1_2;
-import androidx.room.m1_2;
-import androidx.room.n_2;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.torteren.batman.app.StringDecoder;
 import com.torteren.batman.lib.log.AppLog;
 
 import dbconfig.DbConfig;
 
-@n_2
-public abstract class AppDatabase extends m1_2 {
+@Database(entities = {entity.ClearToggleState.class}, version = 1)
+public abstract class AppDatabase extends RoomDatabase {
 
     public static volatile AppDatabase instance;
 
@@ -25,9 +25,9 @@ public abstract class AppDatabase extends m1_2 {
                     DbConfig.Companion.init();
                     String dbName = DbConfig.getDbName();
                     AppLog.debug(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", "") + dbName);
-                    m1_2.a_2 builder = l1_2.a(context.getApplicationContext(), AppDatabase.class, dbName);
-                    builder.j = true;
-                    instance = (AppDatabase) builder.b();
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, dbName);
+                    builder.allowMainThreadQueries();
+                    instance = builder.build();
                 }
             }
         }

@@ -2,16 +2,17 @@ package com.torteren.batman.app.stg.db
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
+import androidx.room.RoomMasterTable
 import androidx.room.RoomOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.DBUtil
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.torteren.batman.app.StringResolver
 import com.torteren.batman.app.stg.db.dao.RecordDao
 import com.torteren.batman.app.stg.db.dao.RecordDaoImpl
-import migration.AutoMigrationSpec
-import migration.Migration
-import sqlite.SupportSQLiteOpenHelper
-import util.DBUtil
-import util.TableInfo
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
@@ -23,70 +24,71 @@ class AppDatabase_Impl : AppDatabase() {
     @Volatile
     var recordDaoImpl: RecordDaoImpl? = null
 
-    override fun e(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val _openCallback = RoomOpenHelper(
             configuration,
             object : RoomOpenHelper.Delegate(1) {
-                override fun b(db: FrameworkSQLiteDatabase) {
-                    db.D(StringResolver.resolve("", ""))
-                    if (f != null) {
-                        for (item in f) {
-                            item.javaClass;
+                override fun dropAllTables(db: SupportSQLiteDatabase) {
+                    db.execSQL(DROP_QUERY)
+                    if (mCallbacks != null) {
+                        for (item in mCallbacks!!) {
+                            item.onDestructiveMigration(db);
                         }
                     }
                 }
 
-                override fun c(db: FrameworkSQLiteDatabase) {
-                    if (f != null) {
-                        for (item in f) {
-                            item.javaClass;
+                override fun onCreate(db: SupportSQLiteDatabase) {
+                    if (mCallbacks != null) {
+                        for (item in mCallbacks!!) {
+                            item.onCreate(db);
                         }
                     }
                 }
 
-                override fun d(db: FrameworkSQLiteDatabase) {
-                    a = db
-                    m(db)
-                    if (f != null) {
-                        for (item in f) {
-                            item.a(db);
+                override fun onOpen(db: SupportSQLiteDatabase) {
+                    mDatabase = db
+                    internalInitInvalidationTracker(db)
+                    if (mCallbacks != null) {
+                        for (item in mCallbacks!!) {
+                            item.onOpen(db);
                         }
                     }
                 }
 
-                override fun a(db: FrameworkSQLiteDatabase) {
-                    db.D(StringResolver.resolve("", ""))
-                    db.D(StringResolver.resolve("", ""))
-                    db.D(StringResolver.resolve("", ""))
+                // The schema SQL is hidden (""): the table the entity implies, then Room's identity table.
+                override fun createAllTables(db: SupportSQLiteDatabase) {
+                    db.execSQL(CREATE_QUERY)
+                    db.execSQL(RoomMasterTable.CREATE_QUERY)
+                    db.execSQL(RoomMasterTable.createInsertQuery(StringResolver.resolve("", "")))
                 }
 
-                override fun e(db: FrameworkSQLiteDatabase) {}
+                override fun onPostMigrate(db: SupportSQLiteDatabase) {}
 
-                override fun f(db: FrameworkSQLiteDatabase) {
+                override fun onPreMigrate(db: SupportSQLiteDatabase) {
                     DBUtil.dropFtsSyncTriggers(db)
                 }
 
-                override fun g(db: FrameworkSQLiteDatabase): RoomOpenHelper.ValidationResult {
+                override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                     val _columnsRecord = HashMap<String, TableInfo.Column>(7)
                     _columnsRecord.put(
                         StringResolver.resolve("", ""),
                         TableInfo.Column(
-                            1,
                             StringResolver.resolve("", ""),
                             StringResolver.resolve("", ""),
-                            null,
                             true,
+                            1,
+                            null,
                             1
                         )
                     )
                     _columnsRecord.put(
                         StringResolver.resolve("", ""),
                         TableInfo.Column(
-                            0,
                             StringResolver.resolve("", ""),
                             StringResolver.resolve("", ""),
-                            null,
                             false,
+                            0,
+                            null,
                             1
                         )
                     )
@@ -94,67 +96,67 @@ class AppDatabase_Impl : AppDatabase() {
                     _columnsRecord.put(
                         StringResolver.resolve("", ""),
                         TableInfo.Column(
-                            0,
                             StringResolver.resolve("", ""),
                             StringResolver.resolve("", ""),
-                            null,
                             false,
+                            0,
+                            null,
                             1
                         )
                     )
                     _columnsRecord.put(
                         StringResolver.resolve("", ""),
                         TableInfo.Column(
-                            0,
                             StringResolver.resolve("", ""),
                             StringResolver.resolve("", ""),
-                            null,
                             false,
+                            0,
+                            null,
                             1
                         )
                     )
                     _columnsRecord.put(
                         StringResolver.resolve("", ""),
                         TableInfo.Column(
-                            0,
                             StringResolver.resolve(
                                 "", ""
                             ),
                             StringResolver.resolve(
                                 "", ""
                             ),
-                            null,
                             true,
+                            0,
+                            null,
                             1
                         )
                     )
                     _columnsRecord.put(
                         StringResolver.resolve("", ""),
                         TableInfo.Column(
-                            0,
                             StringResolver.resolve(
                                 "", ""
                             ),
                             StringResolver.resolve(
                                 "", ""
                             ),
-                            null,
                             true,
+                            0,
+                            null,
                             1
                         )
                     )
                     _columnsRecord.put(
                         StringResolver.resolve("", ""),
                         TableInfo.Column(
-                            0,
                             StringResolver.resolve(
                                 "", ""
                             ),
                             StringResolver.resolve(
                                 "", ""
                             ),
-                            null,
                             true,
+                            0,
+                            null,
                             1
                         )
                     )
@@ -184,31 +186,43 @@ class AppDatabase_Impl : AppDatabase() {
             StringResolver.resolve("", ""),
             StringResolver.resolve("", "")
         )
-        val _builder = SupportSQLiteOpenHelper.Configuration.Builder(configuration.a)
-        _builder.b = configuration.b
-        _builder.c = _openCallback
-        val _config = _builder.a()
-        val _h = configuration.c.a(_config)
+        val _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        _builder.name(configuration.name)
+        _builder.callback(_openCallback)
+        val _config = _builder.build()
+        val _h = configuration.sqliteOpenHelperFactory.create(_config)
         return _h
     }
 
-    override fun j(): Map<Class<*>, List<Class<*>>> {
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.getOpenHelper().writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL(CLEAR_QUERY)
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+        }
+    }
+
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
         _typeConvertersMap.put(RecordDao::class.java, Collections.emptyList())
         return _typeConvertersMap
     }
 
-    override fun d(): InvalidationTracker {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val _shadowTablesMap = HashMap<String, String>(0)
         val _viewTables = HashMap<String, Set<String>>(0)
         return InvalidationTracker(this, _shadowTablesMap, _viewTables, StringResolver.resolve("", ""))
     }
 
-    override fun g(autoMigrationSpecsMap: LinkedHashMap<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    override fun getAutoMigrations(autoMigrationSpecsMap: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return Arrays.asList(*arrayOf<Migration>())
     }
 
-    override fun i(): Set<Class<out AutoMigrationSpec>> {
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
         val _specsSet = HashSet<Class<out AutoMigrationSpec>>()
         return _specsSet
     }
@@ -227,5 +241,10 @@ class AppDatabase_Impl : AppDatabase() {
 
     companion object {
         const val VERSION: Int = 0
+
+        // New SQL for the entity's table (ClearToggleState), in place of the hidden schema SQL
+        const val CREATE_QUERY = "CREATE TABLE IF NOT EXISTS `record` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `record_value` TEXT, `record_type_desc` TEXT, `record_detail` TEXT, `timestamp` INTEGER NOT NULL, `is_user_click` INTEGER NOT NULL, `remark` INTEGER NOT NULL)"
+        const val DROP_QUERY = "DROP TABLE IF EXISTS `record`"
+        const val CLEAR_QUERY = "DELETE FROM `record`"
     }
 }

@@ -1,20 +1,25 @@
 package com.torteren.batman.app.stg.db.dao;
 
-import androidx.room.j0_2;
-import androidx.room.m_2;
-import androidx.room.r_2;
-import androidx.room.v0_2;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
 
 import entity.ClearToggleState;
 
 import java.util.ArrayList;
 
-@m_2
+@Dao
 public abstract class RecordDao {
-    @j0_2
+    @Insert
     public abstract long insert(ClearToggleState record);
-    @r_2
+    @Delete
     public abstract int update(ClearToggleState record);
-    @v0_2
-    public abstract ArrayList getAll();
+    @Query(RecordDaoImpl.SELECT_ALL)
+    public abstract ArrayList<ClearToggleState> getAll();
+
+    // The deletion callers name
+    public int delete(ClearToggleState record) {
+        return update(record);
+    }
 }

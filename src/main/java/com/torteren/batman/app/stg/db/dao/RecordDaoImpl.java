@@ -2,10 +2,11 @@ package com.torteren.batman.app.stg.db.dao;
 
 import android.database.Cursor;
 
-import androidx.room.m1_2;
-import androidx.room.p1_2;
-import androidx.room.w_2;
-import androidx.room.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.torteren.batman.app.stg.db.AppDatabase;
 import com.torteren.batman.app.StringDecoder;
@@ -14,14 +15,17 @@ import entity.ClearToggleState;
 
 import java.util.ArrayList;
 
-import p1.i_2;
-
 public final class RecordDaoImpl extends RecordDao {
-    public final m1_2 __db;
+    // New SQL for the entity's table, in place of the hidden SQL (values go in as parameters)
+    static final String SELECT_ALL = "SELECT * FROM `record`";
+    static final String INSERT = "INSERT OR ABORT INTO `record` (`id`,`record_value`,`record_type_desc`,`record_detail`,`timestamp`,`is_user_click`,`remark`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+    static final String DELETE = "DELETE FROM `record` WHERE `id` = ?";
 
-    public final x_2<ClearToggleState> __insertionAdapterOfRecord;
+    public final RoomDatabase __db;
 
-    public final w_2<ClearToggleState> __deletionAdapterOfRecord;
+    public final RecordInsertAdapter __insertionAdapterOfRecord;
+
+    public final RecordDeleteAdapter __deletionAdapterOfRecord;
 
     public RecordDaoImpl(AppDatabase __db) {
         this.__db = __db;
@@ -31,58 +35,58 @@ public final class RecordDaoImpl extends RecordDao {
 
     @Override
     public long insert(final ClearToggleState record) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             final long _result;
-            final i_2 _stmt = __insertionAdapterOfRecord.a();
+            final SupportSQLiteStatement _stmt = __insertionAdapterOfRecord.acquire();
             try {
-                __insertionAdapterOfRecord.e(_stmt, record);
-                _result = _stmt.a0();
+                __insertionAdapterOfRecord.bind(_stmt, record);
+                _result = _stmt.executeInsert();
             } finally {
-                __insertionAdapterOfRecord.d(_stmt);
+                __insertionAdapterOfRecord.release(_stmt);
             }
-            __db.q();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int update(final ClearToggleState record) {
         int _total = 0;
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            final i_2 _stmt = __deletionAdapterOfRecord.a();
+            final SupportSQLiteStatement _stmt = __deletionAdapterOfRecord.acquire();
             try {
-                __deletionAdapterOfRecord.e(_stmt, record);
-                _total += _stmt.F();
+                __deletionAdapterOfRecord.bind(_stmt, record);
+                _total += _stmt.executeUpdateDelete();
             } finally {
-                __deletionAdapterOfRecord.d(_stmt);
+                __deletionAdapterOfRecord.release(_stmt);
             }
-            __db.q();
+            __db.setTransactionSuccessful();
             return _total;
         } finally {
-            __db.f();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public ArrayList getAll() {
-        final String _sql = StringDecoder.decryptString("", "");
-        final p1_2 _statement = p1_2.b(0, _sql);
-        __db.b();
-        final Cursor _cursor = m1.c_2.b(__db, _statement, false);
+    public ArrayList<ClearToggleState> getAll() {
+        final String _sql = SELECT_ALL;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-            final int _cursorIndexOfId = m1.b_2.b(_cursor, StringDecoder.decryptString("", ""));
-            final int _cursorIndexOfRecordValue = m1.b_2.b(_cursor, StringDecoder.decryptString("", ""));
-            final int _cursorIndexOfRecordName = m1.b_2.b(_cursor, StringDecoder.decryptString("", ""));
-            final int _cursorIndexOfFlag = m1.b_2.b(_cursor, StringDecoder.decryptString("", ""));
-            final int _cursorIndexOfTimestamp = m1.b_2.b(_cursor, StringDecoder.decryptString("", ""));
-            final int _cursorIndexOfIsUserClick = m1.b_2.b(_cursor, StringDecoder.decryptString("", ""));
-            final int _cursorIndexOfRemark = m1.b_2.b(_cursor, StringDecoder.decryptString("", ""));
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfRecordValue = CursorUtil.getColumnIndexOrThrow(_cursor, "record_value");
+            final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "record_type_desc");
+            final int _cursorIndexOfFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "record_detail");
+            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _cursorIndexOfIsUserClick = CursorUtil.getColumnIndexOrThrow(_cursor, "is_user_click");
+            final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
             final ArrayList<ClearToggleState> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ClearToggleState _item;

@@ -1,26 +1,26 @@
 package com.torteren.batman.app.stg.db.dao;
 
-import androidx.room.w_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.torteren.batman.app.stg.db.AppDatabase;
 import com.torteren.batman.app.StringDecoder;
 
 import entity.ClearToggleState;
 
-import p1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-class RecordDeleteAdapter extends w_2 {
+class RecordDeleteAdapter extends EntityDeletionOrUpdateAdapter<ClearToggleState> {
     public RecordDeleteAdapter(AppDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
-        return StringDecoder.decryptString("", "");
+    public final String createQuery() {
+        return RecordDaoImpl.DELETE;
     }
 
     @Override
-    public final void e(i_2 statement, Object o) {
-        statement.n0(1, ((ClearToggleState) o).id);
+    public final void bind(SupportSQLiteStatement statement, ClearToggleState o) {
+        statement.bindLong(1, o.id);
     }
 }
