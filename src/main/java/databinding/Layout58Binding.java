@@ -8,17 +8,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torteren.scan.clean.batman.R;
 
-public class Layout58Binding extends androidx.databinding.ViewDataBinding {
+public class Layout58Binding extends app.databinding.CompressGroupBinding {
 
     // dirty flags; hasPendingBindings() reports whether any are set
     public long mDirtyFlags = -1L;
 
     public Layout58Binding(@NonNull View root, @Nullable androidx.databinding.l_2 bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
     private Layout58Binding(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, (android.widget.LinearLayout) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.view.View) bindings[6]);
         root.setTag(null);
         root.setTag(R.id.g9, this);
         invalidateAll();

@@ -8,17 +8,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torteren.scan.clean.batman.R;
 
-public class Layout78Binding extends androidx.databinding.ViewDataBinding {
+public class Layout78Binding extends app.databinding.CompressImageItemBinding {
 
     // dirty flags; hasPendingBindings() reports whether any are set
     public long mDirtyFlags = -1L;
 
     public Layout78Binding(@NonNull View root, @Nullable androidx.databinding.l_2 bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private Layout78Binding(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, (android.widget.ImageView) bindings[1], (android.view.View) bindings[2], (android.widget.CheckBox) bindings[3], (android.widget.ImageView) bindings[4]);
         root.setTag(null);
         root.setTag(R.id.g9, this);
         invalidateAll();
