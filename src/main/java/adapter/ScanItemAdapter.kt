@@ -5,7 +5,7 @@ import app.activity.BindingListAdapter
 import app.activity.ItemViewHolder
 import app.databinding.BaseTwoTextBinding
 import app.databinding.TextBinding
-import com.torteren.batman.app.fc.device.activity.DeviceActivity
+import com.torteren.batman.app.fc.device.activity.DeviceInfoActivity
 import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.scan.clean.batman.R
 import item.HeaderItem
@@ -13,18 +13,18 @@ import item.Item
 import item.LabeledItem
 
 class ScanItemAdapter(
-    activity: DeviceActivity,
+    activity: DeviceInfoActivity,
     items: List<Item>
 ) : BindingListAdapter<ViewDataBinding, Item>(
     activity,
     items
 ) {
     val defaultPadding by lazy {
-        ctx.resources.getDimensionPixelSize(R.dimen.`as`)
+        context.resources.getDimensionPixelSize(R.dimen.`as`)
     }
 
     private val headerPadding by lazy {
-        ctx.resources.getDimensionPixelSize(R.dimen.an)
+        context.resources.getDimensionPixelSize(R.dimen.an)
     }
 
     override fun getLayoutId(position: Int): Int {
@@ -50,7 +50,7 @@ class ScanItemAdapter(
         if (itemType == 1) {
             binding as TextBinding
             item as HeaderItem
-            binding.titleView.text = item.title
+            binding.textView.setText(item.title)
         } else {
             binding as BaseTwoTextBinding
             item as LabeledItem

@@ -4,12 +4,12 @@ import androidx.databinding.ViewDataBinding
 import app.activity.BindingListAdapter
 import app.activity.ItemViewHolder
 import app.databinding.DeviceInfoBinding
-import com.torteren.batman.app.fc.device.activity.DeviceActivity
+import com.torteren.batman.app.fc.device.activity.DeviceInfoActivity
 import com.torteren.scan.clean.batman.R
 import item.DeviceInfoItem
 
 class SummaryAdapter(
-    activity: DeviceActivity,
+    activity: DeviceInfoActivity,
     items: ArrayList<DeviceInfoItem>
 ) : BindingListAdapter<ViewDataBinding, DeviceInfoItem>(activity, items) {
 

@@ -10,9 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import databinding.ActivityDeviceInfoBinding;
+
 import com.torteren.scan.clean.batman.R;
 
-public class RecyclerListBinding extends RecyclerListBase {
+public class RecyclerListBinding extends ActivityDeviceInfoBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();

@@ -1,12 +1,12 @@
 package app.text
 
 import android.content.Context
+import android.hardware.Sensor
 import androidx.annotation.StringRes
 import cleaner.SizeFormatter
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.scan.clean.batman.R
-import java.security.Security
 
 class StringFormat {
 
@@ -29,5 +29,14 @@ class StringFormat {
     }
 
     val label: String = StringDecoder.decryptString("","")
-    val lazyInstance = lazy { Security.getProvider(label) }
+    // Sensor type -> the name the device-info list shows for it
+    val lazyInstance = lazy {
+        linkedMapOf(
+            Sensor.TYPE_ACCELEROMETER to R.string.de,
+            Sensor.TYPE_GYROSCOPE to R.string.df,
+            Sensor.TYPE_MAGNETIC_FIELD to R.string.di,
+            Sensor.TYPE_LIGHT to R.string.dk,
+            Sensor.TYPE_PROXIMITY to R.string.dn
+        )
+    }
 }

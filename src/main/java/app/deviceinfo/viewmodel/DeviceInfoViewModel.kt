@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import app.deviceinfo.state.DeviceInfoState
-import app.events.DeviceInfoIntent
+import app.events.ContextEvent
 import app.text.StringFormat
 import cleaner.SizeFormatter
 import com.torteren.batman.app.StringDecoder
@@ -25,21 +25,21 @@ import com.torteren.scan.clean.batman.R
 import item.DeviceInfoItem
 import item.HeaderItem
 import item.LabeledItem
-import item.ListItem
+import item.Item
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
 
-class DeviceInfoViewModel : BaseMviViewModel<DeviceInfoIntent, DeviceInfoState>() {
+class DeviceInfoViewModel : BaseMviViewModel<ContextEvent, DeviceInfoState>() {
     @JvmField
     val repository = lazy { StringFormat() }
 
-    override suspend fun handleIntent(intent: DeviceInfoIntent) {
-        if (intent !is DeviceInfoIntent.ContextEvent) return
-        val ctx: Context = intent.context
+    override suspend fun handleIntent(intent: ContextEvent) {
+        if (intent !is ContextEvent.ContextEventHolder) return
+        val ctx: Context = intent.appContext
         val repo = repository.value
         val modelTitle = ctx.resources.getString(R.string.dc)
-        val items = mutableListOf<ListItem>()
+        val items = mutableListOf<Item>()
 
         // The last argument of LabeledItem is the row position in its group: 0 first, 1 middle, 2 last
         items.add(HeaderItem(R.string.db))
@@ -83,12 +83,13 @@ class DeviceInfoViewModel : BaseMviViewModel<DeviceInfoIntent, DeviceInfoState>(
         )
 
         val batteryCapacity = BatteryStatus.readBatteryValue()
-        // Without a known capacity, estimate it from the charge counter (µAh) and the current level
+        // Without a known capacity, estimate it from the charge counter (µAh) and the current level (none at 0%)
         val batteryDisplay = (if (!(batteryCapacity > 0.0)) {
             val battery = ContextHolder.getContext()
                     .getSystemService(StringDecoder.decryptString("", "")) as BatteryManager
             val current = battery.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
-            (current / 1000.0) / (BatteryStatus.getBatteryPercent() / 100.0)
+            val percent = BatteryStatus.getBatteryPercent()
+            if (percent > 0) (current / 1000.0) / (percent / 100.0) else 0.0
         } else batteryCapacity).toInt()
         if (AppLog.enabled) { val enc = ""; val dec = StringDecoder.decryptString(enc, ""); AppLog.debug(repo.label, dec + batteryDisplay + StringDecoder.decryptString(enc, "")) }
         items.add(
@@ -193,15 +194,15 @@ class DeviceInfoViewModel : BaseMviViewModel<DeviceInfoIntent, DeviceInfoState>(
         if (AppLog.enabled) { val enc = ""; val dec = StringDecoder.decryptString(enc, ""); AppLog.debug(repo.label, dec + items + "") }
 
         val model = when (Build.BRAND) {
-            SystemPropertyUtils.brandVivo, SystemPropertyUtils.brandHonor -> SystemPropertyUtils.getSystemProperty(SystemPropertyUtils.modelPropertyKey)
-            SystemPropertyUtils.brandRedmi -> SystemPropertyUtils.getSystemProperty(SystemPropertyUtils.redmiModelPropertyKey)
+            SystemPropertyUtils.firstKey, SystemPropertyUtils.secondKey -> SystemPropertyUtils.getSystemProperty(SystemPropertyUtils.fifthKey)
+            SystemPropertyUtils.thirdKey -> SystemPropertyUtils.getSystemProperty(SystemPropertyUtils.sixthKey)
             else -> Build.MODEL
         }.let {
-            if (TextUtils.isEmpty(it) || SystemPropertyUtils.unknownValue == it) Build.MODEL else it
+            if (TextUtils.isEmpty(it) || SystemPropertyUtils.fourthKey == it) Build.MODEL else it
         }
         val fullModelName = String.format(StringDecoder.decryptString("", ""), if (!model.contains(Build.BRAND)) Build.BRAND else "", model).trim { it <= ' ' }
 
-        val content = Pair(DeviceInfoItem(fullModelName, 2), items)
+        val content = Pair(DeviceInfoItem(fullModelName), items)
         updateState(DeviceInfoState.Loaded(content))
     }
 

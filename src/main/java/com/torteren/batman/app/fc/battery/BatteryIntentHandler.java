@@ -2,26 +2,27 @@ package com.torteren.batman.app.fc.battery;
 
 import android.content.Intent;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.torteren.batman.lib.utils.Converter;
 
-import kotlinx.coroutines.k_2;
-import kotlinx.coroutines.p1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class BatteryIntentHandler implements Converter {
-    public final BatteryActivity activity;
+    public final BatteryInfoActivity activity;
 
-    public BatteryIntentHandler(BatteryActivity batteryActivity) {
+    public BatteryIntentHandler(BatteryInfoActivity batteryActivity) {
         this.activity = batteryActivity;
     }
 
     @Override
     public final Object apply(Object o) {
         Intent intent = (Intent) o;
-        BatteryActivity.Companion companion = BatteryActivity.COMPANION;
-        BatteryViewModel batteryViewModel = (BatteryViewModel) this.activity.viewModel.getValue();
-        k_2.b(i1_2.a(batteryViewModel), p1_2.b, null, new BatteryRefresher(batteryViewModel, null), 2);
+        BatteryInfoActivity.Companion companion = BatteryInfoActivity.Companion;
+        BatteryViewModel batteryViewModel = this.activity.getViewModel();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(batteryViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BatteryRefresher(batteryViewModel));
         return null;
     }
 }

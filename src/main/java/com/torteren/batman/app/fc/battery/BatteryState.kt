@@ -9,16 +9,16 @@ import org.json.JSONObject
 class BatteryState(
     val level: Int,
     val status: Int,
-    val plugType: Int,
     val health: Int,
     val temperature: Int,
-    val technology: String,
     val voltage: Int,
-    val currentNow: Int
+    val technology: String,
+    val capacity: Int,
+    val remainingMinutes: Int
 ) {
-    val plugTextRes: Int
+    val healthTextRes: Int
         get() {
-            return when (plugType) {
+            return when (health) {
                 2 -> R.string.b3
                 3 -> R.string.b5
                 4 -> R.string.b1
@@ -57,15 +57,11 @@ class BatteryState(
             )
             jSONObject.put(
                 StringDecoder.decryptString("", ""),
-                plugType
-            )
-            jSONObject.put(
-                StringDecoder.decryptString("", ""),
-                ContextHolder.context.getString(plugTextRes)
-            )
-            jSONObject.put(
-                StringDecoder.decryptString("", ""),
                 health
+            )
+            jSONObject.put(
+                StringDecoder.decryptString("", ""),
+                ContextHolder.context.getString(healthTextRes)
             )
             jSONObject.put(
                 StringDecoder.decryptString("", ""),
@@ -73,15 +69,19 @@ class BatteryState(
             )
             jSONObject.put(
                 StringDecoder.decryptString("", ""),
-                technology
-            )
-            jSONObject.put(
-                StringDecoder.decryptString("", ""),
                 voltage
             )
             jSONObject.put(
                 StringDecoder.decryptString("", ""),
-                currentNow
+                technology
+            )
+            jSONObject.put(
+                StringDecoder.decryptString("", ""),
+                capacity
+            )
+            jSONObject.put(
+                StringDecoder.decryptString("", ""),
+                remainingMinutes
             )
         }
         return jSONObject.toString(2)

@@ -1,7 +1,7 @@
 package com.torteren.batman.app.fc.battery;
 
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,15 +10,15 @@ import com.torteren.batman.app.StringResolver;
 import androidx.annotation.Keep;
 
 @Keep
-public final class BatteryViewModel extends h1_2 {
+public final class BatteryViewModel extends ViewModel {
     @NotNull
     public static final String LOG_TAG = StringResolver.decryptString("", "");
 
     @NotNull
-    public final k0_2<BatteryState> _batteryState = new k0_2<>();
+    public final MutableLiveData<BatteryState> _batteryState = new MutableLiveData<>();
 
     @NotNull
-    public final k0_2 batteryState = _batteryState;
+    public final MutableLiveData<BatteryState> batteryState = _batteryState;
 
     static {
         new BatteryViewModelLoader();

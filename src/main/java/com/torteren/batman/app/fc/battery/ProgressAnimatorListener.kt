@@ -12,8 +12,8 @@ class ProgressAnimatorListener(
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
         when (kind) {
-            0 -> (owner as BatteryActivity)
-                .getBinding().progressBar.setProgress(animator.getAnimatedValue() as Int)
+            0 -> (owner as BatteryInfoActivity)
+                .binding2.progressBar.setProgress(animator.getAnimatedValue() as Int)
             else -> ((owner as ResultActivity).binding!! as ActivityResultBinding)
                 .progressView.setProgress(
                     (animator.getAnimatedValue() as Float)

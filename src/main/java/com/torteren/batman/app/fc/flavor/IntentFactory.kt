@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.fc.battery.BatteryActivity
+import com.torteren.batman.app.fc.battery.BatteryInfoActivity
 import com.torteren.batman.app.fc.device.activity.DeviceInfoActivity
-import com.torteren.batman.app.fc.folder.FolderActivity
+import com.torteren.batman.app.fc.folder.PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN
 import com.torteren.batman.app.fc.permission.manager.PermissionManagerActivity
-import com.torteren.batman.app.fc.process.ProcessActivity
-import com.torteren.batman.app.fc.uninstallapp.UninstallAppActivity
+import com.torteren.batman.app.fc.process.AppProcessActivity
+import com.torteren.batman.app.fc.uninstallapp.UnInstallAppActivity
 import com.torteren.batman.app.fc.util.AppIntents
 
 // Builds the launch intent of the screen selected by factoryId.
@@ -19,20 +19,20 @@ class IntentFactory(val factoryId: Int) : Function3<Context, String, String, Int
             0 -> {
                 return buildWithExtras(
                     context, s, s1,
-                    BatteryActivity::class.java
+                    BatteryInfoActivity::class.java
                 )
             }
 
             1 -> {
                 return buildWithExtras(
                     context, s, s1,
-                    FolderActivity::class.java
+                    PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN::class.java
                 )
             }
 
             2 -> return AppIntents.createIntentWithExtras(
                 context, s, s1,
-                ProcessActivity::class.java
+                AppProcessActivity::class.java
             )
 
             3 -> return AppIntents.createIntentWithExtras(
@@ -43,7 +43,7 @@ class IntentFactory(val factoryId: Int) : Function3<Context, String, String, Int
             4 -> {
                 return buildWithExtras(
                     context, s, s1,
-                    UninstallAppActivity::class.java
+                    UnInstallAppActivity::class.java
                 )
             }
 

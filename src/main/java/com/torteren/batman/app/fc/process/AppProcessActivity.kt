@@ -40,22 +40,18 @@ class AppProcessActivity : BaseBatteryFuncActivity<EmptyStateBinding>(), Binding
     }
     private var clickCount = 0
     var adapter: ItemListAdapter? = null
-    override val isEnabled: Boolean
-        get() {
+    override fun isEnabled(): Boolean {
             if (insertShown) {
                 insertShown = false
                 return false
             }
             return this !is MainActivity
         }
-    override val layoutId: Int
-        get() = R.layout.a2
-    override val titleResId: Int
-        get() = R.string.ah
+    override fun getLayoutId(): Int = R.layout.a2
+    override fun getTitleResId(): Int = R.string.ah
     override val adPlacement: AdSlot
         get() = AdSlots.instance.interstitialSlot22
-    override val screenName: String
-        get() = StringDecoder.decryptString("", "")
+    override fun getScreenName(): String = StringDecoder.decryptString("", "")
     private var pendingChange: Pair<Int, ListItem>? = null
     override fun setupContent(savedInstanceState: Bundle?) {
         sendKillProcessMessage()
@@ -69,7 +65,7 @@ class AppProcessActivity : BaseBatteryFuncActivity<EmptyStateBinding>(), Binding
             entrySource,
             entryLabel.value
         )
-        recordExcuseTime(screenName)
+        recordExcuseTime(getScreenName())
 
         AdConfigManager.adManager.provider.configure(
             AdRequest(this, AdSlots.instance.interstitialSlot23)

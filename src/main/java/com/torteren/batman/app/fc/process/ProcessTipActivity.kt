@@ -13,12 +13,9 @@ import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.scan.clean.batman.R
 
 class ProcessTipActivity : DataBindingActivity<TitleBinding>() {
-    override val layoutId: Int
-        get() = R.layout.az
-    override val isEnabled: Boolean
-        get() = false
-    override val titleResId: Int
-        get() = 0
+    override fun getLayoutId(): Int = R.layout.az
+    override fun isEnabled(): Boolean = false
+    override fun getTitleResId(): Int = 0
 
     override fun setupContent(savedInstanceState: Bundle?) {
         val systemTimeMillis = System.currentTimeMillis()

@@ -248,14 +248,11 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<BaseSingleIncludeBinding>()
         return offset
     }
 
-    override val pageName: String
-        get() = StringDecoder.decryptString("", "")
+    override fun getScreenName(): String = StringDecoder.decryptString("", "")
 
-    override val layoutId: Int
-        get() = R.layout.b0
+    override fun getLayoutId(): Int = R.layout.b0
 
-    override val titleRes: Int
-        get() = R.string.f6
+    override fun getTitleResId(): Int = R.string.f6
 
     companion object {
 

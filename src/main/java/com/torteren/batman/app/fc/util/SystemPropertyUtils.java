@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.torteren.batman.app.StringDecoder;
 
-import h.h1_2;
+import androidx.annotation.NonNull;
 
 public class SystemPropertyUtils {
     public static final String firstKey = StringDecoder.decryptString("", "");
@@ -16,7 +16,7 @@ public class SystemPropertyUtils {
     public static final String sixthKey = StringDecoder.decryptString("", "");
 
     @SuppressLint({"PrivateApi"})
-    @h1_2
+    @NonNull
     public static String getSystemProperty(String str) {
         String property = System.getProperty(str);
         if (TextUtils.isEmpty(property)) {

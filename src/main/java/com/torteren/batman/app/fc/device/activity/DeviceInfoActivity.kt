@@ -18,11 +18,11 @@ import com.torteren.batman.app.ads.AdSlots
 import com.torteren.batman.app.feature.BaseFeatureActivity
 import com.torteren.scan.clean.batman.R
 import databinding.ActivityDeviceInfoBinding
-import event.DeviceInfoEvent
 import item.DeviceInfoItem
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.deviceinfo.state.DeviceInfoState
+import app.events.ContextEvent
 import app.deviceinfo.viewmodel.DeviceInfoViewModel
 
 class DeviceInfoActivity : BaseFeatureActivity<ActivityDeviceInfoBinding>() {
@@ -33,8 +33,8 @@ class DeviceInfoActivity : BaseFeatureActivity<ActivityDeviceInfoBinding>() {
     private val label = StringDecoder.decryptString("", "")
     override fun getScreenName() = label
 
-    private val adSlot = AdSlots.DEVICE_INFO
-    override fun getAdPlacement(): AdSlot = adSlot
+    private val adSlot = AdSlots.interstitialSlot21
+    override val adPlacement: AdSlot get() = adSlot
 
     lateinit var viewModel: DeviceInfoViewModel
     lateinit var headerAdapter: SummaryAdapter
@@ -52,7 +52,7 @@ class DeviceInfoActivity : BaseFeatureActivity<ActivityDeviceInfoBinding>() {
         lifecycleScope.launch {
             viewModel.uiState.collect(StateCollector())
         }
-        viewModel.sendEvent(DeviceInfoEvent.ContextEventHolder(applicationContext))
+        viewModel.sendEvent(ContextEvent.ContextEventHolder(applicationContext))
     }
 
     inner class StateCollector : FlowCollector<DeviceInfoState> {

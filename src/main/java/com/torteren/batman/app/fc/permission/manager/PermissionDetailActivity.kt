@@ -31,10 +31,8 @@ import app.state2.ViewState
 class PermissionDetailActivity : DataBindingActivity<ShapeBaseBinding>() {
     lateinit var viewModel: PermissionManagerDetailViewModel
 
-    override val layoutId: Int
-        get() = R.layout.`as`
-    override val titleResId: Int
-        get() = R.string.ip
+    override fun getLayoutId(): Int = R.layout.`as`
+    override fun getTitleResId(): Int = R.string.ip
 
     override fun setupContent(savedInstanceState: Bundle?) {
         e_2.h("com.torteren.batman.app.intent", "context", "com.torteren.batman.app", "index", 72000)
@@ -57,7 +55,7 @@ class PermissionDetailActivity : DataBindingActivity<ShapeBaseBinding>() {
             AppLog.debug(StringDecoder.decryptString("", ""),StringDecoder.decryptString("", "")+intExtra)
         if (intExtra % 3 == 0) {
             lifecycleScope.launch {
-                if (hasAdData(AdSlots.getInterstitialSlot25())) {
+                if (canShowAd(AdSlots.getInterstitialSlot25())) {
                     showLoadingDialog { showInsertAd(this@PermissionDetailActivity) }
                 } else {
                     showInsertAd(this@PermissionDetailActivity)

@@ -33,8 +33,8 @@ class PermissionManagerActivity : BaseBatteryFuncActivity<EmptyListBinding>() {
     var adapter: ItemAdapter? = null
     var openCount = 0
 
-    override val layoutId: Int = R.layout.au
-    override val titleResId: Int = R.string.ip
+    override fun getLayoutId(): Int = R.layout.au
+    override fun getTitleResId(): Int = R.string.ip
 
     private val packageListener = object : PackageChangeListener {
         override fun onPackageAdded(packageName: String) {}
@@ -79,7 +79,7 @@ class PermissionManagerActivity : BaseBatteryFuncActivity<EmptyListBinding>() {
             it.recyclerView.addItemDecoration(SpacingDecoration())
         }
 
-        StatsReporter.reportAction(context, getScreenName(), launchSource.value)
+        StatsReporter.reportAction(entrySource, getScreenName(), launchSource.value)
 
         lifecycleScope.launch {
             k_2.c(viewModel.state).collect(PermissionStateCollector(this@PermissionManagerActivity))
@@ -108,7 +108,7 @@ class PermissionManagerActivity : BaseBatteryFuncActivity<EmptyListBinding>() {
 
     val adapterListener = PermissionItemClickListener(this)
 
-    override fun getAdPlacement(): AdSlot = AdSlots.interstitialSlot24
+    override val adPlacement: AdSlot get() = AdSlots.interstitialSlot24
 
     companion object {
         const val ZERO = 0
