@@ -84,7 +84,7 @@ class ActionClickListener(
                 }
             }
             2 -> {
-                val activity = target as PermissionManagerActivity
+                val activity = target as DataBindingActivity<*>
                 val item = payload as MenuSection
                 if (AppListManager.getInstance().getApps().any { it.packageName == item.key }) {
                     v0_2.B(

@@ -16,8 +16,8 @@ import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.scan.clean.batman.R
 
 class ExpandableAdapter : BindingListAdapter<ViewDataBinding, BaseItem>(ContextHolder.context, ArrayList<BaseItem>()) {
-    private val topMargin by lazy(a0_2(3))
-    private val bottomMargin by lazy(BindingInitializer(this, 6))
+    private val topMargin: Int by lazy(a0_2(3))
+    private val bottomMargin: Int by lazy(BindingInitializer(this, 6))
 
     init {
         itemClickListener = GroupToggleListener(this)

@@ -5,11 +5,11 @@ import app.activity.BindingListAdapter
 import app.activity.ItemViewHolder
 import app.databinding.BaseMenuSectionBinding
 import app.menu.MenuSection
-import com.torteren.batman.app.fc.permission.manager.PermissionActivity
+import com.torteren.batman.app.fc.permission.manager.PermissionManagerActivity
 import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.scan.clean.batman.R
 
-class ItemAdapter(context: PermissionActivity, list: List<MenuSection>) : BindingListAdapter<ViewDataBinding, MenuSection>(context, list) {
+class ItemAdapter(context: PermissionManagerActivity, list: List<MenuSection>) : BindingListAdapter<ViewDataBinding, MenuSection>(context, list) {
     override fun bindItem(binding: ViewDataBinding, item: MenuSection, holder: ItemViewHolder, position: Int) {
         val b = binding as BaseMenuSectionBinding
         b.q.text = item.label

@@ -14,7 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torteren.scan.clean.batman.R;
 
-public class AppItemBinding extends AppItemBase {
+import databinding.ItemUninstallAppBinding;
+
+public class AppItemBinding extends ItemUninstallAppBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();

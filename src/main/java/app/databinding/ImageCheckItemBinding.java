@@ -12,7 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torteren.scan.clean.batman.R;
 
-public class ImageCheckItemBinding extends ImageCheckItemBase {
+import databinding.PermissionHintBinding;
+
+public class ImageCheckItemBinding extends PermissionHintBinding {
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1L;

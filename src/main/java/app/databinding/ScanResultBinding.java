@@ -15,48 +15,48 @@ import com.torteren.batman.lib.widget.EmptyAndRetryView;
 public abstract class ScanResultBinding extends ViewDataBinding {
 
     @NonNull
-    public final Group groupContent;
+    public final Group contentGroup;
     @NonNull
     public final Button actionButton;
     @NonNull
     public final EmptyAndRetryView emptyView;
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final ScanItemBinding firstItem;
+    public final ScanItemBinding firstTab;
     @NonNull
-    public final ScanItemBinding secondItem;
+    public final ScanItemBinding secondTab;
     @NonNull
-    public final ScanItemBinding thirdItem;
+    public final ScanItemBinding thirdTab;
     @NonNull
-    public final ProgressBar progressView;
+    public final ProgressBar progressBar;
     @NonNull
-    public final TextView messageView;
+    public final TextView progressText;
     @NonNull
-    public final View dividerView;
+    public final View contentLayout;
 
 
 
-    public ScanResultBinding(Object _bindingComponent, View _root,  Group groupContent,
+    public ScanResultBinding(Object _bindingComponent, View _root,  Group contentGroup,
                                 Button actionButton, 
                                 EmptyAndRetryView emptyView, 
-                                RecyclerView listView, 
-                                ScanItemBinding firstItem, 
-                                ScanItemBinding secondItem, 
-                                ScanItemBinding thirdItem, 
-                                ProgressBar progressView, 
-                                TextView messageView,  View dividerView) {
+                                RecyclerView recyclerView, 
+                                ScanItemBinding firstTab, 
+                                ScanItemBinding secondTab, 
+                                ScanItemBinding thirdTab, 
+                                ProgressBar progressBar, 
+                                TextView progressText,  View contentLayout) {
         super(_root, 3, _bindingComponent);
-        this.groupContent = groupContent;
+        this.contentGroup = contentGroup;
         this.actionButton = actionButton;
         this.emptyView = emptyView;
-        this.listView = listView;
-        this.firstItem = firstItem;
-        this.secondItem = secondItem;
-        this.thirdItem = thirdItem;
-        this.progressView = progressView;
-        this.messageView = messageView;
-        this.dividerView = dividerView;
+        this.recyclerView = recyclerView;
+        this.firstTab = firstTab;
+        this.secondTab = secondTab;
+        this.thirdTab = thirdTab;
+        this.progressBar = progressBar;
+        this.progressText = progressText;
+        this.contentLayout = contentLayout;
     }
 
 }

@@ -55,17 +55,17 @@ public class ScanResultFullBinding extends ScanResultBinding   {
             , (ScanItemBinding) bindings[1]
             , (android.widget.ProgressBar) bindings[6]
             , (android.widget.TextView) bindings[5]
-            , (android.view.View) bindings[8]
+            , (android.view.View) bindings[0]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        if (this.firstItem != null) {
-            this.firstItem.j = this;
+        if (this.firstTab != null) {
+            this.firstTab.j = this;
         }
-        if (this.secondItem != null) {
-            this.secondItem.j = this;
+        if (this.secondTab != null) {
+            this.secondTab.j = this;
         }
-        if (this.thirdItem != null) {
-            this.thirdItem.j = this;
+        if (this.thirdTab != null) {
+            this.thirdTab.j = this;
         }
         root.setTag(R.id.g9, this);
         k();
@@ -76,9 +76,9 @@ public class ScanResultFullBinding extends ScanResultBinding   {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
-        thirdItem.c();
-        secondItem.c();
-        firstItem.c();
+        thirdTab.c();
+        secondTab.c();
+        firstTab.c();
     }
 
     @Override
@@ -88,13 +88,13 @@ public class ScanResultFullBinding extends ScanResultBinding   {
                 return true;
             }
         }
-        if (thirdItem.i()) {
+        if (thirdTab.i()) {
             return true;
         }
-        if (secondItem.i()) {
+        if (secondTab.i()) {
             return true;
         }
-        if (firstItem.i()) {
+        if (firstTab.i()) {
             return true;
         }
         return false;
@@ -105,9 +105,9 @@ public class ScanResultFullBinding extends ScanResultBinding   {
         synchronized(this) {
             mDirtyFlags = 8;
         }
-        thirdItem.k();
-        secondItem.k();
-        firstItem.k();
+        thirdTab.k();
+        secondTab.k();
+        firstTab.k();
         n();
     }
     // dirty flag

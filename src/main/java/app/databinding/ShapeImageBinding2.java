@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.torteren.scan.clean.batman.R;
 
-public class ShapeImageBinding2 extends ShapeImageBase {
+public class ShapeImageBinding2 extends BaseMenuSectionBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();

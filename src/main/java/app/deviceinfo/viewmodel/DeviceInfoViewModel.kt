@@ -44,7 +44,7 @@ class DeviceInfoViewModel : BaseMviViewModel<ContextEvent, DeviceInfoState>() {
         // The last argument of LabeledItem is the row position in its group: 0 first, 1 middle, 2 last
         items.add(HeaderItem(R.string.db))
 
-        val am = ctx.getSystemService(StringDecoder.decryptString("", "")) as ActivityManager
+        val am = ctx.getSystemService(ActivityManager::class.java)
         val memInfo = ActivityManager.MemoryInfo()
         am.getMemoryInfo(memInfo)
         val totalMem = memInfo.totalMem
@@ -67,7 +67,7 @@ class DeviceInfoViewModel : BaseMviViewModel<ContextEvent, DeviceInfoState>() {
                 )
         )
 
-        val wm = ctx.getSystemService(StringDecoder.decryptString("", "")) as WindowManager
+        val wm = ctx.getSystemService(WindowManager::class.java)
         val dm = DisplayMetrics()
         wm.defaultDisplay.getRealMetrics(dm)
         val widthPixels = dm.widthPixels
@@ -86,7 +86,7 @@ class DeviceInfoViewModel : BaseMviViewModel<ContextEvent, DeviceInfoState>() {
         // Without a known capacity, estimate it from the charge counter (µAh) and the current level (none at 0%)
         val batteryDisplay = (if (!(batteryCapacity > 0.0)) {
             val battery = ContextHolder.getContext()
-                    .getSystemService(StringDecoder.decryptString("", "")) as BatteryManager
+                    .getSystemService(BatteryManager::class.java)
             val current = battery.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER)
             val percent = BatteryStatus.getBatteryPercent()
             if (percent > 0) (current / 1000.0) / (percent / 100.0) else 0.0
@@ -174,7 +174,7 @@ class DeviceInfoViewModel : BaseMviViewModel<ContextEvent, DeviceInfoState>() {
 
         items.add(HeaderItem(R.string.dl))
 
-        val sensorManager = ctx.getSystemService(StringDecoder.decryptString("", "")) as SensorManager
+        val sensorManager = ctx.getSystemService(SensorManager::class.java)
         val sensors = sensorManager.getSensorList(Sensor.TYPE_ALL)
         if (AppLog.enabled) { val enc = ""; val dec = StringDecoder.decryptString(enc, ""); AppLog.debug(repo.label, dec + sensors) }
         val sensorMap = repo.lazyInstance.value

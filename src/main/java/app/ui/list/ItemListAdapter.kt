@@ -8,17 +8,17 @@ import app.databinding.BaseShapeButtonBinding
 import app.model.ListItem
 import com.torteren.batman.lib.utils.ContextHolder
 
-class ItemListAdapter(data: List<ListItem>) : BindingListAdapter<ViewDataBinding, Any>(
+class ItemListAdapter(data: List<ListItem>) : BindingListAdapter<ViewDataBinding, ListItem>(
     ContextHolder.context, data
 ) {
     override fun bindItem(
         binding: ViewDataBinding,
-        item: Any,
+        item: ListItem,
         holder: ItemViewHolder,
         position: Int
     ) {
         val binding = binding as BaseShapeButtonBinding
-        val listItem = item as ListItem
+        val listItem = item
         binding.r.text = listItem.title
         binding.q.setImageDrawable(listItem.icon)
         binding.d.setEnabled(listItem.enabled)

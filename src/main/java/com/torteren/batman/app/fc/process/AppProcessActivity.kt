@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.v0_2
 import com.advertising.AdSlot
 import com.advertising.provider.AdRequest
-import com.torteren.batman.app.MainActivity
+import com.torteren.batman.app.main.MainActivity
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.ads.AdConfigManager
 import com.torteren.batman.app.ads.AdSlots
@@ -32,7 +32,6 @@ import app.model.ListItem
 import app.state3.UiState
 import app.ui.list.ItemListAdapter
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.k_2
 
 class AppProcessActivity : BaseBatteryFuncActivity<EmptyStateBinding>(), BindingListAdapter.OnItemClickListener<ListItem> {
     private val viewModel: AppProcessViewModel by lazy {
@@ -45,12 +44,12 @@ class AppProcessActivity : BaseBatteryFuncActivity<EmptyStateBinding>(), Binding
                 insertShown = false
                 return false
             }
-            return this !is MainActivity
+            return (this as Any) !is MainActivity
         }
     override fun getLayoutId(): Int = R.layout.a2
     override fun getTitleResId(): Int = R.string.ah
     override val adPlacement: AdSlot
-        get() = AdSlots.instance.interstitialSlot22
+        get() = AdSlots.interstitialSlot22
     override fun getScreenName(): String = StringDecoder.decryptString("", "")
     private var pendingChange: Pair<Int, ListItem>? = null
     override fun setupContent(savedInstanceState: Bundle?) {
@@ -67,12 +66,12 @@ class AppProcessActivity : BaseBatteryFuncActivity<EmptyStateBinding>(), Binding
         )
         recordExcuseTime(getScreenName())
 
-        AdConfigManager.adManager.provider.configure(
-            AdRequest(this, AdSlots.instance.interstitialSlot23)
+        AdConfigManager.adManager.configure(
+            AdRequest(this, AdSlots.interstitialSlot23)
         )
 
         lifecycleScope.launch {
-            val stateFlow = k_2.c(viewModel.uiState)
+            val stateFlow = viewModel.uiState
             val collector = ProcessStateCollector(this@AppProcessActivity)
             stateFlow.collect(collector)
         }
@@ -153,11 +152,11 @@ class AppProcessActivity : BaseBatteryFuncActivity<EmptyStateBinding>(), Binding
 
         insertShown = true
 
-        val intent = Intent(this, AppDetailActivity::class.java)
+        val intent = Intent(this, AppProcessStopAdActivity::class.java)
         intent.putExtra(StringDecoder.decryptString("", ""), item.subtitle)
 
-        val shouldReloadAd = (clickCount % AdConfigManager.instance.loadSceneConfig(
-            AdSlots.instance.interstitialSlot23
+        val shouldReloadAd = (clickCount % AdConfigManager.loadSceneConfig(
+            AdSlots.interstitialSlot23
         ).stopInterval) == 0
 
         intent.putExtra(StringDecoder.decryptString("", ""), shouldReloadAd)

@@ -15,6 +15,7 @@ import com.advertising.provider.AdRequest
 import com.mbridge.msdk.video.bt.component.e_2
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.ads.AdConfigManager
+import com.torteren.batman.app.ads.AdSlots
 import com.torteren.batman.app.dialog.AdLoadingDialog
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.AppUtils
@@ -33,7 +34,7 @@ class AppProcessStopAdActivity : BaseActivity() {
 
     private val logTag = StringDecoder.decryptString("", "")
 
-    private val adConfig: AdSlot by lazy { AdSlotRegistry.get(AdSceneId.INSERT_PROCESS_MONITOR) }
+    private val adConfig: AdSlot by lazy { AdSlots.interstitialSlot23 }
 
     private lateinit var packageName: String
     private var progressAnimator: ValueAnimator? = null
@@ -114,15 +115,15 @@ class AppProcessStopAdActivity : BaseActivity() {
         }
     }
 
-    private fun tryShowProviderAd() {
+    fun tryShowProviderAd() {
         val baseRequest = AdRequest(this, adConfig)
         val providerAd = AdConfigManager.requestAd(baseRequest)
         if (AppLog.enabled) {
             AppLog.warn(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", "") + providerAd)
         }
-        val canShowAd = providerAd is AdProvider.Loaded
+        val canShowAd = providerAd is AdProvider.AdProviderLoaded
         if (canShowAd) {
-            ((providerAd as AdProvider.Loaded).item as AdItem2).show(this, adConfig) { openAppDetailSettings() }
+            ((providerAd as AdProvider.AdProviderLoaded).value as AdItem2).show(this, adConfig) { openAppDetailSettings() }
         }
         if (AppLog.enabled) {
             AppLog.warn(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", "") + canShowAd)
@@ -141,7 +142,7 @@ class AppProcessStopAdActivity : BaseActivity() {
         }
         lifecycleScope.launch {
             delay(600L)
-            startActivity(Intent(this@AppProcessStopAdActivity, AppProcessStopGuideActivity::class.java))
+            startActivity(Intent(this@AppProcessStopAdActivity, ProcessTipActivity::class.java))
             finish()
         }
     }

@@ -19,7 +19,7 @@ class DeleteClickCoroutine(
     suspend fun deleteSelected(
 
     ) {
-        val state = activity.getViewModel().state
+        val state = activity.viewModel.uiState
             .first { it is ScanState.Loaded } as? ScanState.Loaded ?: return
         val selectedApps = mutableListOf<AppInfo>()
 
@@ -71,15 +71,15 @@ class DeleteClickCoroutine(
     }
 
 
-    private suspend fun deleteItems(items: List<AppInfo>) {
+    suspend fun deleteItems(items: List<AppInfo>) {
         for (item in items) {
             // The activity resumes this continuation with the result of the uninstall screen.
             val success = suspendCancellableCoroutine<Boolean> { continuation ->
                 activity.secondaryContinuation = continuation
 
-                val uri = Uri.fromParts("", item.label, null)
-                val intent = Intent("", uri).apply {
-                    putExtra("", true)
+                val uri = Uri.fromParts("package", item.packageName, null)
+                val intent = Intent(Intent.ACTION_UNINSTALL_PACKAGE, uri).apply {
+                    putExtra(Intent.EXTRA_RETURN_RESULT, true)
                 }
                 activity.settingsLauncher.launch(intent)
             }
@@ -88,9 +88,9 @@ class DeleteClickCoroutine(
                 StatisticsReporter.getInstance().trackPage(
                     StringDecoder.decryptString("", ""),
                     StringDecoder.decryptString("", ""),
-                    item.label
+                    item.packageName
                 )
-                activity.getViewModel().removeApp(item.label)
+                activity.viewModel.onPackageRemoved(item.packageName)
             }
         }
     }

@@ -2,24 +2,24 @@ package com.torteren.batman.app.fc.uninstallapp;
 
 import android.content.Intent;
 
-import com.torteren.batman.app.fc.permission.PermissionActivity;
+import com.torteren.batman.app.fc.permission.PermissionHintActivity;
 import com.torteren.batman.lib.utils.ContextHolder;
 import com.torteren.scan.clean.batman.R;
 
 public final class LaunchActivityRunnable implements Runnable {
-    public final UninstallAppActivity owner;
+    public final UnInstallAppActivity owner;
 
-    public LaunchActivityRunnable(UninstallAppActivity owner) {
+    public LaunchActivityRunnable(UnInstallAppActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        UninstallAppActivity.Companion companion = UninstallAppActivity.COMPANION;
+        UnInstallAppActivity.Companion companion = UnInstallAppActivity.Companion;
         String string = ContextHolder.getContext().getString(R.string.qu);
-        String str = PermissionActivity.messageExtra;
-        Intent intent = new Intent(owner, PermissionActivity.class);
-        intent.putExtra(PermissionActivity.messageExtra, string);
+        String str = PermissionHintActivity.messageExtra;
+        Intent intent = new Intent(owner, PermissionHintActivity.class);
+        intent.putExtra(PermissionHintActivity.messageExtra, string);
         owner.startActivity(intent);
     }
 }

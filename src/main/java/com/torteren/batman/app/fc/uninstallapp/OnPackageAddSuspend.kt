@@ -15,7 +15,7 @@ suspend fun UninstallViewModel.onPackageAdd(pkg: String) {
         val hasUsageAccess = AppOpsChecker.isOpAllowed()
         readInfo(items, hasUsageAccess)
         // Wait for a state with content, then put the new app in front of the current ones
-        val current = uiState.first { it.hasContent }
+        val current = uiState.first { it.hasContent() }
         val merged = if (current is ScanState.Loaded) items + current.apps.toMutableList() else emptyList()
         refreshApps(merged)
     }

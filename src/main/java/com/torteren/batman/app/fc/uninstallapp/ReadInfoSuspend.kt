@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Process
 import android.os.storage.StorageManager
-import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.lib.utils.ContextHolder
 import java.io.File
 import java.util.Calendar
@@ -36,9 +35,9 @@ suspend fun UninstallViewModel.readInfo(
                 }
             } else if (includeCacheSize) {
                 val manager = ContextHolder.getContext()
-                    .getSystemService(StringDecoder.decryptString("", "")) as StorageStatsManager
+                    .getSystemService(StorageStatsManager::class.java)
                 val storageManager = ContextHolder.getContext()
-                    .getSystemService(StringDecoder.decryptString("", "")) as StorageManager
+                    .getSystemService(StorageManager::class.java)
                 val volumes = storageManager.storageVolumes
                 for (app in subset) {
                     var total = 0L
@@ -66,7 +65,7 @@ suspend fun UninstallViewModel.readInfo(
         if (includeCacheSize) {
             async(Dispatchers.IO) {
                 val manager = ContextHolder.getContext()
-                    .getSystemService(StringDecoder.decryptString("", "")) as UsageStatsManager
+                    .getSystemService(UsageStatsManager::class.java)
                 val now = System.currentTimeMillis()
                 // Usage over the last year
                 val calendar = Calendar.getInstance()

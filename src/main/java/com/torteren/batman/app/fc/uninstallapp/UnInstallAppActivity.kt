@@ -20,7 +20,7 @@ import androidx.media3.common.v0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import cleaner.SizeFormatter
 import com.advertising.AdSlot
-import com.torteren.batman.app.ExcludedActivity
+import com.torteren.batman.app.main.MainActivity
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.ads.AdSlots
 import com.torteren.batman.app.dialog.CommonDialog
@@ -36,13 +36,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class UnInstallAppActivity : BaseBatteryFuncActivity<BaseSingleIncludeBinding>() {
 
-    val binding by lazy {
-        BaseSingleIncludeBinding.inflate(layoutInflater)
-    }
-
     val viewModel: UninstallViewModel by viewModels()
     private val app by lazy {
-        UnInstallAppAdapter(this)
+        UninstallSupplier(this, 1).invoke() as UnInstallAppAdapter
     }
 
 
@@ -50,7 +46,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<BaseSingleIncludeBinding>()
 
         override fun onPackageAdded(str: String) {
             viewModel.viewModelScope.launch {
-                viewModel.onPackageAdded(str)
+                viewModel.onPackageAdd(str)
             }
         }
 
@@ -67,7 +63,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<BaseSingleIncludeBinding>()
             return false
         }
 
-        return ((this as Any) !is ExcludedActivity)
+        return ((this as Any) !is MainActivity)
     }
 
     override val adPlacement: AdSlot
@@ -75,10 +71,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<BaseSingleIncludeBinding>()
 
     var permissionContinuation: CancellableContinuation<Boolean>? = null
     var secondaryContinuation: CancellableContinuation<Boolean>? = null
-    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        permissionContinuation?.resume(result.resultCode == Activity.RESULT_OK) { _, _, _ -> }
-        permissionContinuation = null
-    }
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UninstallResultCallback(this, 0))
 
 
     override fun onDestroy() {
@@ -91,14 +84,15 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<BaseSingleIncludeBinding>()
     override fun setupContent(savedInstanceState: Bundle?) {
         logClockOffset()
         super.setupContent(savedInstanceState)
+        val binding = binding!!
 
         AppListManager.getInstance().listeners.add(progressListener)
 
         // 加载卸载应用内容
-        if (UsageStatsChecker.isOpAllowed()) {
+        if (AppOpsChecker.isOpAllowed()) {
             viewModel.loadInstallApps(true)
         } else {
-            showPermissionDialog(UninstallFunction(this, 0))
+            showPermissionDialog { UninstallFunction(this, 0)(it) }
         }
 
         binding.toolbarBinding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -113,7 +107,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<BaseSingleIncludeBinding>()
         val callback = UninstallFunction(this, 1)
 
         items.forEach { item ->
-            item.callback = UninstallTask(1, items, callback)
+            item.callback = { UninstallTask(1, items, callback)(it) }
         }
 
         binding.toolbarBinding.actionButton.setOnClickListener(UninstallClickListener2(this, 1))
@@ -130,7 +124,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<BaseSingleIncludeBinding>()
                             binding.toolbarBinding.contentGroup.isVisible = false
                             binding.toolbarBinding.emptyView.isVisible = true
                             binding.toolbarBinding.emptyView.setWidgetClickListener(
-                                RetryClickListener(this@UnInstallAppActivity)
+                                UninstallRetryListener(this@UnInstallAppActivity)
                             )
                             updateProgress(state.done, state.total)
                         }
@@ -187,6 +181,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<BaseSingleIncludeBinding>()
     }
 
     private fun updateProgress(max: Long, progress: Long) {
+        val binding = binding!!
         binding.toolbarBinding.progressText.text =
             getString(R.string.j_, SizeFormatter.format(progress), SizeFormatter.format(max))
         binding.toolbarBinding.progressBar.progress = (progress * 100f / max).toInt()
@@ -218,6 +213,10 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<BaseSingleIncludeBinding>()
         v0_2.B("", "", StatisticsReporter.getInstance(), StringDecoder.decryptString("", ""))
     }
 
+    fun requestUsageAccess(callback: (Any?) -> Any?) = showPermissionDialog { callback(it) }
+
+    suspend fun uninstallSelectedApps() = DeleteClickCoroutine(this).deleteSelected()
+
     suspend fun requestPermission(callback: (Boolean) -> Unit) {
         val result = suspendCancellableCoroutine<Boolean> { cont ->
             permissionContinuation = cont
@@ -226,10 +225,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<BaseSingleIncludeBinding>()
         callback.invoke(result)
     }
 
-    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        secondaryContinuation?.resume(result.resultCode == Activity.RESULT_OK) { _, _, _ -> }
-        secondaryContinuation = null
-    }
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UninstallResultCallback(this, 1))
 
     private suspend fun handleItems(item: UninstallItem) {
         // Wait for the first UI state that has content.

@@ -17,16 +17,16 @@ import java.util.Locale
 
 class UnInstallAppAdapter(
     val onItemClick: (AppInfo) -> Unit
-) : BaseListAdapter<AppInfo>() {
+) : BaseListAdapter<AppInfo, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         position: Int
     ) {
         val holder = viewHolder as BindingViewHolder<ItemUninstallAppBinding>
-        val item = getItem(position)
+        val item = items[position]
         holder.binding.apply {
-            nameTextView.text = item.packageName
+            nameTextView.text = item.label
 
             iconImageView.setImageDrawable(
                 item.icon

@@ -4,6 +4,11 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.analytics.StatisticsReporter;
 import com.torteren.batman.app.StringDecoder;
 import com.torteren.batman.app.dialog.BaseDialog;
@@ -14,11 +19,11 @@ import java.util.List;
 
 public final class UninstallClickListener implements View.OnClickListener {
     public final CommonDialog dialog;
-    public final UninstallAppActivity owner;
+    public final UnInstallAppActivity owner;
     public final Object payload;
     public final int index;
 
-    public UninstallClickListener(CommonDialog dialog, UninstallAppActivity owner, Object payload, int index) {
+    public UninstallClickListener(CommonDialog dialog, UnInstallAppActivity owner, Object payload, int index) {
         this.index = index;
         this.dialog = dialog;
         this.owner = owner;
@@ -28,7 +33,7 @@ public final class UninstallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int current = index;
-        UninstallAppActivity owner = this.owner;
+        UnInstallAppActivity owner = this.owner;
         BaseDialog dialog = this.dialog;
         Object payload = this.payload;
         switch (current) {
@@ -40,16 +45,16 @@ public final class UninstallClickListener implements View.OnClickListener {
                 String arg1 = StringDecoder.decryptString("", "");
                 String arg2 = StringDecoder.decryptString("", "");
                 StatisticsReporter.getInstance().trackEventWithValue(arg0, arg1, arg2);
-                kotlinx.coroutines.k_2.b(LifecycleOwnerKt.getLifecycleScope(owner), null, null,
-                        new DeleteItemsCoroutine(list, owner, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        DeleteItemsCoroutineKt.DeleteItemsCoroutine(list, owner));
                 return;
             default:
-                k9.l_2 callback = (k9.l_2) payload;
-                UninstallAppActivity.Companion companion = UninstallAppActivity.COMPANION;
+                Function1 callback = (Function1) payload;
+                UnInstallAppActivity.Companion companion = UnInstallAppActivity.Companion;
                 dialog.dismissAllowingStateLoss();
                 owner.restored = true;
-                kotlinx.coroutines.k_2.b(LifecycleOwnerKt.getLifecycleScope(owner), null, null,
-                        new PermissionRequestJob(callback, owner, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        PermissionRequestJobKt.PermissionRequestJob(callback, owner));
                 ThreadUtils.runOnUiThreadDelayed(new LaunchActivityRunnable(owner), 600L);
                 instance = StatisticsReporter.getInstance();
                 arg0 = StringDecoder.decryptString("", "");

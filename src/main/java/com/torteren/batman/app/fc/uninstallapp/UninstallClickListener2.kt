@@ -22,7 +22,7 @@ class UninstallClickListener2(
                 )
             }
             1 -> {
-                val activity = owner as UninstallAppActivity
+                val activity = owner as UnInstallAppActivity
                 activity.lifecycleScope.launch { activity.uninstallSelectedApps() }
             }
             else -> {

@@ -11,26 +11,26 @@ internal class UninstallFunction(
     override fun invoke(p1: Any?): Any? =
         when (arity) {
             0 -> {
-                (owner as UninstallAppActivity).viewModel.loadInstallApps(p1 as Boolean)
+                (owner as UnInstallAppActivity).viewModel.loadInstallApps(p1 as Boolean)
                 Unit
             }
             1 -> {
-                val activity = owner as UninstallAppActivity
+                val activity = owner as UnInstallAppActivity
                 val item = p1 as AppItem
                 // every item except R.string.qx needs usage access first
-                if (!activity.viewModel.hasUsageAccess && item.labelRes != R.string.qx) {
+                if (!activity.viewModel.showSystemApps && item.labelRes != R.string.qx) {
                     activity.requestUsageAccess(UninstallTask(0, activity, item))
                 }
-                activity.viewModel.applySort(item.toState())
+                activity.viewModel.changeSort(item.toState())
                 Unit
             }
             2 -> {
                 val app = p1 as AppInfo
-                val viewModel = (owner as UninstallAppActivity).viewModel
+                val viewModel = (owner as UnInstallAppActivity).viewModel
                 app.selected = !app.selected
-                viewModel.viewModelScope.launch { viewModel.refreshSelection() }
+                viewModel.checkChange()
                 Unit
             }
-            else -> (p1 as AppInfo).label == owner as String
+            else -> (p1 as AppInfo).packageName == owner as String
         }
 }

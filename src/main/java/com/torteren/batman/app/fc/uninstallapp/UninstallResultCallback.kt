@@ -12,24 +12,14 @@ internal class UninstallResultCallback(
     override fun onActivityResult(result: ActivityResult) {
         when (arity) {
             0 -> {
-                // the continuation is lateinit and may not be set yet
-                val continuation =
-                    try {
-                        owner.usageAccessContinuation
-                    } catch (e: UninitializedPropertyAccessException) {
-                        null
-                    }
+                // usage access is read from the system: the settings screen always answers CANCELED
+                val continuation = owner.permissionContinuation
                 if (continuation != null && continuation.isActive) {
                     continuation.resume(AppOpsChecker.isOpAllowed())
                 }
             }
             else -> {
-                val continuation =
-                    try {
-                        owner.uninstallContinuation
-                    } catch (e: UninitializedPropertyAccessException) {
-                        null
-                    }
+                val continuation = owner.secondaryContinuation
                 if (continuation != null && continuation.isActive) {
                     val uninstalled = result.resultCode == Activity.RESULT_OK
                     continuation.resume(uninstalled)

@@ -5,14 +5,14 @@ import com.torteren.batman.app.fc.util.AppIntents
 import com.torteren.batman.lib.widget.EmptyAndRetryView
 
 class UninstallRetryListener(
-    private val host: UninstallAppActivity,
+    private val host: UnInstallAppActivity,
 ) : EmptyAndRetryView.OnActionListener {
     override fun onRetry(view: View) {
         host.viewModel.loadInstallApps(AppOpsChecker.isOpAllowed())
     }
 
     override fun onOpenSettings(view: View) {
-        host.startActivity(AppIntents.buildSettingsIntent())
-        host.settingsOpened = true
+        host.startActivity(AppIntents.createAppSettingsIntent())
+        host.skipEnabledCheck = true
     }
 }

@@ -12,10 +12,10 @@ class UninstallTask(
     override fun invoke(p1: Any?): Any? =
         when (ordinal) {
             0 -> {
-                val activity = owner as UninstallAppActivity
+                val activity = owner as UnInstallAppActivity
                 val item = callback as AppItem
                 val granted = p1 as Boolean
-                activity.viewModel.applySort(item.toState())
+                activity.viewModel.changeSort(item.toState())
                 if (granted) {
                     activity.viewModel.loadInstallApps(true)
                 }

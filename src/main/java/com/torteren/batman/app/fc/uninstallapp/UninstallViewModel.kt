@@ -15,11 +15,11 @@ import timber.log.Timber
 class UninstallViewModel : ViewModel() {
     val appList = MutableStateFlow<List<AppInfo>>(value = emptyList())
 
-    private var showSystemApps = false
+    var showSystemApps = false
 
     val uiState = MutableStateFlow<ScanState>(value = ScanState.Idle)
 
-    val sortMode = MutableStateFlow<UninstallItem>(value = UninstallItem.Uninstall_item_second(true))
+    val sortMode = MutableStateFlow<UninstallItem>(value = UninstallItem.UninstallItemSecond(true))
 
     fun changeSort(sortType: UninstallItem) {
         Timber.tag(TAG)
@@ -28,7 +28,7 @@ class UninstallViewModel : ViewModel() {
         )
         viewModelScope.launch {
             sortMode.value = sortType
-            if (!(showSystemApps || sortType is UninstallItem.Uninstall_item_second)) {
+            if (!(showSystemApps || sortType is UninstallItem.UninstallItemSecond)) {
                 Timber.tag(StringDecoder.decryptString("", ""))
                 Timber.d(
                     "${StringDecoder.decryptString("", "")}${sortType}${StringDecoder.decryptString("", "")}"
@@ -45,10 +45,10 @@ class UninstallViewModel : ViewModel() {
         showSystemApps = loadSystem
         viewModelScope.launch(Dispatchers.Default) {
             uiState.value = ScanState.Finished
-            val data = AppListManager.getInstance().apps
+            val data = AppListManager.getInstance().getApps()
                 .map { AppInfo(it.appName, it.packageName, it.icon) }
             coroutineScope {
-                readInfoSuspend(data, loadSystem)
+                readInfo(data, loadSystem)
             }
             refreshApps(data)
         }
@@ -81,7 +81,7 @@ class UninstallViewModel : ViewModel() {
         val TAG = StringDecoder.decryptString("", "")
     }
 
-    private suspend fun refreshApps(
+    internal suspend fun refreshApps(
         list: List<AppInfo>
     ) {
         val (packageCount, targetCount) = withContext(Dispatchers.Default) { uninstallResultCoroutine() }
@@ -97,9 +97,9 @@ class UninstallViewModel : ViewModel() {
                 }
                 uiState.value = ScanState.Loaded(
                     apps = cleaned,
-                    scannedPackages = packageCount,
-                    totalPackages = targetCount,
-                    sortType = sort
+                    totalSize = packageCount,
+                    totalCache = targetCount,
+                    summary = sort
                 )
             }
         }
@@ -109,8 +109,8 @@ class UninstallViewModel : ViewModel() {
         it: List<AppInfo>,
         sort: UninstallItem
     ) = when (sort) {
-        is UninstallItem.Uninstall_item_third -> it.sortedWith(SizeComparator())
-        is UninstallItem.Uninstall_item_first -> it.sortedWith(LastUsedComparator())
-        else -> it.sortedWith(ValueComparator())
+        is UninstallItem.UninstallItemThird -> it.sortedWith(SizeComparator)
+        is UninstallItem.UninstallItemFirst -> it.sortedWith(LastUsedComparator)
+        else -> it.sortedWith(ValueComparator)
     }
 }

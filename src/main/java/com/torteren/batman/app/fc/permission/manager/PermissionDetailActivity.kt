@@ -9,22 +9,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.v0_2
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.advertising.item.AdItem2
 import com.advertising.provider.AdProvider.AdProviderLoaded
 import com.advertising.provider.AdRequest
 import com.mbridge.msdk.video.bt.component.e_2
 import com.torteren.batman.app.CaseDispatchFunction
-import com.torteren.batman.app.EntryActivity
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.ads.AdManager
+import com.torteren.batman.app.ads.AdConfigManager
 import com.torteren.batman.app.ads.AdSlots
 import com.torteren.batman.app.fc.permission.manager.mvi.vm.PermissionManagerDetailViewModel
+import com.torteren.batman.app.main.MainActivity
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.scan.clean.batman.R
 import app.databinding.ShapeBaseBinding
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.k_2
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p1_2
+import kotlinx.coroutines.Dispatchers
 import app.analytics.StatisticsReporter
 import app.state2.ViewState
 
@@ -36,7 +36,7 @@ class PermissionDetailActivity : DataBindingActivity<ShapeBaseBinding>() {
 
     override fun setupContent(savedInstanceState: Bundle?) {
         e_2.h("com.torteren.batman.app.intent", "context", "com.torteren.batman.app", "index", 72000)
-        AdManager.loader.preloader.preload(AdRequest(this, AdSlots.getInterstitialSlot25()))
+        AdConfigManager.adManager.configure(AdRequest(this, AdSlots.interstitialSlot25))
         viewModel = ViewModelProvider(this)[PermissionManagerDetailViewModel::class.java]
 
         val packageName: String? =
@@ -47,7 +47,7 @@ class PermissionDetailActivity : DataBindingActivity<ShapeBaseBinding>() {
         }
         viewModel.dispatch(Action.Select(packageName))
         lifecycleScope.launch {
-            k_2.c(viewModel.uiState).collect(InitStateCollector(this@PermissionDetailActivity))
+            viewModel.uiState.collect(InitStateCollector(this@PermissionDetailActivity))
         }
 
         val intExtra = intent.getIntExtra(StringDecoder.decryptString("", ""), 1)
@@ -55,7 +55,7 @@ class PermissionDetailActivity : DataBindingActivity<ShapeBaseBinding>() {
             AppLog.debug(StringDecoder.decryptString("", ""),StringDecoder.decryptString("", "")+intExtra)
         if (intExtra % 3 == 0) {
             lifecycleScope.launch {
-                if (canShowAd(AdSlots.getInterstitialSlot25())) {
+                if (canShowAd(AdSlots.interstitialSlot25)) {
                     showLoadingDialog { showInsertAd(this@PermissionDetailActivity) }
                 } else {
                     showInsertAd(this@PermissionDetailActivity)
@@ -70,13 +70,13 @@ class PermissionDetailActivity : DataBindingActivity<ShapeBaseBinding>() {
             skipNextCheck = false
             return false
         }
-        return this !is EntryActivity
+        return (this as Any) !is MainActivity
     }
 
     override fun onRestart() {
         e_2.h("com.torteren.batman.app.intent", "context", "com.torteren.batman.app", "index", 72000)
         super.onRestart()
-        lifecycleScope.launch(p1_2.b) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val packageName: String? = intent.getStringExtra(StringDecoder.decryptString("", ""))
             if (!packageName.isNullOrEmpty()) {
                 viewModel.dispatch(Action.Dismiss)
@@ -98,7 +98,7 @@ class PermissionDetailActivity : DataBindingActivity<ShapeBaseBinding>() {
                         //应用信息
                         it.appIcon.setImageDrawable(permissionInfo.icon)
                         it.appName.text = permissionInfo.label
-                        val size = permissionInfo.sections[1]?.items?.size ?: 0
+                        val size = permissionInfo.groups[1]?.items?.size ?: 0
                         val stringId = if (size < 2) R.string.it else R.string.`is`
                         it.permissionCount.text = String.format(activity.getString(stringId), size)
 
@@ -123,10 +123,10 @@ class PermissionDetailActivity : DataBindingActivity<ShapeBaseBinding>() {
     companion object {
         private fun showInsertAd(activity: PermissionDetailActivity) {
             val result =
-                AdManager.requestAd(
-                    AdRequest(activity, AdSlots.getInterstitialSlot25()))
+                AdConfigManager.requestAd(
+                    AdRequest(activity, AdSlots.interstitialSlot25))
             if (result is AdProviderLoaded)
-                result.ad.show(activity, AdSlots.getInterstitialSlot25(), CaseDispatchFunction(6))
+                (result.value as AdItem2).show(activity, AdSlots.interstitialSlot25) { CaseDispatchFunction(6)(it) }
         }
     }
 }

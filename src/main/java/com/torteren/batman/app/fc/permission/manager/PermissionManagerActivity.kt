@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.torteren.batman.app.MainActivity
+import com.torteren.batman.app.main.MainActivity
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.ads.AdSlots
 import app.adapter.ItemAdapter
@@ -24,7 +24,6 @@ import com.torteren.batman.lib.utils.PackageChangeListener
 import com.torteren.batman.lib.widget.EmptyAndRetryView
 import com.torteren.scan.clean.batman.R
 import com.advertising.AdSlot
-import kotlinx.coroutines.flow.k_2
 import kotlinx.coroutines.launch
 
 class PermissionManagerActivity : BaseBatteryFuncActivity<EmptyListBinding>() {
@@ -51,7 +50,7 @@ class PermissionManagerActivity : BaseBatteryFuncActivity<EmptyListBinding>() {
             restored = false
             return false
         }
-        return this !is MainActivity
+        return (this as Any) !is MainActivity
     }
 
     override fun onDestroy() {
@@ -82,7 +81,7 @@ class PermissionManagerActivity : BaseBatteryFuncActivity<EmptyListBinding>() {
         StatsReporter.reportAction(entrySource, getScreenName(), launchSource.value)
 
         lifecycleScope.launch {
-            k_2.c(viewModel.state).collect(PermissionStateCollector(this@PermissionManagerActivity))
+            viewModel.state.collect(PermissionStateCollector(this@PermissionManagerActivity))
         }
 
         binding?.emptyView?.setWidgetClickListener(object : EmptyAndRetryView.OnWidgetClickListener {

@@ -6,18 +6,24 @@ import app.adapter.ItemAdapter
 import app.analytics.StatisticsReporter
 import app.state.Effect
 import app.state2.ListState
+import com.torteren.batman.lib.mvi.UiState
 import kotlinx.coroutines.flow.FlowCollector
 
-class PermissionStateCollector(private val activity: PermissionManagerActivity) : FlowCollector<ListState> {
+class PermissionStateCollector(private val activity: PermissionManagerActivity) : FlowCollector<UiState> {
+    // The list is loaded once on the first Loading state; later Loading states come from that load or a retry
+    private var loadRequested = false
 
-    override suspend fun emit(value: ListState) {
+    override suspend fun emit(value: UiState) {
         when (value) {
             is ListState.Loading -> {
                 val c = PermissionManagerActivity.ZERO
                 activity.setLoadingState(true)
                 activity.binding?.emptyView?.visibility = 8
                 activity.binding?.recyclerView?.visibility = 8
-                activity.viewModel.dispatch(Effect.Loading(false))
+                if (!loadRequested) {
+                    loadRequested = true
+                    activity.viewModel.dispatch(Effect.Loading(false))
+                }
             }
             is ListState.Done -> {
                 val c = PermissionManagerActivity.ZERO

@@ -5,27 +5,21 @@ import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.lib.mvi.BaseViewModel
 import com.torteren.batman.lib.utils.AppListManager
 import com.torteren.batman.lib.utils.ContextHolder
-import intent.ProcessIntent
+import app.state3.UiState
 import kotlinx.coroutines.delay
 import logging.AppLogger
 import app.model.ListItem
-import process.ProcessState
 import state.ScanState
 
-class AppProcessViewModel : BaseViewModel<ScanState, ProcessIntent>() {
-
-    val stateLazy = lazy {
-        ProcessState()
-    }
+class AppProcessViewModel : BaseViewModel<ScanState, UiState>() {
 
     override fun createInitialState(): ScanState {
         return ScanState.Idle()
     }
 
-    override suspend fun onDispatchIntent(intent: ProcessIntent) {
+    override suspend fun onDispatchIntent(intent: UiState) {
         when (intent) {
-            is ProcessIntent.Content -> {
-                val state = stateLazy.value
+            is UiState.Content -> {
                 val pair = intent.items
                 val item = pair.second
                 // Null when the package can no longer be resolved
@@ -59,12 +53,11 @@ class AppProcessViewModel : BaseViewModel<ScanState, ProcessIntent>() {
                     }
                 )
             }
-            is ProcessIntent.Error -> {
+            is UiState.Error -> {
                 setState(ScanState.Message2(intent.message))
             }
-            is ProcessIntent.Idle -> {
+            is UiState.Idle -> {
                 setState(ScanState.Idle())
-                val processState = stateLazy.value
                 val packageManager= ContextHolder.getContext().packageManager
                 val installedPackages = packageManager.getInstalledPackages(0)
                 val appList = AppListManager.getInstance().getApps()
@@ -109,7 +102,7 @@ class AppProcessViewModel : BaseViewModel<ScanState, ProcessIntent>() {
                     setState(ScanState.ItemsLoaded(data))
                 }
             }
-            is ProcessIntent.Loading -> {
+            is UiState.Loading -> {
                 // Nothing to do for this intent
             }
         }

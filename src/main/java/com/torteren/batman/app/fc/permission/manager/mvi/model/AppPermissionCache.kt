@@ -20,7 +20,7 @@ import logging.AppLogger
 object AppPermissionCache {
     private val TAG = StringDecoder.decryptString("", "")
 
-    private val state = MutableStateFlow<PermissionUiState>(PermissionUiState.Loading())
+    val state = MutableStateFlow<PermissionUiState>(PermissionUiState.Loading())
 
     fun refreshAllPackages() {
         // A refresh is already running
@@ -34,17 +34,17 @@ object AppPermissionCache {
             packageManager.value.getInstalledPackages(PackageManager.GET_PERMISSIONS)
         }
         // Reuse cached entries, build the missing ones
-        val apps = AppListManager.instance.apps.mapNotNull { app ->
-            val m = old.firstOrNull { it.packageName == app.packageName }
+        val apps = AppListManager.getInstance().getApps().mapNotNull { app ->
+            val m = old.firstOrNull { it.key == app.packageName }
             m ?: packageInfoList.value.firstOrNull { it.packageName == app.packageName }
                 ?.let { buildAppPermission(packageManager.value, it, app) }
         }.toMutableList()
         apps.sortWith { m1, m2 ->
-            val appTimeDiff = m1.appTime - m2.appTime
+            val appTimeDiff = m1.order - m2.order
             if (appTimeDiff != 0) {
                 return@sortWith appTimeDiff.compareTo(0)
             } else {
-                return@sortWith m1.appName.compareTo(m2.appName)
+                return@sortWith m1.label.compareTo(m2.label)
             }
         }
         state.value = PermissionUiState.Loaded(apps)
@@ -54,7 +54,7 @@ object AppPermissionCache {
         AppLogger.log("$TAG${StringDecoder.decryptString("", "")}$packageName")
         val loaded = state.first { it is PermissionUiState.Loaded } as PermissionUiState.Loaded
 
-        val app = AppListManager.instance.apps.firstOrNull { it.packageName == packageName }
+        val app = AppListManager.getInstance().getApps().firstOrNull { it.packageName == packageName }
             ?: return null
 
         val packageManager = ContextHolder.context.packageManager
@@ -70,12 +70,12 @@ object AppPermissionCache {
         )
 
         val newList = loaded.items.toMutableList().apply {
-            val index = indexOfFirst { it.packageName == packageName }
+            val index = indexOfFirst { it.key == packageName }
             if (index >= 0) {
                 set(index, newEntry)
             } else {
                 add(newEntry)
-                sortBy { it.appTime }
+                sortBy { it.order }
             }
         }
         state.value = PermissionUiState.Loaded(newList)
@@ -88,7 +88,7 @@ object AppPermissionCache {
     suspend fun uninstallPackage(packageName: String): List<MenuSection> {
         val loaded = state.firstOrNull { it is PermissionUiState.Loaded }
                 as? PermissionUiState.Loaded ?: return emptyList()
-        val newList = loaded.items.filterNot { it.packageName == packageName }
+        val newList = loaded.items.filterNot { it.key == packageName }
         state.value = PermissionUiState.Loaded(newList)
 
         AppLogger.log("$TAG${StringDecoder.decryptString("", "")}$packageName${StringDecoder.decryptString("", "")}${newList.size}")
@@ -118,10 +118,10 @@ object AppPermissionCache {
                 if (pInfo != null && pInfo.protectionLevel <= PermissionInfo.PROTECTION_DANGEROUS) {
                     ActionItem(
                         title = pInfo.loadLabel(packageManager) ?: pInfo.name,
-                        key = p,
+                        tag = p,
                         type = pInfo.protectionLevel,
-                        text = pInfo.loadDescription(packageManager) ?: "",
-                        checked = packageManager.checkPermission(
+                        description = pInfo.loadDescription(packageManager) ?: "",
+                        enabled = packageManager.checkPermission(
                             p,
                             packageInfo.packageName
                         ) == PackageManager.PERMISSION_GRANTED
@@ -144,8 +144,8 @@ object AppPermissionCache {
                     result.put(
                         level,
                         ItemGroup(
-                            title = groupName,
-                            checked = level == PermissionInfo.PROTECTION_DANGEROUS,
+                            name = groupName,
+                            visible = level == PermissionInfo.PROTECTION_DANGEROUS,
                             items = items.toMutableList()
                         )
                     )
@@ -154,11 +154,11 @@ object AppPermissionCache {
             }
         val spanned = permissionInfoList.get(PermissionInfo.PROTECTION_DANGEROUS)?.items?.size ?: 0
         return MenuSection(
-            packageName = packageInfo.packageName,
-            appName = appLockAppInfo.appName,
+            key = packageInfo.packageName,
+            label = appLockAppInfo.appName,
             icon = appLockAppInfo.icon,
-            items = permissionInfoList,
-            appTime = spanned
+            groups = permissionInfoList,
+            order = spanned
         )
     }
 }

@@ -30,12 +30,12 @@ class PermissionManagerViewModel : MviViewModel<Effect>() {
                         AppLog.debug(StringDecoder.decryptString("", ""), it)
                     }
                 }
-                setState(if (result.isEmpty()) ListState.Done() else ListState.Ready(result.toMutableList(), false))
+                setState(if (result.isEmpty()) ListState.Done() else ListState.Ready(ArrayList(result), false))
             }
 
             is Effect.Toast2 -> {
                 val result = AppPermissionCache.uninstallPackage(value.text)
-                setState(if (result.isEmpty()) ListState.Done() else ListState.Ready(result.toMutableList(), true))
+                setState(if (result.isEmpty()) ListState.Done() else ListState.Ready(ArrayList(result), true))
             }
 
             is Effect.Finish -> {
