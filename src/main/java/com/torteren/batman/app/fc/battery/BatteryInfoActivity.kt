@@ -22,13 +22,13 @@ import com.torteren.scan.clean.batman.R
 import app.databinding.BaseImageTextRowBinding
 import app.databinding.MainScanBaseBinding
 
-import excuse.recordExcuseTime
+import app.excuse.recordExcuseTime
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 class BatteryInfoActivity : BaseBatteryFuncActivity<MainScanBaseBinding>() {
-    companion object
+    companion object {}
 
      override val adPlacement: AdSlot
         get() = AdSlots.interstitialSlot19
@@ -38,7 +38,7 @@ class BatteryInfoActivity : BaseBatteryFuncActivity<MainScanBaseBinding>() {
     private var refreshing: Boolean = false
     private var animator: ValueAnimator? = null
 
-    val binding2: MainScanBaseBinding by lazy(BindingInitializer(this, 3))
+    val binding2 by lazy(BindingInitializer<MainScanBaseBinding>(this, 3))
 
      override fun onDestroy() {
          e_2.h("com.torteren.batman.app.intent", "context", "com.torteren.batman.app", "index", 72000)

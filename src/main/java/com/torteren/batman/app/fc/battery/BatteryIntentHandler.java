@@ -10,7 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-public final class BatteryIntentHandler implements Converter {
+public final class BatteryIntentHandler implements Converter<Intent, Void> {
     public final BatteryInfoActivity activity;
 
     public BatteryIntentHandler(BatteryInfoActivity batteryActivity) {
@@ -18,8 +18,8 @@ public final class BatteryIntentHandler implements Converter {
     }
 
     @Override
-    public final Object apply(Object o) {
-        Intent intent = (Intent) o;
+    public final Void apply(Intent o) {
+        Intent intent = o;
         BatteryInfoActivity.Companion companion = BatteryInfoActivity.Companion;
         BatteryViewModel batteryViewModel = this.activity.getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(batteryViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BatteryRefresher(batteryViewModel));

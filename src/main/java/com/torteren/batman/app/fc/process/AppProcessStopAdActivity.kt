@@ -121,9 +121,9 @@ class AppProcessStopAdActivity : BaseActivity() {
         if (AppLog.enabled) {
             AppLog.warn(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", "") + providerAd)
         }
-        val canShowAd = providerAd is AdProvider.AdProviderLoaded
+        val canShowAd = providerAd is AdProvider.AdProviderLoaded<*>
         if (canShowAd) {
-            ((providerAd as AdProvider.AdProviderLoaded).value as AdItem2).show(this, adConfig) { openAppDetailSettings() }
+            ((providerAd as AdProvider.AdProviderLoaded<*>).value as AdItem2).show(this, adConfig) { openAppDetailSettings() }
         }
         if (AppLog.enabled) {
             AppLog.warn(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", "") + canShowAd)

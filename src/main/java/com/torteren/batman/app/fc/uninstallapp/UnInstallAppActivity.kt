@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenStarted
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.v0_2
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -113,7 +113,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<BaseSingleIncludeBinding>()
         binding.toolbarBinding.actionButton.setOnClickListener(UninstallClickListener2(this, 1))
 
         lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            lifecycle.whenStarted {
                 viewModel.uiState.collect { state ->
                     when (state) {
                         is ScanState.Progress -> {
@@ -155,7 +155,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<BaseSingleIncludeBinding>()
             }
         }
         lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            lifecycle.whenStarted {
                 viewModel.appList.collect { apps ->
                     binding.toolbarBinding.actionButton.isEnabled = apps.isNotEmpty()
                     if (apps.isNotEmpty()) {
@@ -172,7 +172,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<BaseSingleIncludeBinding>()
             }
         }
         lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            lifecycle.whenStarted {
                 viewModel.sortMode.collect { state ->
                     handleItems(state)
                 }

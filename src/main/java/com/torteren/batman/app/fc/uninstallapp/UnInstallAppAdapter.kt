@@ -96,7 +96,7 @@ class UnInstallAppAdapter(
         val binding = ItemUninstallAppBinding.inflate(
             inflater, viewGroup, false
         )
-        return BindingViewHolder(
+        return BindingViewHolder<ItemUninstallAppBinding>(
             binding
         )
     }

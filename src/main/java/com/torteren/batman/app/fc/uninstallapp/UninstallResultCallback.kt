@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import kotlin.coroutines.resume
 
 internal class UninstallResultCallback(
-    private val owner: UninstallAppActivity,
+    private val owner: UnInstallAppActivity,
     private val arity: Int,
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {

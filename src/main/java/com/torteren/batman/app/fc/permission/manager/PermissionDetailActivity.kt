@@ -125,7 +125,7 @@ class PermissionDetailActivity : DataBindingActivity<ShapeBaseBinding>() {
             val result =
                 AdConfigManager.requestAd(
                     AdRequest(activity, AdSlots.interstitialSlot25))
-            if (result is AdProviderLoaded)
+            if (result is AdProviderLoaded<*>)
                 (result.value as AdItem2).show(activity, AdSlots.interstitialSlot25) { CaseDispatchFunction(6)(it) }
         }
     }

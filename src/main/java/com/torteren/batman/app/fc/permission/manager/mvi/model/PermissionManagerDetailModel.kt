@@ -14,7 +14,7 @@ internal class PermissionManagerDetailModel {
             null
         } else {
             val result = mutableListOf<ItemGroup>()
-            repeat(menu.groups.size) {
+            repeat(menu.groups.size()) {
                 val kv = menu.groups.keyAt(it)
                 val item = menu.groups.valueAt(it)
                 val start = item.items.first() as ActionItem
