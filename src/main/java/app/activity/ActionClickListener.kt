@@ -59,8 +59,8 @@ class ActionClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val adapter = target as BindingListAdapter<Any?, ViewDataBinding>
-                val holder = payload as ItemViewHolder<ViewDataBinding>
+                val adapter = target as BindingListAdapter<ViewDataBinding, Any?>
+                val holder = payload as ItemViewHolder
                 val listener = adapter.itemClickListener
                 if (listener != null && holder.bindingAdapterPosition >= 0 &&
                     holder.bindingAdapterPosition < adapter.items.size &&

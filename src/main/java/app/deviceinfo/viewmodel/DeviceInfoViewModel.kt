@@ -15,11 +15,11 @@ import app.text.StringFormat
 import cleaner.SizeFormatter
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.fc.util.BatteryStatus
-import com.torteren.batman.app.fc.util.CpuInfoUtils
 import com.torteren.batman.app.fc.util.SystemPropertyUtils
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.mvi.BaseMviViewModel
 import com.torteren.batman.lib.utils.ContextHolder
+import com.torteren.batman.lib.utils.CpuUtils
 import com.torteren.batman.lib.utils.StorageUtils
 import com.torteren.scan.clean.batman.R
 import item.DeviceInfoItem
@@ -146,7 +146,7 @@ class DeviceInfoViewModel : BaseMviViewModel<ContextEvent, DeviceInfoState>() {
         items.add(
                 LabeledItem(
                         StringFormat.formatWithResource(ctx, R.string.d_, modelTitle),
-                        CpuInfoUtils.getCpuCoreCount().toString(), 1
+                        CpuUtils.getCpuCount().toString(), 1
                 )
         )
 
@@ -160,7 +160,7 @@ class DeviceInfoViewModel : BaseMviViewModel<ContextEvent, DeviceInfoState>() {
                                                 "",
                                                 ""
                                         ),
-                                CpuInfoUtils.getMaxCpuFreq() / 1000.0f
+                                CpuUtils.getMaxCpuFreq() / 1000.0f
                         ), 1
                 )
         )
