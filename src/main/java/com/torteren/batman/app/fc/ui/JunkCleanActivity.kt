@@ -1,6 +1,5 @@
 package com.torteren.batman.app.fc.ui
 
-import androidx.databinding.ViewDataBinding
 import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import android.app.Activity
 import android.content.Context
@@ -18,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.CommonDialog
 import com.torteren.batman.app.fc.helper.TrashClearHelper
-import com.torteren.batman.app.fc.ui.result.CleanResultActivity
+import com.torteren.batman.app.fc.ui.result.ScanResultActivity
 import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.DoubleClickGuard
@@ -32,10 +31,10 @@ import app.clean.flow.JunkScanPresenter
 import app.clean.ui.CheckableItemAdapter
 import app.analytics.StatisticsReporter
 import viewmodel.BaseViewModel
-import viewmodel.ClearSelectionItem
+import model.ClearSelectionItem
 import viewmodel.ProgressBarController
 
-class JunkCleanActivity : BaseFunctionActivity<ViewDataBinding, BaseViewModel>() {
+class JunkCleanActivity : BaseFunctionActivity<ActivityScanBinding, BaseViewModel>() {
 
     @JvmField
     var adapter: CheckableItemAdapter? = null
@@ -89,14 +88,14 @@ class JunkCleanActivity : BaseFunctionActivity<ViewDataBinding, BaseViewModel>()
 
         (binding!! as ActivityScanBinding).setHandler(this)
 
-        var list = ArrayList<ClearSelectionItem>()
+        var list = ArrayList<Any>()
 
         adapter = CheckableItemAdapter(list, this)
         (binding!! as ActivityScanBinding).recyclerView.layoutManager = LinearLayoutManager(this.applicationContext)
         (binding!! as ActivityScanBinding).recyclerView.setHasFixedSize(true)
         (binding!! as ActivityScanBinding).recyclerView.adapter = adapter
 
-        if (!TextUtils.equals(source, StringDecoder.decode("", ""))) {
+        run {
             val current = controller
             if (current != null) {
                 val presenter = current as JunkScanPresenter
@@ -105,11 +104,11 @@ class JunkCleanActivity : BaseFunctionActivity<ViewDataBinding, BaseViewModel>()
                     presenter.context = activity.applicationContext
                     presenter.clearHelper = TrashClearHelper.getInstance(
                         activity.applicationContext,
-                        JunkScanPresenter.CLEAN_TYPE
+                        JunkScanPresenter.logTag
                     )
                     presenter.clearHelper.registerCallback(
-                        presenter.scanListener,
-                        presenter.clearListener,
+                        presenter.scanCallback,
+                        presenter.clearCallback,
                         presenter.handler
                     )
 
@@ -128,7 +127,7 @@ class JunkCleanActivity : BaseFunctionActivity<ViewDataBinding, BaseViewModel>()
                         itemAdapter.notifyItemRangeInserted(size, 1)
                     }
 
-                    (activity.binding as ActivityScanBinding?)?.actionButton?.setOnClickListener(DialogClickListener2(presenter, 0))
+                    (activity.binding as ActivityScanBinding?)?.btnClean?.setOnClickListener(DialogClickListener2(presenter, 0))
                     (activity.binding as ActivityScanBinding?)?.titleText?.setText(StringDecoder.decode("", ""))
                     (activity.binding as ActivityScanBinding?)?.descText?.setText(StringDecoder.decode("", ""))
                     presenter.onResume()
@@ -190,7 +189,7 @@ class JunkCleanActivity : BaseFunctionActivity<ViewDataBinding, BaseViewModel>()
 
     override fun isEnabled(): Boolean {
         val busy: Boolean =
-            (binding!! as ActivityScanBinding).progressLayout.visibility == View.VISIBLE || (controller as? JunkScanPresenter)?.isScanning == true
+            (binding!! as ActivityScanBinding).progressLayout.visibility == View.VISIBLE || (controller as? JunkScanPresenter)?.scanning == true
         val blocked = isLoadingDialogShowing() || this.canInteract()
         val enabled = !blocked && !busy && !restored
         AppLog.debug(
@@ -231,7 +230,7 @@ class JunkCleanActivity : BaseFunctionActivity<ViewDataBinding, BaseViewModel>()
                 // Within the interval, open the result page instead.
                 val source = StatsReporter.formatSource(from)
                 val info = CompressInfo.create(0L, StringDecoder.decode("", ""))
-                intent = Intent(context, CleanResultActivity::class.java)
+                intent = Intent(context, ScanResultActivity::class.java)
                 if (context !is AppCompatActivity) {
                     intent.addFlags(268435456)
                 }
@@ -258,7 +257,7 @@ class JunkCleanActivity : BaseFunctionActivity<ViewDataBinding, BaseViewModel>()
             if (!isIntervalElapsed()) {
                 val info = CompressInfo.create(0L, StringDecoder.decode("", ""))
                 val source = StatsReporter.formatSource(from)
-                CleanResultActivity.start(context, info, source, extra)
+                ScanResultActivity.start(context, info, source, extra)
                 return
             }
             val intent = createIntent(context, StatsReporter.formatSource(from))

@@ -1,6 +1,5 @@
 package com.torteren.batman.app.fc.ui
 
-import androidx.databinding.ViewDataBinding
 import com.torteren.batman.app.clean.ui.BaseFunctionActivity
 import android.content.Context
 import android.content.Intent
@@ -16,12 +15,13 @@ import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.lib.utils.ThreadUtils
 import com.torteren.scan.clean.batman.R
 import app.clean.flow.BasePresenter
+import app.databinding.ItemBinding
 import app.clean.flow.JunkCleanPresenter
 import java.util.Random
 import viewmodel.BaseViewModel
 import viewmodel.ScanViewModel
 
-class JunkScanActivity : BaseFunctionActivity<ViewDataBinding, BaseViewModel>() {
+class JunkScanActivity : BaseFunctionActivity<ItemBinding, BaseViewModel>() {
     inner class TimeoutTask : Runnable {
         override fun run() {
             timedOut = true
@@ -56,7 +56,7 @@ class JunkScanActivity : BaseFunctionActivity<ViewDataBinding, BaseViewModel>() 
             return
         }
         val presenter = controller as? JunkCleanPresenter
-        if (presenter != null && presenter.isBound()) {
+        if (presenter != null && presenter.isBound) {
             presenter.backPress()
         }
     }
@@ -106,7 +106,7 @@ class JunkScanActivity : BaseFunctionActivity<ViewDataBinding, BaseViewModel>() 
         // the scan ends after a random delay of 5 to 8 seconds
         val nextInt = (Random().nextInt(8000) % 3001) + 5000
         timeoutTask = TimeoutTask()
-        binding!!.progressView.f()
+        binding!!.progressView.playAnimation()
         binding!!.resultView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.m))
         ThreadUtils.runOnUiThreadDelayed(timeoutTask, nextInt.toLong())
     }

@@ -18,17 +18,19 @@ import com.advertising.provider.AdProvider
 import com.advertising.provider.AdRequest
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.ads.AdConfigManager
-import com.torteren.batman.app.ads.AdEventLogger
+import com.torteren.batman.app.ads.logEvent
+import com.torteren.batman.app.ads.logEventResult
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.DensityUtils
 import com.torteren.scan.clean.batman.R
-import databinding.ResultNativeAdBinding
+import app.databinding.FrameBase
+import com.advertising.item.AdItem
 import app.databinding.TextImageBaseBinding
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import logging.AppLogger
 
-internal class ResultRecommendCardAdapter(
+class ResultRecommendCardAdapter(
     resultRecommendList: List<Any?>?,
     context: Context?,
     activity: ResultActivity
@@ -36,10 +38,11 @@ internal class ResultRecommendCardAdapter(
     context!!, resultRecommendList
 ) {
     var nativeAdContext: AdSlot? = null
-    private var adLoaded = false
+    var adLoaded = false
     private val lifecycleOwner: LifecycleOwner = activity
 
-    private var adVisible = true
+    var adVisible = true
+        private set
     override fun bindItem(binding: ViewDataBinding?, data: Any?, holder: ItemViewHolder, position: Int) {
         val actionItem = data as ActionItem
 
@@ -48,11 +51,11 @@ internal class ResultRecommendCardAdapter(
                 val resultRecommendImageTextBinding: TextImageBaseBinding =
                     binding as TextImageBaseBinding
                 resultRecommendImageTextBinding.iconView.setImageResource(actionItem.iconRes)
-                val buttonTextRes = actionItem.buttonTextRes
+                val buttonTextRes = actionItem.buttonRes
                 resultRecommendImageTextBinding.actionButton.setText(buttonTextRes)
-                val subTitle = actionItem.subtitle
+                val subTitle = actionItem.subtitleRes
                 resultRecommendImageTextBinding.subtitleView.setText(subTitle)
-                val desc = actionItem.description
+                val desc = actionItem.titleRes
                 resultRecommendImageTextBinding.descView.setText(desc)
                 val clickListener: View.OnClickListener = ResultClickListener(actionItem, binding, 0)
                 binding.root.setOnClickListener(clickListener)
@@ -62,7 +65,7 @@ internal class ResultRecommendCardAdapter(
             }
 
             1, -> {
-                val resultRecommendNativeAd: ResultNativeAdBinding = binding as ResultNativeAdBinding
+                val resultRecommendNativeAd: FrameBase = binding as FrameBase
                 setEnabledRecursively(resultRecommendNativeAd.adContainer, adVisible)
                 if (!adLoaded) {
 
@@ -72,14 +75,14 @@ internal class ResultRecommendCardAdapter(
                             nativeAdContext!!
                         )
                         val adSlot = adRequest.slot
-                        AdEventLogger.onAdRequest(adSlot)
+                        logEvent(adSlot)
                         val adManager = AdConfigManager.adManager
-                        val adType = adSlot.adType
+                        val adType = adSlot.type
                         // A cached ad of this type makes a new load unnecessary
                         val result: AdProvider<Unit> = if (AdLoader.cachedCount(adManager, adType) > 0) {
                             AdProvider.AdProviderLoaded(Unit)
                         } else {
-                            adManager.pendingRequests.add(adRequest)
+                            adManager.configure(adRequest)
                             AppLog.d(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adSlot)
                             val loadFlow = AdLoader.loadFlow(adManager, adType)
                             AppLog.d(
@@ -92,12 +95,12 @@ internal class ResultRecommendCardAdapter(
                                 StringDecoder.decode("", "") + adRequest.slot + StringDecoder.decode("", "") + loadedAd
                             )
                             val loadResult: AdProvider<Unit> = if (loadedAd == null) {
-                                AdProvider.AdProviderError(8)
+                                AdProvider.ProviderFailure(8)
                             } else {
                                 AdProvider.AdProviderLoaded(Unit)
                             }
-                            if (loadResult is AdProvider.AdProviderError) {
-                                AdEventLogger.onAdFailed(adRequest.slot, loadResult)
+                            if (loadResult is AdProvider.ProviderFailure) {
+                                logEventResult(adRequest.slot, loadResult)
                             }
                             loadResult
                         }
@@ -105,7 +108,7 @@ internal class ResultRecommendCardAdapter(
                         when (result) {
                             is AdProvider.AdProviderLoaded -> {
                                 val adResult = AdConfigManager.adManager
-                                    .request(
+                                    .request<AdItem>(
                                         AdRequest(
                                             context,
                                             nativeAdContext!!
@@ -137,7 +140,7 @@ internal class ResultRecommendCardAdapter(
                                                 .isAtLeast(Lifecycle.State.INITIALIZED)
                                         ) {
                                             lifecycleOwner.lifecycle.addObserver(nativeAd)
-                                            nativeAd.bind(view, slot)
+                                            nativeAd.show(view, slot)
 
                                         } else {
                                             val logger = AppLogger.tree
@@ -168,7 +171,7 @@ internal class ResultRecommendCardAdapter(
             }
 
             2, -> {
-                val itemActionNativeAdBinding: ResultNativeAdBinding = binding as ResultNativeAdBinding
+                val itemActionNativeAdBinding: FrameBase = binding as FrameBase
             }
         }
     }
