@@ -57,7 +57,7 @@ abstract class BaseBatteryFuncActivity<BINDING : ViewDataBinding> : DataBindingA
 
     private fun showExitAd(slot: AdSlot) {
         val result = AdConfigManager.requestAd(AdRequest(this, slot))
-        if (result is AdProvider.AdProviderLoaded) {
+        if (result is AdProvider.AdProviderLoaded<*>) {
             (result.value as AdItem2).show(this, slot) { finish() }
         } else {
             finish()
