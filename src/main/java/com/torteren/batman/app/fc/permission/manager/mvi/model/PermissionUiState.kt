@@ -2,19 +2,15 @@ package com.torteren.batman.app.fc.permission.manager.mvi.model
 
 import app.menu.MenuSection
 
-/** What AppPermissionCache holds: not loaded yet, a refresh running, or the loaded apps. */
+// State of the apps' permission list: not loaded yet, a refresh running, or loaded.
 sealed class PermissionUiState {
-    class Loading : PermissionUiState() {
-        override fun equals(other: Any?): Boolean = other is Loading
-
-        override fun hashCode(): Int = 1
-    }
+    class Loading : PermissionUiState()
 
     class Idle : PermissionUiState() {
         override fun equals(other: Any?): Boolean = other is Idle
 
-        override fun hashCode(): Int = 2
+        override fun hashCode(): Int = Idle::class.hashCode()
     }
 
-    data class Loaded(val items: List<MenuSection>) : PermissionUiState()
+    class Loaded(val items: List<MenuSection>) : PermissionUiState()
 }
