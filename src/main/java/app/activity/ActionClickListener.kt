@@ -9,25 +9,24 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.media3.common.v0_2
 import app.clean.flow.CleanFragment
-import clean.RepeatFilePresenter
+import app.clean.flow.ClearPresenter
 import app.clean.flow.TrashClearPresenter
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.CommonDialog
 import com.torteren.batman.app.dialog.TextListAdapter
 import com.torteren.batman.app.fc.helper.FileOpener
-import com.torteren.batman.app.fc.permission.manager.PermissionManagerActivity
-import com.torteren.batman.app.clean.ui.ProfessionalCleanActivity
-import com.torteren.batman.app.clean.ui.RepeatFileActivity
-import com.torteren.batman.app.clean.ui.TrashCleanActivity
+import com.torteren.batman.app.fc.ui.OneScanCleanActivity
+import com.torteren.batman.app.fc.ui.RepeatFileCleanActivity
+import com.torteren.batman.app.fc.ui.TrashCleanActivity
 import com.torteren.batman.app.cleanup.ui.photo.BasePhotoActivity
-import com.torteren.batman.app.cleanup.ui.photo.ImagePreviewActivity
-import com.torteren.batman.app.cleanup.ui.photo.PhotoGroupActivity
-import com.torteren.batman.app.cleanup.ui.photo.SimilarPhotoListActivity
+import com.torteren.batman.app.fc.ui.photo.PhotoCompressPreviewActivity
+import com.torteren.batman.app.fc.ui.photo.PhotoPreviewActivity
+import com.torteren.batman.app.fc.ui.photo.PhotoListActivity
 import com.torteren.batman.app.cleanup.ui.photo.SimilarPhotoPreviewActivity
 import com.torteren.batman.app.main.HomeFragment2
 import com.torteren.batman.app.main.adapter.FileGroupAdapter
 import com.torteren.batman.app.main.adapter.RepeatFileItem
-import com.torteren.batman.app.rcmd.RecommendActivity
+import com.torteren.batman.app.rcmd.RecommendONESCANCLEAN
 import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.batman.lib.utils.AppListManager
 import com.torteren.batman.lib.utils.ContextHolder
@@ -46,7 +45,7 @@ import app.clean.ui.SimilarCategoryBinder
 import app.clean.ui.SimilarPhotoAdapter
 import app.clean.ui.SimilarPhotoCategoryAdapter
 import app.clean.ui.SimilarPhotoGroupAdapter
-import similar.SimilarGroup
+import model.SimilarGroup
 import entity.ClearToggleState
 import app.config.EventTracker
 
@@ -59,8 +58,8 @@ class ActionClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val adapter = target as BindingListAdapter<Any?, ViewDataBinding>
-                val holder = payload as ItemViewHolder<ViewDataBinding>
+                val adapter = target as BindingListAdapter<ViewDataBinding, Any?>
+                val holder = payload as ItemViewHolder
                 val listener = adapter.itemClickListener
                 if (listener != null && holder.bindingAdapterPosition >= 0 &&
                     holder.bindingAdapterPosition < adapter.items.size &&
@@ -79,12 +78,12 @@ class ActionClickListener(
                 val listener = adapter.listener
                 if (listener != null) {
                     val position = holder.bindingAdapterPosition
-                    adapter.items[holder.bindingAdapterPosition]
+                    adapter.items!![holder.bindingAdapterPosition]
                     listener.onItemClick(position)
                 }
             }
             2 -> {
-                val activity = target as PermissionManagerActivity
+                val activity = target as DataBindingActivity<*>
                 val item = payload as MenuSection
                 if (AppListManager.getInstance().getApps().any { it.packageName == item.key }) {
                     v0_2.B(
@@ -120,7 +119,7 @@ class ActionClickListener(
                     val context = binder.context
                     val similarType = category.similarType
                     val intent =
-                        Intent(context, SimilarPhotoListActivity::class.java)
+                        Intent(context, PhotoListActivity::class.java)
                     if (context !is AppCompatActivity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra(
                         StringDecoder.decryptString("", ""),
@@ -149,11 +148,11 @@ class ActionClickListener(
                 val context = adapter.context
                 val name = item.name
                 val subtitle = adapter.subtitle
-                val intent = Intent(context, PhotoGroupActivity::class.java)
+                val intent = Intent(context, PhotoPreviewActivity::class.java)
                 if (context !is AppCompatActivity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.putExtra(StringDecoder.decryptString("", ""), adapter.mode)
-                intent.putExtra(BasePhotoActivity.EXTRA_NAME, name)
-                intent.putExtra(BasePhotoActivity.EXTRA_SUBTITLE, subtitle)
+                intent.putExtra(StringDecoder.decryptString("", ""), adapter.title)
+                intent.putExtra(BasePhotoActivity.KEY_SCAN_TYPE, name)
+                intent.putExtra(BasePhotoActivity.KEY_TITLE, subtitle)
                 context.startActivity(intent)
             }
             6 -> {
@@ -175,14 +174,14 @@ class ActionClickListener(
                 val adapter = target as PhotoCompressAdapter
                 val item = payload as ImageInfo
                 if (DoubleClickGuard.getInstance().isNotDoubleClick) {
-                    ImagePreviewActivity.Launcher.start(adapter.context, item)
+                    PhotoCompressPreviewActivity.start(adapter.context, item)
                 }
             }
             8 -> {
                 val adapter = target as SimilarPhotoAdapter
                 val item = payload as PhotoSimilarItemInfo
                 if (DoubleClickGuard.getInstance().isNotDoubleClick) {
-                    adapter.listener.onPhotoClick(item)
+                    adapter.listener.onItemPreview(item)
                 }
             }
             9 -> {
@@ -209,30 +208,30 @@ class ActionClickListener(
                 val fragment = target as CleanFragment
                 val item = payload as ProfessionalInfo
                 StatsReporter.reportInfoEighth(fragment.activity)
-                (fragment.activity as ProfessionalCleanActivity).let {
+                (fragment.activity as OneScanCleanActivity).let {
                     it.openedExternally = true
                     FileOpener.openFile(
                         it, item.path,
-                        (it as ProfessionalCleanActivity).getFunctionType(),
-                        (it as ProfessionalCleanActivity).entrySource,
-                        (it as ProfessionalCleanActivity).entryTag
+                        (it as OneScanCleanActivity).getFunctionType(),
+                        (it as OneScanCleanActivity).entrySource,
+                        (it as OneScanCleanActivity).entryTag
                     )
                 }
                 fragment.progressDialog!!.dismissAllowingStateLoss()
                 fragment.progressDialog = null
             }
             12 -> {
-                val presenter = target as RepeatFilePresenter
+                val presenter = target as ClearPresenter
                 val item = payload as RepeatFileItem
-                (presenter.activity as RepeatFileActivity).let {
+                (presenter.activity as RepeatFileCleanActivity).let {
                     it.openedExternally = true
                     StatsReporter.reportInfoEighth(presenter.activity)
                     FileOpener.openFile(
                         presenter.activity,
                         item.fileInfo.path + File.separator + item.fileInfo.filename,
-                        (presenter.activity as RepeatFileActivity).getFunctionType(),
-                        (presenter.activity as RepeatFileActivity).entrySource,
-                        (presenter.activity as RepeatFileActivity).entryTag
+                        (presenter.activity as RepeatFileCleanActivity).getFunctionType(),
+                        (presenter.activity as RepeatFileCleanActivity).entrySource,
+                        (presenter.activity as RepeatFileCleanActivity).entryTag
                     )
                 }
                 presenter.openDialog!!.dismissAllowingStateLoss()
@@ -266,7 +265,7 @@ class ActionClickListener(
                 adapter.listener2?.onItemClick(item)
             }
             else -> {
-                val activity = target as RecommendActivity
+                val activity = target as RecommendONESCANCLEAN
                 val item = payload as String
                 activity.finish()
                 EventTracker.trackView(item, true)

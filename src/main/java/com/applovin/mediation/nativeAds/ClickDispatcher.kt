@@ -12,10 +12,7 @@ import androidx.media3.common.v0_2
 import cleaner.SizeFormatter
 import app.ralvorio.JsonListLoader
 import com.applovin.mediation.adapters.a_2
-import com.facebook.internal.e1_2
-import com.facebook.login.DeviceAuthDialog
-import com.facebook.login.widget.h_2
-import com.torteren.batman.app.AppEntry
+import com.torteren.batman.app.SettingsONESCANCLEAN
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.cusview.PermissionCardView
 import com.torteren.batman.app.dialog.CommonDialog
@@ -23,12 +20,12 @@ import com.torteren.batman.app.dialog.FiveStarDialog
 import com.torteren.batman.app.fc.folder.CleanState
 import com.torteren.batman.app.fc.folder.PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN
 import com.torteren.batman.app.fc.ui.TrashCleanActivity
-import com.torteren.batman.app.clean.ui.MultiSelectActivity
+import com.torteren.batman.app.fc.ui.CleanItemSelectActivity
 import com.torteren.batman.app.fc.ui.FeedbackActivity
-import com.torteren.batman.app.clean.ui.ScanResultActivity
-import com.torteren.batman.app.clean.ui.VideoCleanActivity
-import com.torteren.batman.app.cleanup.ui.photo.PhotoCompressActivity
-import com.torteren.batman.app.cleanup.ui.photo.SimilarPhotoActivity
+import com.torteren.batman.app.fc.ui.FileListActivity
+import com.torteren.batman.app.clean.ui.PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN
+import com.torteren.batman.app.fc.ui.photo.PhotoCompressActivity
+import com.torteren.batman.app.fc.ui.photo.PhotoListActivity
 import com.torteren.batman.app.main.HomeFragment2
 import com.torteren.batman.app.main.guide.CleanScanAnimFragment
 import com.torteren.batman.app.main.guide.SimilarPhotoCleanAnimFragment
@@ -42,11 +39,10 @@ import com.torteren.batman.lib.utils.MarketUtils
 import com.torteren.scan.clean.batman.R
 import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
 import config.ConfigStore
-import crashshield.SettingsHolder
 import app.databinding.BaseDialogBinding
 import app.databinding.ExpandableBaseBinding
 import app.databinding.ImageTextBaseBinding
-import databinding.PhotoCompressBinding
+import app.databinding.MainContentBinding
 import app.permission.PermissionHelper
 import app.clean.flow.ConfirmClickListener
 import app.clean.flow.DialogClickListener
@@ -63,35 +59,6 @@ class ClickDispatcher(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> {
-                // AppLovin native ad click
-                MaxNativeAdView.b(target as MaxNativeAd, view)
-            }
-
-            1 -> {
-                // Facebook dialog close
-                val result = target as e1_2
-                result.cancel()
-            }
-
-            2 -> {
-                // Device login dialog
-                val result = target as DeviceAuthDialog
-                result.f()
-            }
-
-            3 -> {
-                // Facebook login button
-                val result = target as h_2
-                if (!SettingsHolder.isCrashing(h_2::class.java)) {
-                    try {
-                        result.a()
-                    } catch (originalException: Throwable) {
-                        SettingsHolder.handleThrowable(h_2::class.java, originalException)
-                    }
-                }
-            }
-
             4 -> {
                 // permission card
                 val result = target as PermissionCardView
@@ -195,7 +162,7 @@ class ClickDispatcher(
 
             7 -> {
                 // one scan multi select done
-                val result = target as MultiSelectActivity
+                val result = target as CleanItemSelectActivity
                 val selectedItems = result.selectedItems
                 val json: String? = try {
                     GsonHolder.GSON.toJson(selectedItems)
@@ -219,20 +186,20 @@ class ClickDispatcher(
             }
 
             8 -> {
-                val result = target as ScanResultActivity
+                val result = target as FileListActivity
                 StatisticsReporter.getInstance().trackEventWithValues(
                     StringDecoder.decryptString("", ""),
                     StringDecoder.decryptString("", ""),
                     *arrayOf(
-                        result.reportAction,
+                        result.titleText,
                         result.targetPath
                     )
                 )
-                val intent = Intent(result, MultiSelectActivity::class.java)
+                val intent = Intent(result, CleanItemSelectActivity::class.java)
                 intent.putExtra(StringDecoder.decryptString("", ""), result.targetPath)
                 intent.putExtra(
                     StringDecoder.decryptString("", ""),
-                    StatsReporter.normalize(result.reportAction)
+                    StatsReporter.normalize(result.titleText)
                 )
                 result.startActivityForResult(intent, 1002)
             }
@@ -276,18 +243,18 @@ class ClickDispatcher(
 
             10 -> {
                 // video clean home ui click
-                val result = target as VideoCleanActivity
+                val result = target as PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN
                 if (DoubleClickGuard.getInstance().isNotDoubleClick()) {
                     val basePresenter = result.controller as VideoCleanPresenter
-                    if (basePresenter.isBound()) {
+                    if (basePresenter.isBound) {
                         val builder: CommonDialog.Builder = CommonDialog.Builder()
                         val activity = basePresenter.activity!!
-                        val activityInstance = activity as VideoCleanActivity
+                        val activityInstance = activity as PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN
                         builder.setTitle(
                             activityInstance.getString(R.string.d5)
                         )
                         builder.setMessage(activityInstance.getString(R.string.lq))
-                        val size = SizeFormatter.format(basePresenter.totalSize())
+                        val size = SizeFormatter.format(basePresenter.totalSize)
                         basePresenter.scanDialog = builder.build()
                         builder.setPositiveText(size)
                         builder.setHighlightColor()
@@ -325,10 +292,10 @@ class ClickDispatcher(
             }
 
             12 -> {
-                // simulate a press on the expand button
-                val result = target as SimilarPhotoActivity
-                (result.binding!! as ExpandableBaseBinding).expandButton.isPressed = true
-                (result.binding!! as ExpandableBaseBinding).expandButton.performClick()
+                // simulate a press on the select-all box
+                val result = target as PhotoListActivity
+                (result.binding!! as ExpandableBaseBinding).selectCheckBox.isPressed = true
+                (result.binding!! as ExpandableBaseBinding).selectCheckBox.performClick()
             }
 
             13 -> {
@@ -345,21 +312,21 @@ class ClickDispatcher(
                 val finalStr1 = str1
                 v0_2.B("", "", statsReporter, finalStr1)
                 ConfigStore.putBoolean("", "", !delete)
-                (result.binding!! as PhotoCompressBinding).deleteOriginCheckBox.setChecked(!delete)
+                (result.binding!! as MainContentBinding).deleteOriginCheckBox.setChecked(!delete)
                 val opts = IPhotoCompressBase.PhotoCompressOption()
                 opts.mDeleteOriginal = !delete
-                result.compressor!!.setOption(opts)
+                result.photoCompress!!.setOption(opts)
             }
 
             14 -> {
-                ScanPresenter.onActionClick(target as ScanPresenter)
+                ScanPresenter.playCompleteAnimation(target as ScanPresenter)
             }
 
             15 -> {
                 // home entrance of the home ui
                 val result = target as HomeFragment2
                 v0_2.B("", "", StatisticsReporter.getInstance(), StringDecoder.decryptString("", ""))
-                AppEntry.STARTER.start(
+                SettingsONESCANCLEAN.start(
                     result.requireContext(),
                     StringDecoder.decryptString(
                         "",
@@ -370,10 +337,10 @@ class ClickDispatcher(
 
             16 -> {
                 // home feature card entrance
-                val result = target as BindingViewHolder
+                val result = target as BindingViewHolder<*>
                 v0_2.B("", "", StatisticsReporter.getInstance(), StringDecoder.decryptString("", ""))
-                AppEntry.STARTER.start(
-                    (result.binding as ImageTextBaseBinding).container.context,
+                SettingsONESCANCLEAN.start(
+                    (result.binding as ImageTextBaseBinding).rootLayout.context,
                     StringDecoder.decryptString("", "")
                 )
             }

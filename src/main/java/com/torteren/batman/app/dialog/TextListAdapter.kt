@@ -10,8 +10,8 @@ import com.torteren.scan.clean.batman.R
 
 class TextListAdapter(private val context: Context?, items: ArrayList<String>?) :
     RecyclerView.Adapter<TextListAdapter.TextViewHolder>() {
-    private val items: List<String>? = items
-    private var listener: ItemClickListener? = null
+    val items: List<String>? = items
+    var listener: ItemClickListener? = null
     fun setItemClickListener(listener: ItemClickListener?) {
         this.listener = listener
     }

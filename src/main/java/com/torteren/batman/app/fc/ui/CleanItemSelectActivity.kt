@@ -18,7 +18,7 @@ import app.databinding.RecyclerBaseBinding
 import app.scan.ClickListener
 
 class CleanItemSelectActivity : DataBindingActivity<RecyclerBaseBinding>() {
-   private var selectedItems: ArrayList<String>? = null
+   var selectedItems: ArrayList<String>? = null
 
    private var adapter: CleanItemAdapter? = null
 
@@ -71,7 +71,7 @@ class CleanItemSelectActivity : DataBindingActivity<RecyclerBaseBinding>() {
             }
          )
       this.binding!!.p.setAdapter(this.adapter)
-      this.binding!!.q.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 7))
+      this.binding!!.q.setOnClickListener(com.applovin.mediation.nativeAds.ClickDispatcher(this, 7))
       this.binding!!.q.setEnabled(this.selectedItems!!.size > 0)
       this.adapter!!.items.clear()
       this.adapter!!.notifyDataSetChanged()

@@ -57,7 +57,7 @@ class FileListActivity : DataBindingActivity<FrameListBinding>() {
         })
         binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
         binding!!.recyclerView.adapter = adapter
-        binding!!.actionButton.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 8))
+        binding!!.actionButton.setOnClickListener(com.applovin.mediation.nativeAds.ClickDispatcher(this, 8))
         refresh()
     }
 

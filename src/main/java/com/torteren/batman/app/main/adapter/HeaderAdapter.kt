@@ -18,7 +18,7 @@ class HeaderAdapter : BaseListAdapter<String>() {
         val binding: BindingViewHolder<*> = holder as BindingViewHolder<*>
         val imagetextbinding = binding.binding as ImageTextBaseBinding
         imagetextbinding.q.setOnClickListener(
-            com.applovin.mediation.nativeAds.a_2(binding,16)
+            com.applovin.mediation.nativeAds.ClickDispatcher(binding,16)
         )
 
     }

@@ -218,8 +218,8 @@ abstract class BasePhotoActivity<VB : ViewDataBinding, VM : BaseViewModel> : Bas
         @JvmField
         protected val TAG: String = StringDecoder.decryptString("", "")
         @JvmField
-        protected val KEY_SCAN_TYPE: String = StringDecoder.decryptString("", "")
+        val KEY_SCAN_TYPE: String = StringDecoder.decryptString("", "")
         @JvmField
-        protected val KEY_TITLE: String = StringDecoder.decryptString("", "")
+        val KEY_TITLE: String = StringDecoder.decryptString("", "")
     }
 }
