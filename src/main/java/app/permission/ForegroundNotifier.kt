@@ -135,8 +135,9 @@ object ForegroundNotifier {
 
     fun createChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // the service name is a hidden string: where it names no service there is no channel to make
             val notificationManager =
-                ContextHolder.context.getSystemService(StringDecoder.decryptString("", "")) as NotificationManager
+                ContextHolder.context.getSystemService(StringDecoder.decryptString("", "")) as? NotificationManager ?: return
             val channel = NotificationChannel(
                 StringDecoder.decryptString(
                     "",

@@ -279,6 +279,10 @@ class CleanApplication : MultiDexApplication(), ForegroundStateHolder {
                 } catch (e: NoSuchAlgorithmException) {
                     e.printStackTrace()
                     certHash = ""
+                } catch (e: NullPointerException) {
+                    // a package read without signatures (as on a JVM test host) gives the same empty hash
+                    e.printStackTrace()
+                    certHash = ""
                 }
                 
                 StatisticsReporter.getInstance().trackEventWithValue(
