@@ -2,10 +2,9 @@ package app.action2
 
 import androidx.fragment.app.FragmentActivity
 import app.feature.ActivityPromoCard
-import app.feature.PromoCard
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.ExitActionCallback
-import com.torteren.batman.app.clean.ui.CleanActivity
+import com.torteren.batman.app.fc.ui.ScanEntryActivity
 import com.torteren.scan.clean.batman.R
 
 class FinishAction(activity: FragmentActivity) : ActivityPromoCard(activity) {
@@ -50,9 +49,9 @@ class FinishAction(activity: FragmentActivity) : ActivityPromoCard(activity) {
     }
 
     override fun submit(callback: () -> Unit) {
-        CleanActivity.LAUNCHER.start(
+        ScanEntryActivity.start(
             activity,
-            PromoCard.defaultKey,
+            getDefaultKey(),
             ""
         )
         callback.invoke()

@@ -54,4 +54,8 @@ public class RemoteConfigParser {
         return "";
     }
 
+    /** The Remote Config parameter name of a config section. */
+    public static String buildKey(String name) {
+        return name;
+    }
 }

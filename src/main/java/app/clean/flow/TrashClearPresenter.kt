@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.animation.AnimationUtils
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.clean.ui.OneScanCleanActivity
+import com.torteren.batman.app.fc.ui.TrashCleanActivity
 import com.torteren.batman.app.dialog.CommonDialog
 import com.torteren.batman.app.fc.helper.JunkScanHelper
 import com.torteren.batman.app.tool.StatsReporter
@@ -16,8 +16,9 @@ import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo
 import cleaner.SizeFormatter
 import model.TrashGroup
 
-class TrashClearPresenter(activity: OneScanCleanActivity?) : BasePresenter<OneScanCleanActivity>(activity) {
+class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCleanActivity>(activity) {
     var cleanDialog: CommonDialog? = null
+    var exitDialog: CommonDialog? = null
     var confirmDialog: CommonDialog? = null
     var warnDialog: CommonDialog? = null
 
@@ -38,7 +39,7 @@ class TrashClearPresenter(activity: OneScanCleanActivity?) : BasePresenter<OneSc
         } else {
             AppLog.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             if (isBound) {
-                if (cleanDialog != null && cleanDialog!!.isDialogShowing) {
+                if (cleanDialog != null && cleanDialog!!.isDialogShowing()) {
                     cleanDialog!!.dismissAllowingStateLoss()
                 }
                 if (category == null || category!!.size == 0L) {
@@ -48,8 +49,8 @@ class TrashClearPresenter(activity: OneScanCleanActivity?) : BasePresenter<OneSc
                 activity!!.showPendingAd()
                 activity.setToolbarDefaultStyle()
                 TextUtils.isEmpty(null)
-                activity.binding!!.toolbar.visibility = View.GONE
-                activity.binding!!.footerBinding.footerProgress.visibility = View.VISIBLE
+                activity.binding!!.toolbarCard.visibility = View.GONE
+                activity.binding!!.toolbar.root.visibility = View.VISIBLE
                 val trashCategory: TrashCategory = category!!
                 val list = ArrayList<TrashGroup>()
                 var allApplicationBytes = 0L
@@ -57,24 +58,24 @@ class TrashClearPresenter(activity: OneScanCleanActivity?) : BasePresenter<OneSc
                 for (trashInfo in trashInfos) {
                     val group = TrashGroup()
                     val group2Children = ArrayList<TrashGroup>()
-                    group.item = trashInfo
-                    group.level = 1
+                    group.info = trashInfo
+                    group.type = 1
                     group.parent = group
                     val subItems = trashInfo.bundle.getParcelableArrayList<TrashInfo>(StringDecoder.decode("", ""))
                     for (subInfo in subItems) {
                         val subGroup = TrashGroup()
                         subGroup.parent = group
-                        subGroup.item = subInfo
-                        subGroup.level = 2
+                        subGroup.info = subInfo
+                        subGroup.type = 2
                         group2Children.add(subGroup)
                     }
                     group.children = group2Children
                     list.add(group)
                     allApplicationBytes += trashInfo.size
                 }
-                val sizePart = SizeFormatter.formatParts(allApplicationBytes)
-                activity.binding!!.footerBinding.sizeText.text = sizePart[0]
-                activity.binding!!.footerBinding.unitText.text = sizePart[1]
+                val sizePart = SizeFormatter.formatSize(allApplicationBytes)
+                activity.binding!!.toolbar.sizeView.text = sizePart[0]
+                activity.binding!!.toolbar.messageView.text = sizePart[1]
                 activity.adapter!!.addItems(list)
                 updateCleanButton()
                 updateCleanButton()
@@ -85,17 +86,17 @@ class TrashClearPresenter(activity: OneScanCleanActivity?) : BasePresenter<OneSc
     fun finishClean() {
         StatsReporter.reportInfoFourth(activity)
         confirmDialog!!.dismissAllowingStateLoss()
-        activity!!.binding!!.cleaningLayout.progressView.visibility = View.VISIBLE
-        super.onResume()
+        activity!!.binding!!.inner.cardLayout.visibility = View.VISIBLE
+        super.onPause()
         if (isBound) {
             clearHelper.clear()
-            activity.binding!!.cleaningLayout.spinnerView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.m))
-            activity.binding!!.cleaningLayout.progressView.visibility = View.VISIBLE
+            activity.binding!!.inner.scanImage.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.m))
+            activity.binding!!.inner.cardLayout.visibility = View.VISIBLE
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onResume() {
+        super.onResume()
         clearHelper.scan()
     }
 
@@ -128,12 +129,12 @@ class TrashClearPresenter(activity: OneScanCleanActivity?) : BasePresenter<OneSc
         }
         val totalSize = totalSize()
         if (totalSize == 0L) {
-            activity!!.binding!!.footerBinding.clearButton.setText(R.string.k7)
+            activity!!.binding!!.toolbar.cleanButton.setText(R.string.k7)
         } else {
             val sizeStr = SizeFormatter.format(totalSize)
-            activity!!.binding!!.footerBinding.clearButton.text = "${activity!!.getString(R.string.k7)}$sizeStr"
+            activity!!.binding!!.toolbar.cleanButton.text = "${activity!!.getString(R.string.k7)}$sizeStr"
         }
-        activity!!.binding!!.footerBinding.clearButton.isEnabled = totalSize != 0L
+        activity!!.binding!!.toolbar.cleanButton.isEnabled = totalSize != 0L
     }
 
     companion object {

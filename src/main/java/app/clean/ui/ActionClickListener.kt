@@ -9,9 +9,9 @@ import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.AppListManager
 import com.torteren.batman.lib.utils.AppLockAppInfo
 import com.torteren.batman.lib.utils.GsonHolder
-import databinding.HomeFragment2Binding
+import app.databinding.BaseNestedScrollRecyclerBinding
 import config.ConfigStore as PrefsUtils
-import trash.TrashGroup
+import model.TrashGroup
 
 class ActionClickListener : View.OnClickListener {
     // Selects which adapter and action this listener serves
@@ -81,13 +81,13 @@ class ActionClickListener : View.OnClickListener {
             }
             2 -> {
                 val group = first as TrashGroup
-                val adapter = second as TrashShowAdapter
-                if (group.isExpanded) {
-                    adapter.items.removeAll(group.childrenList)
+                val adapter = second as TrashItemAdapter
+                if (group.expanded) {
+                    adapter.items.removeAll(group.children)
                 } else {
-                    adapter.items.addAll(position + 1, group.childrenList)
+                    adapter.items.addAll(position + 1, group.children)
                 }
-                group.isExpanded = !group.isExpanded
+                group.expanded = !group.expanded
                 adapter.notifyDataSetChanged()
             }
             3 -> {
@@ -100,7 +100,7 @@ class ActionClickListener : View.OnClickListener {
             else -> {
                 val app = first as HomeFragment2
                 val data = second as List<*>
-                if ((app.binding as HomeFragment2Binding).content.viewPager.getCurrentItem() == position) {
+                if ((app.binding as BaseNestedScrollRecyclerBinding).tabPagerBinding.r.getCurrentItem() == position) {
                     val key = data[position] as String
                     app.showScanResult(key)
                 }

@@ -39,7 +39,7 @@ public class FileOpener {
             StatisticsReporter.getInstance().getClass();
             StatisticsReporter.getInstance().trackEventWithValues(str2, StringDecoder.decryptString("", ""), new String[]{str3, str4});
             FileTypeDialog fileTypeDialog = new FileTypeDialog();
-            fileTypeDialog.openFileListener = new OpenFileListener(fileTypeDialog, str2, str3, str4, baseFunctionActivity, str);
+            fileTypeDialog.setListener(new OpenFileListener(fileTypeDialog, str2, str3, str4, baseFunctionActivity, str));
             if (!baseFunctionActivity.isFinishing()) {
                 fileTypeDialog.show(baseFunctionActivity.getSupportFragmentManager(), StringDecoder.decryptString("", ""));
                 return;
@@ -51,7 +51,7 @@ public class FileOpener {
             intent.addFlags(268435456);
             intent.setAction(StringDecoder.decryptString("", ""));
             intent.addFlags(1);
-            intent.setDataAndType(FileProvider.getUriForFile(baseFunctionActivity, StringDecoder.decryptString("", ""), new File(str)), decryptString);
+            intent.setDataAndType(FileProvider.getUriForFile(baseFunctionActivity, baseFunctionActivity.getPackageName() + ".fileprovider", new File(str)), decryptString);
             baseFunctionActivity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             ToastUtils.showShortToast(baseFunctionActivity.getString(R.string.p6));

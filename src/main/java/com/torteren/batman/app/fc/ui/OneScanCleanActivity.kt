@@ -1,10 +1,13 @@
 package com.torteren.batman.app.fc.ui
 
 import com.torteren.batman.app.clean.ui.BaseFunctionActivity
+import com.torteren.batman.app.clean.ui.ConfirmDialogListener
+import com.torteren.batman.app.clean.ui.ResultCallback
 import app.activity.ActionClickListener
 import app.clean.ui.ProfessionalCategoryAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -42,20 +45,28 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
         val ENTRY_FLAG = StringDecoder.decryptString("", "")
 
         @JvmStatic
-        fun start(activity: Activity, callSource: String?, entryFlag: String) {
-            val intent = Intent(activity, OneScanCleanActivity::class.java)
+        fun createIntent(context: Context, callSource: String?, entryFlag: String): Intent {
+            val intent = Intent(context, OneScanCleanActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
             intent.putExtra(StringDecoder.decryptString("", ""), entryFlag)
             intent.putExtra(StringDecoder.decryptString("", ""), StatsReporter.normalize(callSource))
-            activity.startActivity(intent)
+            return intent
+        }
+
+        @JvmStatic
+        fun start(activity: Activity, callSource: String?, entryFlag: String) {
+            activity.startActivity(createIntent(activity, callSource, entryFlag))
         }
     }
 
-    private val handler: MessageHandler? = MessageHandler();
+    val handler: MessageHandler? = MessageHandler();
     private var treeController: CusItemView? = null;
     private var pendingFlags: Int = 0;
     private var scanDone = false;
     private var treeAdapter: ProfessionalCategoryAdapter? = null
-    private var dialog3: CommonDialog? = null
+    var dialog3: CommonDialog? = null
 
     @SuppressLint("HandlerLeak")
     inner class MessageHandler : Handler() {
@@ -92,7 +103,7 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
                 pendingFlags = 0
                 if (!scanDone) {
                     val dialog = dialog3
-                    if (dialog != null && dialog.isDialogShowing) {
+                    if (dialog != null && dialog.isDialogShowing()) {
                         dialog3!!.dismissAllowingStateLoss()
                     }
                     scanDone = true
@@ -111,7 +122,7 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
                                     category.isSelected = false
                                 }
                                 .sumOf { it.size };
-                            activity?.createModel()?.totalSize?.i(totalCount)
+                            activity?.createModel()?.totalSize?.postValue(totalCount)
                         }
                         binding!!.progressView.clearAnimation()
                         binding!!.rootLayout.visibility = View.GONE
@@ -167,7 +178,7 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
             return;
         }
         treeAdapter = ProfessionalCategoryAdapter(this)
-        treeAdapter!!.itemSelectListener = this
+        treeAdapter!!.listener = this
         treeController = CusItemView(applicationContext)
         val treeView = binding!!.contentBinding.treeView;
         if (treeController!!.treeView == null || treeView != null) {
@@ -180,6 +191,7 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
         createModel().totalSize.observe(this, Observer { newValue -> val progress = newValue / 1024;
             binding!!.progressView.setProgress(progress) })
         createModel().categories.observe(this, Observer { _ -> treeAdapter!!.refresh() })
+        createModel().categories.observe(this, Observer(ResultCallback(this, 1)))
         createModel().selectedSize.observe(this, Observer { newValue ->
             val selectedTotal = newValue;
             if (selectedTotal == 0L) {
@@ -252,7 +264,7 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
 
     override fun isEnabled(): Boolean {
         val b1 = binding!!.rootLayout.visibility == View.VISIBLE
-                || binding!!.itemBinding.rootLayout.visibility == View.VISIBLE
+                || binding!!.itemBinding.cardLayout.visibility == View.VISIBLE
         val adVisible = isLoadingDialogShowing() || canInteract()
         val b = !adVisible && !b1 && !skipNextCheck
         AppLog.debug(StringDecoder.decryptString("", ""),
@@ -286,7 +298,7 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
                     }
                     entry.isSelected = page.isSelected
                 }
-                model.selectedSize.k(newTotal)
+                model.selectedSize.value = newTotal
             }
 
             1 -> {
@@ -301,12 +313,14 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
                 }
                 page.isSelected = allSelect
                 val newTotal = if (entry.isSelected) selectedTotal + entry.size else selectedTotal - entry.size
-                model.selectedSize.k(newTotal)
+                model.selectedSize.value = newTotal
             }
 
             else -> {
             }
         }
+        // the rows show the new check marks and selected sizes
+        treeAdapter!!.notifySelectionChanged()
     }
 
     override fun onBackPressed() {

@@ -22,8 +22,9 @@ import app.databinding.BaseIconTextItemBinding
 import app.databinding.ToolbarCardBinding
 import app.clean.flow.BasePresenter
 import app.clean.flow.ConfirmClickListener
-import flow.DialogKeyListener
+import app.clean.flow.DialogKeyListener3
 import app.clean.flow.TrashClearPresenter
+import com.applovin.mediation.nativeAds.ClickDispatcher
 import viewmodel.BaseViewModel
 import model.TrashGroup
 import cleaner.SizeFormatter
@@ -51,7 +52,7 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
 
     @JvmField
     var adapter: TrashItemAdapter? = null
-    override fun getAdContainer(): ViewGroup = binding!!.adLayout
+    override fun getAdContainer(): ViewGroup = binding!!.toolbarContainer
 
     override fun createModel(): BaseViewModel? = null
 
@@ -76,7 +77,7 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
                     val trashInfo = trashGroup.info
                     val presenter = controller as TrashClearPresenter
                     trashInfo!!
-                    if (!presenter.isBound()) {
+                    if (!presenter.isBound) {
                         return
                     }
 
@@ -93,7 +94,7 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
                     dialog.isCancelable = false
                     dialogBuilder.setSecondaryButton(act.getString(R.string.ld), ActionClickListener(13, presenter, trashInfo))
                     dialogBuilder.setPrimaryButton(act.getString(R.string.lc), ConfirmClickListener(presenter, 2))
-                    params.keyListener = DialogKeyListener(presenter, 0)
+                    params.keyListener = DialogKeyListener3(presenter, 0)
                     presenter.warnDialog!!.show(act.supportFragmentManager, StringDecoder.decryptString("", ""))
                     StatsReporter.reportDetailDialog(act)
                 }
@@ -125,11 +126,11 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
                 adapter!!.notifyDataSetChanged()
             }
         }
-        binding!!.footerBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding!!.footerBinding.recyclerView.adapter = adapter
+        binding!!.toolbar.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding!!.toolbar.recyclerView.adapter = adapter
         controller!!.onResume()
-        binding!!.footerBinding.cleanButton.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 9))
-        binding!!.cusView.start()
+        binding!!.toolbar.cleanButton.setOnClickListener(ClickDispatcher(this, 9))
+        binding!!.toolbarScanBg.showSecondaryView()
     }
 
     override fun onBackPressed() {
@@ -141,7 +142,7 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
 
         reportScanResult()
         val presenter = controller as TrashClearPresenter
-        if (!presenter.isBound()) {
+        if (!presenter.isBound) {
             return
         }
         val act = presenter.activity
@@ -164,21 +165,21 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
 
     // False while content is shown, work is running or a skip is pending; a pending skip is consumed.
     override fun isEnabled(): Boolean {
-        val contentDisplayed = binding!!.toolbar.visibility == View.VISIBLE ||
-            binding!!.innerBinding.contentView.visibility == View.VISIBLE
+        val contentDisplayed = binding!!.toolbarCard.visibility == View.VISIBLE ||
+            binding!!.inner.cardLayout.visibility == View.VISIBLE
         val busy = isLoadingDialogShowing() || canInteract()
-        val canShow = !busy && !contentDisplayed && !skipCheck
+        val canShow = !busy && !contentDisplayed && !restored
 
         AppLog.debug(
             StringDecoder.decryptString("", ""),
             StringDecoder.decryptString("", "") + contentDisplayed +
                 StringDecoder.decryptString("", "") + busy +
-                StringDecoder.decryptString("", "") + skipCheck
+                StringDecoder.decryptString("", "") + restored
         )
         if (!canShow) {
             AppLog.debug(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""))
         }
-        if (skipCheck) skipCheck = false
+        if (restored) restored = false
         return canShow
     }
 }
