@@ -53,9 +53,4 @@ public class RemoteConfigParser {
         }
         return "";
     }
-
-    /** The Remote Config parameter name of a config section. */
-    public static String buildKey(String name) {
-        return name;
-    }
 }
