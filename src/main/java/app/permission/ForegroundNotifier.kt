@@ -135,9 +135,8 @@ object ForegroundNotifier {
 
     fun createChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // the service name is a hidden string: where it names no service there is no channel to make
             val notificationManager =
-                ContextHolder.context.getSystemService(StringDecoder.decryptString("", "")) as? NotificationManager ?: return
+                ContextHolder.context.getSystemService(StringDecoder.decryptString("", "")) as NotificationManager
             val channel = NotificationChannel(
                 StringDecoder.decryptString(
                     "",
