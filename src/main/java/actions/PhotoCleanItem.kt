@@ -3,7 +3,7 @@ package actions
 import app.analytics.StatisticsReporter
 import android.app.Activity
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.cleanup.ui.photo.PhotoCleanActivity
+import com.torteren.batman.app.fc.ui.photo.SimilarPhotoTypeActivity
 import com.torteren.scan.clean.batman.R
 import java.util.Locale
 
@@ -23,6 +23,6 @@ class PhotoCleanItem(activity: Activity) : CleanItem(activity) {
     override fun apply(isActive: Boolean) {
         val value = StringDecoder.decryptString(if(isActive) "" else "", if(isActive) "" else "")
         StatisticsReporter.getInstance().trackEventWithValue(StringDecoder.decryptString("",""), String.format(Locale.CHINA, StringDecoder.decryptString("",""),  StringDecoder.decryptString("","")), value)
-        PhotoCleanActivity.startWithExtra(activity, StringDecoder.decryptString("","") ,"")
+        SimilarPhotoTypeActivity.startWithExtra(activity, StringDecoder.decryptString("","") ,"")
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.torteren.batman.app.StringResolver;
-import com.torteren.batman.app.clean.ui.PhotoCleanActivity;
+import com.torteren.batman.app.fc.ui.photo.SimilarPhotoActivity;
 import com.torteren.scan.clean.batman.R;
 
 import app.analytics.StatisticsReporter;
@@ -56,7 +56,7 @@ public class PhotoCleanItem implements ActionItem {
 
     @Override
     public final void onClick(View v) {
-        PhotoCleanActivity.companion.start(
+        SimilarPhotoActivity.launch(
                 activity,
                 StringResolver.decryptString("", ""),
                 filePath

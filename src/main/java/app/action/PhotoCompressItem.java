@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.torteren.batman.app.StringResolver;
-import com.torteren.batman.app.cleanup.ui.photo.PhotoCompressActivity;
+import com.torteren.batman.app.fc.ui.photo.PhotoCompressActivity;
 import com.torteren.scan.clean.batman.R;
 
 import app.analytics.StatisticsReporter;
@@ -56,7 +56,7 @@ public class PhotoCompressItem implements ActionItem {
 
     @Override
     public final void onClick(View v) {
-        PhotoCompressActivity.Companion.start(
+        PhotoCompressActivity.start(
                 activity,
                 StringResolver.decryptString("", ""),
                 filePath

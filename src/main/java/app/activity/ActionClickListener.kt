@@ -20,9 +20,9 @@ import com.torteren.batman.app.clean.ui.ProfessionalCleanActivity
 import com.torteren.batman.app.clean.ui.RepeatFileActivity
 import com.torteren.batman.app.clean.ui.TrashCleanActivity
 import com.torteren.batman.app.cleanup.ui.photo.BasePhotoActivity
-import com.torteren.batman.app.cleanup.ui.photo.ImagePreviewActivity
-import com.torteren.batman.app.cleanup.ui.photo.PhotoGroupActivity
-import com.torteren.batman.app.cleanup.ui.photo.SimilarPhotoListActivity
+import com.torteren.batman.app.fc.ui.photo.PhotoCompressPreviewActivity
+import com.torteren.batman.app.fc.ui.photo.PhotoPreviewActivity
+import com.torteren.batman.app.fc.ui.photo.PhotoListActivity
 import com.torteren.batman.app.cleanup.ui.photo.SimilarPhotoPreviewActivity
 import com.torteren.batman.app.main.HomeFragment2
 import com.torteren.batman.app.main.adapter.FileGroupAdapter
@@ -46,7 +46,7 @@ import app.clean.ui.SimilarCategoryBinder
 import app.clean.ui.SimilarPhotoAdapter
 import app.clean.ui.SimilarPhotoCategoryAdapter
 import app.clean.ui.SimilarPhotoGroupAdapter
-import similar.SimilarGroup
+import model.SimilarGroup
 import entity.ClearToggleState
 import app.config.EventTracker
 
@@ -120,7 +120,7 @@ class ActionClickListener(
                     val context = binder.context
                     val similarType = category.similarType
                     val intent =
-                        Intent(context, SimilarPhotoListActivity::class.java)
+                        Intent(context, PhotoListActivity::class.java)
                     if (context !is AppCompatActivity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra(
                         StringDecoder.decryptString("", ""),
@@ -149,11 +149,11 @@ class ActionClickListener(
                 val context = adapter.context
                 val name = item.name
                 val subtitle = adapter.subtitle
-                val intent = Intent(context, PhotoGroupActivity::class.java)
+                val intent = Intent(context, PhotoPreviewActivity::class.java)
                 if (context !is AppCompatActivity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.putExtra(StringDecoder.decryptString("", ""), adapter.mode)
-                intent.putExtra(BasePhotoActivity.EXTRA_NAME, name)
-                intent.putExtra(BasePhotoActivity.EXTRA_SUBTITLE, subtitle)
+                intent.putExtra(StringDecoder.decryptString("", ""), adapter.title)
+                intent.putExtra(BasePhotoActivity.KEY_SCAN_TYPE, name)
+                intent.putExtra(BasePhotoActivity.KEY_TITLE, subtitle)
                 context.startActivity(intent)
             }
             6 -> {
@@ -175,14 +175,14 @@ class ActionClickListener(
                 val adapter = target as PhotoCompressAdapter
                 val item = payload as ImageInfo
                 if (DoubleClickGuard.getInstance().isNotDoubleClick) {
-                    ImagePreviewActivity.Launcher.start(adapter.context, item)
+                    PhotoCompressPreviewActivity.start(adapter.context, item)
                 }
             }
             8 -> {
                 val adapter = target as SimilarPhotoAdapter
                 val item = payload as PhotoSimilarItemInfo
                 if (DoubleClickGuard.getInstance().isNotDoubleClick) {
-                    adapter.listener.onPhotoClick(item)
+                    adapter.listener.onItemPreview(item)
                 }
             }
             9 -> {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,21 +15,20 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.torteren.batman.app.cusview.CleanStatusLayout;
 
 public abstract class MainContentBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout loadingLayout;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final LinearLayout bottomLayout;
 
     @NonNull
-    public final LinearLayout rootLayout;
+    public final FrameLayout resultLayout;
 
     @NonNull
-    public final FrameLayout bannerContainer;
+    public final ExpandableListView groupListView;
 
     @NonNull
-    public final ExpandableListView expandableList;
-
-    @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout scanningLayout;
 
     @NonNull
     public final FrameLayout adContainer;
@@ -37,41 +37,37 @@ public abstract class MainContentBinding extends ViewDataBinding {
     public final LottieAnimationView loadingAnimation;
 
     @NonNull
-    public final CleanStatusLayout customView;
+    public final CleanStatusLayout scanAnimationView;
 
     @NonNull
-    public final View divider;
+    public final View resultView;
 
     @NonNull
-    public final View shadowView;
+    public final TextView tipsText;
 
     @NonNull
-    public final TextView actionText;
+    public final TextView uncompressedCountText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView compressButton;
 
     @NonNull
-    public final TextView titleText;
+    public final AppCompatCheckBox deleteOriginCheckBox;
 
-    @NonNull
-    public final TextView footerText;
-
-    public MainContentBinding(Object _bindingComponent, View _root, LinearLayout rootLayout, View divider, TextView titleText, ConstraintLayout contentLayout, FrameLayout adContainer, LottieAnimationView loadingAnimation, FrameLayout bannerContainer, CleanStatusLayout customView, ExpandableListView expandableList, ConstraintLayout headerLayout, View shadowView, TextView actionText, TextView subtitleText, TextView footerText) {
+    public MainContentBinding(Object _bindingComponent, View _root, LinearLayout bottomLayout, View resultView, TextView compressButton, ConstraintLayout loadingLayout, FrameLayout adContainer, LottieAnimationView loadingAnimation, FrameLayout resultLayout, CleanStatusLayout scanAnimationView, ExpandableListView groupListView, ConstraintLayout scanningLayout, TextView tipsText, TextView uncompressedCountText, AppCompatCheckBox deleteOriginCheckBox) {
         super(_root, 0, _bindingComponent);
-        this.rootLayout = rootLayout;
-        this.divider = divider;
-        this.titleText = titleText;
-        this.contentLayout = contentLayout;
+        this.bottomLayout = bottomLayout;
+        this.resultView = resultView;
+        this.compressButton = compressButton;
+        this.loadingLayout = loadingLayout;
         this.adContainer = adContainer;
         this.loadingAnimation = loadingAnimation;
-        this.bannerContainer = bannerContainer;
-        this.customView = customView;
-        this.expandableList = expandableList;
-        this.headerLayout = headerLayout;
-        this.shadowView = shadowView;
-        this.actionText = actionText;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
+        this.resultLayout = resultLayout;
+        this.scanAnimationView = scanAnimationView;
+        this.groupListView = groupListView;
+        this.scanningLayout = scanningLayout;
+        this.tipsText = tipsText;
+        this.uncompressedCountText = uncompressedCountText;
+        this.deleteOriginCheckBox = deleteOriginCheckBox;
     }
 }

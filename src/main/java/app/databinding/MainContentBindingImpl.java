@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -27,12 +29,13 @@ public class MainContentBindingImpl extends MainContentBinding {
                 ((FrameLayout) bindings[16]), ((LottieAnimationView) bindings[13]),
                 ((FrameLayout) bindings[7]), ((CleanStatusLayout) bindings[11]),
                 ((ExpandableListView) bindings[8]), ((ConstraintLayout) bindings[3]),
-                ((View) bindings[1]), ((TextView) bindings[6]),
-                ((TextView) bindings[4]), ((TextView) bindings[15]));
+                ((TextView) bindings[6]), ((TextView) bindings[4]),
+                ((AppCompatCheckBox) bindings[17]));
 
         // These views are cast but not bound to a field.
         TextView unboundText = (TextView) bindings[14];
         TextView unboundSubText = (TextView) bindings[5];
+        TextView unboundFooter = (TextView) bindings[15];
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
@@ -42,7 +45,7 @@ public class MainContentBindingImpl extends MainContentBinding {
 
     public MainContentBindingImpl(@NonNull View root,
                                   @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, m(bindingComponent, root, 17, null, viewIdToIndex));
+        this(bindingComponent, root, m(bindingComponent, root, 18, null, viewIdToIndex));
     }
 
     public long dirtyFlags = -1L;
@@ -89,5 +92,6 @@ public class MainContentBindingImpl extends MainContentBinding {
         viewIdToIndex.put(R.id.ya, 14);
         viewIdToIndex.put(R.id.z8, 15);
         viewIdToIndex.put(R.id.io, 16);
+        viewIdToIndex.put(R.id.ea, 17);
     }
 }

@@ -2,7 +2,7 @@ package app.feature
 
 import androidx.fragment.app.FragmentActivity
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.cleanup.ui.photo.PhotoCleanActivity
+import com.torteren.batman.app.fc.ui.photo.SimilarPhotoActivity
 import com.torteren.batman.app.dialog.ExitActionCallback
 import com.torteren.scan.clean.batman.R
 
@@ -36,7 +36,7 @@ class CleanFeatureItem(
     }
 
     override fun submit(callback: () -> Unit) {
-        PhotoCleanActivity.LAUNCHER.launch(
+        SimilarPhotoActivity.launch(
             activity,
             TrackEventKey.getFeatureKey(),
             ""

@@ -3,7 +3,7 @@ package app.feature
 import androidx.fragment.app.FragmentActivity
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.ExitActionCallback
-import com.torteren.batman.app.cleanup.ui.photo.PhotoCompressActivity
+import com.torteren.batman.app.fc.ui.photo.PhotoCompressActivity
 import com.torteren.scan.clean.batman.R
 
 class PhotoCleanPromoCard(activity: FragmentActivity) : ActivityPromoCard(activity) {
@@ -18,7 +18,7 @@ class PhotoCleanPromoCard(activity: FragmentActivity) : ActivityPromoCard(activi
     override fun getTipRes(): Int = R.string.l8
     override fun getDescRes(): Int = R.string.iu
     override fun submit(callback: () -> Unit) {
-        PhotoCompressActivity.start(activity, getDefaultKey(),appScene = "")
+        PhotoCompressActivity.start(activity, getDefaultKey(),privateChannel = "")
         callback()
     }
     override fun dismiss(callback: ExitActionCallback) {

@@ -27,19 +27,19 @@ class CheckChangeListener(tag: Int, data: Any?, context: Any?) :
             // 处理变化
             0 -> {
                 val photoItemInfo: PhotoSimilarItemInfo = data as PhotoSimilarItemInfo
-                val holder: SimilarHolder = context as SimilarHolder
+                val holder: SimilarPhotoGroupAdapter = context as SimilarPhotoGroupAdapter
                 if (buttonView.isPressed()) {
                     val status: Boolean = photoItemInfo.isSelected
-                    holder.activity.selectItem(photoItemInfo, !status)
+                    holder.dorlaTix.selectItem(photoItemInfo, !status)
                 }
             }
             // 处理变化
             1 -> {
-                val holder: CleanHolder = data as CleanHolder
+                val holder: SimilarPhotoCategoryAdapter = data as SimilarPhotoCategoryAdapter
                 val clickPosition: ClearToggleState = context as ClearToggleState
                 if (buttonView.isPressed()) {
-                    val activity = holder.activity
-                    clickPosition.visible = !clickPosition.visible
+                    val activity = holder.category
+                    clickPosition.selected = !clickPosition.selected
                     activity.recountSelected()
                     activity.notifyCallbacks()
                 }

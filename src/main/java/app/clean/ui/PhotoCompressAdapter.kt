@@ -18,7 +18,7 @@ import com.torteren.batman.lib.utils.DensityUtils
 import com.torteren.scan.clean.batman.R
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.ImageInfo
 import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressImageGroupInfo
-import v1.ItemBinding
+import androidx.databinding.ViewDataBinding as ItemBinding
 
 class PhotoCompressAdapter(groups: List<PhotoCompressImageGroupInfo>?, context: Context?) :
     ExpandableGridAdapter(groups!!, 3, context!!) {
@@ -74,7 +74,7 @@ class PhotoCompressAdapter(groups: List<PhotoCompressImageGroupInfo>?, context: 
         return CompressGroupBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    override fun createChildBinding(parent: BindingItemLayout?): ItemBinding {
+    override fun createChildBinding(parent: BindingItemLayout<*>?): ItemBinding {
         return CompressImageItemBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

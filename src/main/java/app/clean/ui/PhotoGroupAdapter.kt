@@ -3,6 +3,7 @@ package app.clean.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.tool.BaseListAdapter
 import com.torteren.batman.app.tool.BindingViewHolder
@@ -11,8 +12,8 @@ import app.databinding.RowBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class PhotoGroupAdapter(val mShowDivider: Boolean) : BaseListAdapter<PhotoSimilarGroupInfo>() {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+class PhotoGroupAdapter(val mShowDivider: Boolean) : BaseListAdapter<PhotoSimilarGroupInfo, BindingViewHolder<ViewDataBinding>>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
         val layoutInflater: LayoutInflater = LayoutInflater.from(parent.getContext())
         val binding: RowBinding = RowBinding.inflate(
             layoutInflater,
@@ -22,7 +23,7 @@ class PhotoGroupAdapter(val mShowDivider: Boolean) : BaseListAdapter<PhotoSimila
         return BindingViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val dorlaTixGroupInfo: PhotoSimilarGroupInfo = items.get(position)
         val binding: RowBinding = holder.binding as RowBinding
         if (dorlaTixGroupInfo.time == 0L) {

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.torteren.scan.clean.batman.R
 
 class PhotoPreviewAdapter(context: Context?, list: List<ClearToggleState>?) :
-    BindingListAdapter<ViewDataBinding, Any>(context!!, list) {
+    BindingListAdapter<ViewDataBinding, Any?>(context!!, list) {
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.d3
     }

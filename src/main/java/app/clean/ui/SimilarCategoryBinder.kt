@@ -14,12 +14,12 @@ import com.qihoo.cleandroid.sdk.utils.FormatUtils
 import java.util.ArrayList
 
 import app.activity.BindingListAdapter
-import base.ItemViewHolder
-import base.ActionClickListener
+import app.activity.ItemViewHolder
+import app.activity.ActionClickListener
 import app.databinding.RecyclerTextBinding
 
-class SimilarCategoryBinder(context: Context?, title: String, data: ArrayList<Any>?) :
-    BindingListAdapter<ViewDataBinding, Any?>(context!!, data) {
+class SimilarCategoryBinder(context: Context?, title: String, data: ArrayList<PhotoSimilarCategory>?) :
+    BindingListAdapter<ViewDataBinding, Any?>(context!!, data as List<Any?>?) {
 
     val title: String = title
     val spacing = SpacingDecoration(context)
@@ -57,12 +57,13 @@ class SimilarCategoryBinder(context: Context?, title: String, data: ArrayList<An
                 IPhotoSimilar.EnumDorlaTixType.BEAUTIFY_PHOTO -> {
                     stringId = R.string.o6
                 }
+                else -> {}
             }
-            val textTitle = b.s
+            val textTitle = b.titleView
             textTitle.setText(stringId)
 
 
-            val textDesc = b.r
+            val textDesc = b.countView
             val size = FormatUtils.formatTrashSize(dorlaTixCategory.totalSize)
             textDesc.text = size
 
@@ -71,7 +72,7 @@ class SimilarCategoryBinder(context: Context?, title: String, data: ArrayList<An
 
             // RecyclerView
             val layoutManager: RecyclerView.LayoutManager = `FC14PhotoClearMainAdapter$bindData$1$1`()
-            val recyclerView = b.q
+            val recyclerView = b.recyclerView
             recyclerView.layoutManager = layoutManager
             if (recyclerView.itemDecorationCount == 0) {
                 recyclerView.addItemDecoration(spacing)
@@ -89,7 +90,7 @@ class SimilarCategoryBinder(context: Context?, title: String, data: ArrayList<An
 
 
             //事件
-            b.p.setOnClickListener(
+            b.headerView.setOnClickListener(
                 ActionClickListener(
                     3,
                     this,

@@ -4,9 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import base.MultiClickListener
+import androidx.databinding.ViewDataBinding
+import app.activity.ActionClickListener
 import com.bumptech.glide.Glide
-import com.torteren.batman.app.cleanup.ui.photo.DorlaTixPage
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.torteren.batman.app.cleanup.ui.photo.DorlaTixItemListener
 import com.torteren.batman.app.tool.BaseListAdapter
 import com.torteren.batman.app.tool.BindingViewHolder
 import com.torteren.batman.lib.utils.DensityUtils
@@ -15,16 +17,16 @@ import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 import app.databinding.CheckBaseBinding2
 
-class SimilarPhotoAdapter(listener: DorlaTixPage.DorlaTixItemListener) :
-    BaseListAdapter<PhotoSimilarItemInfo>() {
-    val mListener: OnPhotoItemListener = listener
+class SimilarPhotoAdapter(listener: DorlaTixItemListener) :
+    BaseListAdapter<PhotoSimilarItemInfo, BindingViewHolder<ViewDataBinding>>() {
+    val listener: DorlaTixItemListener = listener
 
     init {
         DensityUtils.dp2px(14f)
         DensityUtils.dp2px(4f)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ViewDataBinding> {
         val layoutInflater: LayoutInflater = LayoutInflater.from(parent.getContext())
         val binding: CheckBaseBinding2 = CheckBaseBinding2.inflate(
             layoutInflater,
@@ -34,7 +36,7 @@ class SimilarPhotoAdapter(listener: DorlaTixPage.DorlaTixItemListener) :
         return BindingViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         val dorlaTixItemInfo: PhotoSimilarItemInfo = items.get(position)
         val binding: CheckBaseBinding2 = holder.binding as CheckBaseBinding2
         binding.checkBox.setChecked(dorlaTixItemInfo.isSelected)
@@ -45,10 +47,10 @@ class SimilarPhotoAdapter(listener: DorlaTixPage.DorlaTixItemListener) :
             binding.bestTag.setVisibility(View.GONE)
         }
         Glide.with(binding.root.getContext()).load(dorlaTixItemInfo.imagePath)
-            .g(com.bumptech.glide.load.engine.l_2.c)
-            .n(ResourcesCompat.b(binding.root.getContext().getResources(), R.mipmap.bm, null))
-            .c().into(binding.ivPhoto)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .placeholder(ResourcesCompat.getDrawable(binding.root.getContext().getResources(), R.mipmap.bm, null))
+            .centerCrop().into(binding.ivPhoto)
         binding.checkBox.setOnCheckedChangeListener(PhotoCheckedChangeListener(this, dorlaTixItemInfo, position))
-        binding.ivPhoto.setOnClickListener(MultiClickListener(8, this, dorlaTixItemInfo))
+        binding.ivPhoto.setOnClickListener(ActionClickListener(8, this, dorlaTixItemInfo))
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.activity.ActionClickListener
 import app.databinding.CategoryHeaderBinding
 import app.databinding.CheckItemBinding
-import app.group.SimilarGroup
+import model.SimilarGroup
 import entity.ClearToggleState
 import app.dorlatix.SimilarManager
 import com.bumptech.glide.Glide
@@ -18,7 +18,7 @@ import com.torteren.batman.app.cusview.BindingItemLayout
 import com.torteren.batman.app.tool.DateFormatUtils
 import com.torteren.batman.lib.utils.DensityUtils
 import com.torteren.scan.clean.batman.R
-import v1.ItemBinding
+import androidx.databinding.ViewDataBinding as ItemBinding
 import java.util.concurrent.CopyOnWriteArrayList
 
 class SimilarPhotoCategoryAdapter(context: Context?,
@@ -60,7 +60,7 @@ class SimilarPhotoCategoryAdapter(context: Context?,
         return CategoryHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun createChildBinding(parent: BindingItemLayout?): ItemBinding {
+    override fun createChildBinding(parent: BindingItemLayout<*>?): ItemBinding {
         return CheckItemBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

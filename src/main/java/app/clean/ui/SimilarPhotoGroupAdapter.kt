@@ -18,7 +18,7 @@ import com.torteren.scan.clean.batman.R
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarGroupInfo
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
-import v1.ItemBinding
+import androidx.databinding.ViewDataBinding as ItemBinding
 import java.util.Collections
 
 class SimilarPhotoGroupAdapter(context: Context?,
@@ -86,7 +86,7 @@ class SimilarPhotoGroupAdapter(context: Context?,
         return BaseTextLinearBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    override fun createChildBinding(parent: BindingItemLayout?): ItemBinding {
+    override fun createChildBinding(parent: BindingItemLayout<*>?): ItemBinding {
         return BaseCheckItemBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 

@@ -13,7 +13,7 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 import java.util.concurrent.CopyOnWriteArrayList
 
 class SimilarPhotoItemAdapter(context: Context?, list: CopyOnWriteArrayList<PhotoSimilarItemInfo>?) :
-    BindingListAdapter<ViewDataBinding, Any>(context!!, list) {
+    BindingListAdapter<ViewDataBinding, Any?>(context!!, list) {
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.d3
     }

@@ -13,7 +13,7 @@ import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
 import java.util.concurrent.CopyOnWriteArrayList
 
 import app.activity.BindingListAdapter
-import base.ItemViewHolder
+import app.activity.ItemViewHolder
 import app.databinding.SimilarItemBinding
 
 class SimilarThumbnailAdapter(
@@ -56,8 +56,8 @@ class SimilarThumbnailAdapter(
             // 加载图片
             Glide .with(context)
                 .load(dorlaTixItemInfo.imagePath)
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .c()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .centerCrop()
                 .into(b.p)
 
         }

@@ -27,8 +27,8 @@ import com.torteren.batman.app.clean.ui.MultiSelectActivity
 import com.torteren.batman.app.clean.ui.RatingFeedbackActivity
 import com.torteren.batman.app.clean.ui.ScanResultActivity
 import com.torteren.batman.app.clean.ui.VideoCleanActivity
-import com.torteren.batman.app.cleanup.ui.photo.PhotoCompressActivity
-import com.torteren.batman.app.cleanup.ui.photo.SimilarPhotoActivity
+import com.torteren.batman.app.fc.ui.photo.PhotoCompressActivity
+import com.torteren.batman.app.fc.ui.photo.PhotoListActivity
 import com.torteren.batman.app.main.HomeFragment2
 import com.torteren.batman.app.main.guide.CleanScanAnimFragment
 import com.torteren.batman.app.main.guide.SimilarPhotoCleanAnimFragment
@@ -46,7 +46,7 @@ import crashshield.SettingsHolder
 import app.databinding.BaseDialogBinding
 import app.databinding.ExpandableBaseBinding
 import app.databinding.ImageTextBaseBinding
-import databinding.PhotoCompressBinding
+import app.databinding.MainContentBinding
 import app.permission.PermissionHelper
 import app.clean.flow.ConfirmClickListener
 import app.clean.flow.DialogClickListener
@@ -326,9 +326,9 @@ class ClickDispatcher(
 
             12 -> {
                 // simulate a press on the expand button
-                val result = target as SimilarPhotoActivity
-                (result.binding!! as ExpandableBaseBinding).expandButton.isPressed = true
-                (result.binding!! as ExpandableBaseBinding).expandButton.performClick()
+                val result = target as PhotoListActivity
+                (result.binding!! as ExpandableBaseBinding).selectCheckBox.isPressed = true
+                (result.binding!! as ExpandableBaseBinding).selectCheckBox.performClick()
             }
 
             13 -> {
@@ -345,10 +345,10 @@ class ClickDispatcher(
                 val finalStr1 = str1
                 v0_2.B("", "", statsReporter, finalStr1)
                 ConfigStore.putBoolean("", "", !delete)
-                (result.binding!! as PhotoCompressBinding).deleteOriginCheckBox.setChecked(!delete)
+                (result.binding!! as MainContentBinding).deleteOriginCheckBox.setChecked(!delete)
                 val opts = IPhotoCompressBase.PhotoCompressOption()
                 opts.mDeleteOriginal = !delete
-                result.compressor!!.setOption(opts)
+                result.photoCompress!!.setOption(opts)
             }
 
             14 -> {

@@ -3,7 +3,7 @@ package com.torteren.batman.app.cusview
 import android.content.Context
 import android.widget.LinearLayout
 import kotlin.jvm.JvmField as BindingMarker
-import binding.ItemBinding
+import androidx.databinding.ViewDataBinding as ItemBinding
 
 class BindingItemLayout<BINDING : ItemBinding>(context: Context) : LinearLayout(context) {
 

@@ -4,9 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ItemBinding;
-
-public class BindingViewHolder<T extends ItemBinding>
+public class BindingViewHolder<T extends ViewDataBinding>
         extends RecyclerView.ViewHolder {
 
     public final T binding;

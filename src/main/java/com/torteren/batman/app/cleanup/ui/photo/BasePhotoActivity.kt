@@ -34,7 +34,7 @@ abstract class BasePhotoActivity<VB : ViewDataBinding, VM : BaseViewModel> : Bas
     IPhotoSimilar.UiCallback, View.OnClickListener {
 
     @JvmField
-    protected var dorlaTix: IPhotoSimilar? = null
+    var dorlaTix: IPhotoSimilar? = null
     @JvmField
     protected var topBinding: IncludedCardBinding? = null
     protected var contentBinding: IncludedHeaderBinding? = null
@@ -59,7 +59,7 @@ abstract class BasePhotoActivity<VB : ViewDataBinding, VM : BaseViewModel> : Bas
         dorlaTix = MobileSmart.getInstance(applicationContext).queryInterface(IPhotoSimilar::class.java) as IPhotoSimilar
         val option = IPhotoSimilar.DorlaTixOption()
         dorlaTix!!.setOption(option)
-        val types = DorlaTixViewModel.MAPPER.typesFor(functionType)
+        val types = DorlaTixViewModel.typesFor(functionType)
         types.forEach {
             option.addScanType(it)
         }
@@ -218,8 +218,8 @@ abstract class BasePhotoActivity<VB : ViewDataBinding, VM : BaseViewModel> : Bas
         @JvmField
         protected val TAG: String = StringDecoder.decryptString("", "")
         @JvmField
-        protected val KEY_SCAN_TYPE: String = StringDecoder.decryptString("", "")
+        val KEY_SCAN_TYPE: String = StringDecoder.decryptString("", "")
         @JvmField
-        protected val KEY_TITLE: String = StringDecoder.decryptString("", "")
+        val KEY_TITLE: String = StringDecoder.decryptString("", "")
     }
 }

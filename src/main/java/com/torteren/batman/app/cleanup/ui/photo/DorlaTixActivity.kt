@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.media3.common.v0_2
 import com.torteren.batman.app.StringDecoder
@@ -21,8 +22,10 @@ import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.DoubleClickGuard
 import com.torteren.scan.clean.batman.R
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarItemInfo
+import app.databinding.FooterPanelBinding
+import app.databinding.IncludedCardBinding
 import app.databinding.MainBinding
-import com.torteren.batman.app.cleanup.ui.photo.DorlaTixItemListener
+import com.torteren.batman.app.fc.ui.photo.PhotoRecyclerActivity
 import viewmodel.BaseViewModel
 import app.clean.flow.BasePresenter
 
@@ -30,12 +33,14 @@ import app.clean.flow.BasePresenter
  * Base screen that scans for similar photos and lists them for cleaning.
  */
 abstract class DorlaTixActivity : BaseFunctionActivity<MainBinding, BaseViewModel>() {
-    val viewModel by viewModels<DorlaTixViewModel>(factoryProducer = PhotoLazyFactory(this, 0))
-    val binding: MainBinding by lazy(PhotoLazyFactory(this, 1))
+    val viewModel by viewModels<DorlaTixViewModel>(factoryProducer = { PhotoLazyFactory(this, 0)() as ViewModelProvider.Factory })
+    val mainBinding: MainBinding by lazy { PhotoLazyFactory(this, 1)() as MainBinding }
 
-    val mPhotoListView: View by lazy(PhotoLazyFactory(this, 2))
+    val lazyListView: Lazy<FooterPanelBinding> = lazy { PhotoLazyFactory(this, 2)() as FooterPanelBinding }
+    val mPhotoListView: View by lazy { lazyListView.value.root }
 
-    val mHeaderView: View by lazy(PhotoLazyFactory(this, 3))
+    val lazyHeader: Lazy<IncludedCardBinding> = lazy { PhotoLazyFactory(this, 3)() as IncludedCardBinding }
+    val mHeaderView: View by lazy { lazyHeader.value.root }
 
     val itemListener: DorlaTixItemListener = object : DorlaTixItemListener {
         override fun onItemSelect(itemInfo: PhotoSimilarItemInfo) {
@@ -44,7 +49,7 @@ abstract class DorlaTixActivity : BaseFunctionActivity<MainBinding, BaseViewMode
         }
 
         override fun onItemPreview(itemInfo: PhotoSimilarItemInfo) {
-            PhotoPreviewActivity.start(
+            SimilarPhotoPreviewActivity.start(
                 this@DorlaTixActivity,
                 functionKey,
                 itemInfo.similarType,
@@ -54,15 +59,15 @@ abstract class DorlaTixActivity : BaseFunctionActivity<MainBinding, BaseViewMode
         }
     }
 
-    val mScanReceiver: BroadcastReceiver by lazy(PhotoLazyFactory(this, 4))
-    val mProgressTips: ScanProgressTips by lazy(PhotoLazyFactory(this, 5))
+    val mScanReceiver: BroadcastReceiver by lazy { PhotoLazyFactory(this, 4)() as BroadcastReceiver }
+    val mProgressTips: ScanProgressTips by lazy { PhotoLazyFactory(this, 5)() as ScanProgressTips }
     var menu: Menu? = null
     var needRefresh = false
     var exitDialog: CommonDialog? = null
 
     override fun getTitleResId(): Int = if (functionType == StringDecoder.decode("", "")) R.string.iw else if (functionType == StringDecoder.decode("", "")) R.string.iv else R.string.iu
 
-    override fun getAdContainer(): ViewGroup? = dataBinding!!.adLayout
+    override fun getAdContainer(): ViewGroup? = mainBinding.adLayout
 
     override fun createController(): BasePresenter<*>? = null
 
@@ -77,7 +82,8 @@ abstract class DorlaTixActivity : BaseFunctionActivity<MainBinding, BaseViewMode
         }
 
         viewModel.summaryData.observe(this) { summary ->
-            binding.summary = summary
+            mainBinding.summary = summary
+            PhotoPageStateHandler(this, 0).invoke(summary)
         }
 
         viewModel.stateData.observe(this) { state ->
@@ -85,14 +91,11 @@ abstract class DorlaTixActivity : BaseFunctionActivity<MainBinding, BaseViewMode
                 PhotoScanState.Scanning -> {
                     hideAds()
                     mPhotoListView.visibility = View.INVISIBLE
-                    binding.adLayout.visibility = View.VISIBLE
-                    binding.scanLayout.root.visibility = View.VISIBLE
-                }
-                PhotoScanState.Finished -> {
-                    onScanFinished()
+                    mainBinding.adLayout.visibility = View.VISIBLE
+                    mainBinding.scanLayout.root.visibility = View.VISIBLE
                 }
                 else -> {
-                    // do nothing at the moment
+                    PhotoPageStateHandler(this, 1).invoke(state)
                 }
             }
         }
@@ -115,7 +118,7 @@ abstract class DorlaTixActivity : BaseFunctionActivity<MainBinding, BaseViewMode
         }
         hideAds()
         StatsReporter.reportKnownAction(functionKey, functionType, extraValue)
-        if (adReady) {
+        if (resumed) {
             adShown = true
             showPendingAd()
         }
@@ -141,7 +144,7 @@ abstract class DorlaTixActivity : BaseFunctionActivity<MainBinding, BaseViewMode
     }
 
     override fun onBackPressed() {
-        if (viewModel.isScanFinished && binding.photoList.adapter != null && binding.photoList.adapter!!.itemCount == 0) {
+        if (viewModel.isScanFinished && mainBinding.photoList.adapter != null && mainBinding.photoList.adapter!!.itemCount == 0) {
             startActivity(MainActivity.createIntent(this, StringDecoder.decode("", "")))
             super.onBackPressed()
         } else if (DoubleClickGuard.getInstance().isNotDoubleClick()) {
@@ -170,7 +173,7 @@ abstract class DorlaTixActivity : BaseFunctionActivity<MainBinding, BaseViewMode
 
     override fun onDestroy() {
         super.onDestroy()
-        if (viewModel.dorlaTix.isScanning) {
+        if (viewModel.dorlaTix.isScanning()) {
             viewModel.dorlaTix.stop()
         }
         viewModel.dorlaTix.unregisterUiCallback(viewModel.uiCallback)
@@ -191,7 +194,7 @@ abstract class DorlaTixActivity : BaseFunctionActivity<MainBinding, BaseViewMode
                     functionKey,
                     extraValue,
                 )
-                PhotoCleanActivity.start(this, functionKey, functionType)
+                PhotoRecyclerActivity.start(this, functionKey, functionType)
             }
         }
 
@@ -208,7 +211,7 @@ abstract class DorlaTixActivity : BaseFunctionActivity<MainBinding, BaseViewMode
     override fun onResume() {
         super.onResume()
         if (restarting) restarting = false
-        if (!viewModel.dorlaTix.isScanning && !adShown && viewModel.isScanFinished && needRefresh) {
+        if (!viewModel.dorlaTix.isScanning() && !adShown && viewModel.isScanFinished && needRefresh) {
             needRefresh = false
             adShown = true
             showPendingAd()
@@ -218,6 +221,13 @@ abstract class DorlaTixActivity : BaseFunctionActivity<MainBinding, BaseViewMode
     override fun onRestart() {
         super.onRestart()
         needRefresh = true
+    }
+
+    // Closes the ad loading dialog while the scan runs.
+    fun hideAds() {
+        if (loadingDialog?.isVisible == true) {
+            loadingDialog!!.dismissAllowingStateLoss()
+        }
     }
 
     companion object {

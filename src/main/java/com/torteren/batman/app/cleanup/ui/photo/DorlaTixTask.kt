@@ -12,7 +12,7 @@ class DorlaTixTask(private val viewModel: DorlaTixViewModel, private val mode: I
                 viewModel.scanning = true
                 val built = ArrayList<PhotoSimilarCategory>(viewModel.types.size)
                 for (type in viewModel.types) {
-                    val category = viewModel.getService().getCategory(type)
+                    val category = viewModel.service.getCategory(type)
                     if (type == IPhotoSimilar.EnumDorlaTixType.MORE_SHOOTING) {
                         // Move the best shot of each group to the front.
                         for (group in category.mGroupList) {

@@ -16,8 +16,11 @@ class DorlaTixViewModel(val categoryKey: String) : ViewModel() {
     val summaryData = MutableLiveData<PhotoFilter>()
     val types = typesFor(categoryKey)
 
-    private val serviceLazy = lazy(BindingInitializer(this, 12))
-    fun getService(): IPhotoSimilar = serviceLazy.value as IPhotoSimilar
+    private val serviceLazy = lazy(BindingInitializer<IPhotoSimilar>(this, 12))
+    val service: IPhotoSimilar get() = serviceLazy.value
+    // other names the screens use
+    val dorlaTix: IPhotoSimilar get() = service
+    val isScanFinished: Boolean get() = scanning
 
     lateinit var categories: List<PhotoSimilarCategory>
     var selectedSize: Long = 0

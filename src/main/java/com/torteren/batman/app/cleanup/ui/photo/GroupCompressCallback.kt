@@ -3,6 +3,7 @@ package com.torteren.batman.app.cleanup.ui.photo
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.ThreadUtils
+import com.torteren.batman.app.fc.ui.photo.PhotoCompressActivity
 import com.torteren.scan.clean.batman.R
 import com.qihoo.cleandroid.sdk.i.IPhotoCompressBase
 import com.qihoo.cleandroid.sdk.photocompress.entry.PhotoCompressImageGroupInfo

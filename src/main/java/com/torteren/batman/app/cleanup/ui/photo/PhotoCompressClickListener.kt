@@ -9,6 +9,8 @@ import com.torteren.batman.app.main.MainActivity
 import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.scan.clean.batman.R
 import app.databinding.MainContentBinding
+import com.torteren.batman.app.fc.ui.photo.PhotoCompressActivity
+import com.torteren.batman.app.fc.ui.photo.PhotoCompressPreviewActivity
 
 class PhotoCompressClickListener(
     val host: PhotoCompressActivity,
@@ -23,8 +25,8 @@ class PhotoCompressClickListener(
                 if (size > 0) {
                     host.dialog5 = null
                     host.isCompressing = true
-                    (host.binding!! as MainContentBinding).contentLayout.visibility = View.VISIBLE
-                    (host.binding!! as MainContentBinding).loadingAnimation.f()
+                    (host.binding!! as MainContentBinding).loadingLayout.visibility = View.VISIBLE
+                    (host.binding!! as MainContentBinding).loadingAnimation.playAnimation()
                     host.startTime = (
                         host.photoCompress!!.selectedList.mFreedSpaceSizes
                     )
@@ -48,7 +50,7 @@ class PhotoCompressClickListener(
                         )
                         val info =
                             host.photoCompress!!.selectedList.mImageList[0]
-                        PhotoImageDetailActivity.LAUNCHER.start(
+                        PhotoCompressPreviewActivity.start(
                             host,
                             info,
                         )
@@ -78,7 +80,7 @@ class PhotoCompressClickListener(
                     host.photoCompress!!.cancelCompress()
                 }
                 host.startActivity(
-                    MainActivity.LAUNCHER.createIntent(
+                    MainActivity.createIntent(
                         host,
                         host.source,
                     ),
@@ -86,7 +88,7 @@ class PhotoCompressClickListener(
                 StatsReporter.reportInfoSecond(host)
                 host.dialog5!!.dismissAllowingStateLoss()
                 host.startActivity(
-                    MainActivity.LAUNCHER.createIntent(
+                    MainActivity.createIntent(
                         host,
                         StringDecoder.decode("", ""),
                     ),

@@ -45,7 +45,7 @@ class PhotoDeleteDialogListener(
                 for (category in viewModel.categories) {
                     viewModel.service.deleteItems(category)
                 }
-                viewModel.stateData.i(PhotoScanState.Idle)
+                viewModel.stateData.value = PhotoScanState.Idle
             }
         }
     }

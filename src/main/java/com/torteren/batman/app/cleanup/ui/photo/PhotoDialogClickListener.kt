@@ -4,9 +4,10 @@ import android.view.View
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.main.MainActivity
 import com.torteren.batman.app.tool.StatsReporter
+import com.torteren.batman.app.fc.ui.photo.SimilarPhotoActivity
 
 class PhotoDialogClickListener(
-    val host: PhotoScanActivity,
+    val host: SimilarPhotoActivity,
     val action: Int,
 ) : View.OnClickListener {
 
@@ -19,9 +20,9 @@ class PhotoDialogClickListener(
 
     private fun launchClean() {
         StatsReporter.reportInfoSecond(host)
-        host.dialog!!.dismissAllowingStateLoss()
+        host.exitDialog!!.dismissAllowingStateLoss()
         host.startActivity(
-            MainActivity.LAUNCHER.createIntent(
+            MainActivity.createIntent(
                 host,
                 StringDecoder.decode("", ""),
             ),
@@ -31,6 +32,6 @@ class PhotoDialogClickListener(
 
     private fun closeDialog() {
         StatsReporter.reportInfoFirst(host)
-        host.dialog!!.dismissAllowingStateLoss()
+        host.exitDialog!!.dismissAllowingStateLoss()
     }
 }

@@ -4,9 +4,11 @@ import app.analytics.StatisticsReporter
 import android.widget.CompoundButton
 import androidx.media3.common.v0_2
 import com.torteren.scan.clean.batman.R
+import com.torteren.batman.app.fc.ui.photo.PhotoPreviewActivity
+import com.torteren.batman.app.fc.ui.photo.PhotoRecyclerActivity
 
 class PhotoItemCheckListener(
-    val host: BasePhotoActivity,
+    val host: BasePhotoActivity<*, *>,
     val action: Int,
 ) : CompoundButton.OnCheckedChangeListener {
 
@@ -18,7 +20,7 @@ class PhotoItemCheckListener(
                         return
                     }
                     val list =
-                        toggleStates ?: return
+                        photos ?: return
                     val ts = list.getOrNull(currentPosition) ?: return
                     val pm = photoManager!!
 
@@ -30,8 +32,8 @@ class PhotoItemCheckListener(
                     pm.notifyCallbacks()
                 }
             1 ->
-                with(host as PhotoScanResultActivity) {
-                    actionTitleView?.setText(
+                with(host as PhotoRecyclerActivity) {
+                    selectedCountView?.setText(
                         if (isChecked) R.string.jr else R.string.kc,
                     )
                     if (buttonView.isPressed) {
@@ -60,7 +62,7 @@ class PhotoItemCheckListener(
                     }
                 }
             else ->
-                with(host as PhotoPagerActivity) {
+                with(host as SimilarPhotoPreviewActivity) {
                     // 只有是用户主动点击的才需要处理回调
                     if (!buttonView.isPressed) {
                         return

@@ -4,6 +4,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import callback.Callback
 import com.torteren.batman.app.fc.tip.ScanProgressTips
+import com.torteren.batman.app.fc.ui.photo.SimilarPhotoActivity
 import app.databinding.FooterPanelBinding
 import app.databinding.IncludedCardBinding
 import java.lang.ref.WeakReference
@@ -34,7 +35,7 @@ class PhotoLazyFactory(private val viewModelActivity: DorlaTixActivity, type: In
                 return binding!! as IncludedCardBinding
             }
 
-            4 -> return PhotoCleanActivity.FinishReceiver(WeakReference(viewModelActivity))
+            4 -> return SimilarPhotoActivity.FinishReceiver(WeakReference(viewModelActivity))
             else -> return ScanProgressTips(viewModelActivity, viewModelActivity.functionType)
         }
     }

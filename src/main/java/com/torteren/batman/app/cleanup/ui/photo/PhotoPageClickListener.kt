@@ -19,8 +19,8 @@ class PhotoPageClickListener(val fragment: DorlaTixActivity, val flag: Int) : Vi
                     // Put the check box back to the summary state, or undo the click's toggle
                     val checked = viewModel.summaryData.value?.let {
                         it.checked
-                    } ?: !fragment.binding.selectAllCheckBox.isChecked
-                    fragment.binding.selectAllCheckBox.isChecked = checked
+                    } ?: !fragment.mainBinding.selectAllCheckBox.isChecked
+                    fragment.mainBinding.selectAllCheckBox.isChecked = checked
                     AppLog.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + checked)
                 } else {
                     val viewModel = fragment.viewModel

@@ -7,9 +7,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import model.CompressInfo
 import com.torteren.batman.app.StringDecoder
 import app.clean.ui.PhotoGroupAdapter
+import app.clean.ui.PhotoSpanSizeLookup
 import app.clean.ui.PlaceholderAdapter
 import app.clean.ui.SimilarPhotoAdapter
-import com.torteren.batman.app.fc.ui.result.CleanResultActivity
+import com.torteren.batman.app.fc.ui.result.ScanResultActivity
 import app.excuse.recordExcuseTime
 import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.batman.lib.log.AppLog
@@ -28,7 +29,7 @@ class PhotoPageStateHandler(val fragment: DorlaTixActivity, val flag: Int) :
                 data as PhotoFilter
                 val position = data.position
                 fragment.run {
-                    binding.deleteButton.run {
+                    mainBinding.deleteButton.run {
                         visibility = if (position > 0) View.VISIBLE else View.GONE
                         text = when {
                             position > 1 -> getString(R.string.mj, position)
@@ -36,9 +37,9 @@ class PhotoPageStateHandler(val fragment: DorlaTixActivity, val flag: Int) :
                             else -> getString(R.string.jv)
                         }
                     }
-                    binding.selectAllCheckBox.isChecked = data.checked
+                    mainBinding.selectAllCheckBox.isChecked = data.checked
                     if (!data.expanded) {
-                        binding.recyclerView.adapter?.notifyDataSetChanged()
+                        mainBinding.photoList.adapter?.notifyDataSetChanged()
                     }
                 }
                 AppLog.debug(
@@ -52,9 +53,9 @@ class PhotoPageStateHandler(val fragment: DorlaTixActivity, val flag: Int) :
                 when (data) {
                     is PhotoScanState.Idle -> {
                         fragment.lazyHeader.value.run {
-                            container.visibility = View.VISIBLE
+                            cardLayout.visibility = View.VISIBLE
                             AnimationUtils.loadAnimation(fragment, R.anim.m).let {
-                                animatedView.startAnimation(it)
+                                scanImage.startAnimation(it)
                             }
                             AnimationUtils.loadAnimation(fragment, R.anim.a1)
                         }
@@ -62,10 +63,10 @@ class PhotoPageStateHandler(val fragment: DorlaTixActivity, val flag: Int) :
                     is PhotoScanState.Progress -> {
                         recordExcuseTime(fragment.functionType)
                         val compressInfo = CompressInfo.create(data.bytes, fragment.type)
-                        CleanResultActivity.LAUNCHER.start(
+                        ScanResultActivity.start(
                             fragment,
                             compressInfo,
-                            fragment.action,
+                            fragment.pageName,
                             fragment.source
                         )
                         fragment.finish()
@@ -73,10 +74,10 @@ class PhotoPageStateHandler(val fragment: DorlaTixActivity, val flag: Int) :
                     is PhotoScanState.Categorized -> {
                         fragment.onScanFinished()
                         fragment.run {
-                            binding.run {
+                            mainBinding.run {
                                 contentLayout.visibility = View.VISIBLE
                                 scanLayout.run {
-                                    scanAnimationView.r()
+                                    checkView.finish()
                                     root.visibility = View.GONE
                                 }
                                 selectAllText.setText(
@@ -118,7 +119,7 @@ class PhotoPageStateHandler(val fragment: DorlaTixActivity, val flag: Int) :
                                             )
                                         }
                                     })
-                                recyclerView.run {
+                                photoList.run {
                                     this.adapter = adapter
                                     layoutManager = GridLayoutManager(
                                         fragment,
@@ -135,8 +136,8 @@ class PhotoPageStateHandler(val fragment: DorlaTixActivity, val flag: Int) :
                     }
                     is PhotoScanState.Finished -> {
                         fragment.onScanFinished()
-                        fragment.binding.scanLayout.run {
-                            scanAnimationView.r()
+                        fragment.mainBinding.scanLayout.run {
+                            checkView.finish()
                             root.visibility = View.GONE
                         }
                         fragment.lazyListView.value.root.run {
@@ -146,12 +147,13 @@ class PhotoPageStateHandler(val fragment: DorlaTixActivity, val flag: Int) :
                     }
                     is PhotoScanState.Cancelled -> {
                         StatsReporter.reportAction(
-                            fragment.action,
+                            fragment.pageName,
                             fragment.functionType,
                             fragment.source
                         )
-                        fragment.binding.scanLayout.scanAnimationView.q()
+                        fragment.mainBinding.scanLayout.checkView.start()
                     }
+                    else -> {}
                 }
             }
         }

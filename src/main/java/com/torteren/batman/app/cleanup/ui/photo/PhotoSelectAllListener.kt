@@ -2,9 +2,10 @@ package com.torteren.batman.app.cleanup.ui.photo
 
 import android.widget.CompoundButton
 import com.torteren.scan.clean.batman.R
+import com.torteren.batman.app.fc.ui.photo.PhotoListActivity
 
 class PhotoSelectAllListener(
-    val host: PhotoCategoryActivity,
+    val host: PhotoListActivity,
     val action: Int,
 ) : CompoundButton.OnCheckedChangeListener {
 

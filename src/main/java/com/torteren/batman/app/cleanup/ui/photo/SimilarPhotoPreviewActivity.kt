@@ -60,7 +60,7 @@ class SimilarPhotoPreviewActivity : BasePhotoActivity<PagerBaseBinding, BaseView
             StringDecoder.decryptString("", "")
         ) as EnumPhotoSimilarType?
 
-        category = dorlaTix!!.getCategory(photoType)
+        category = dorlaTix!!.getCategory(photoType!!)
         category?.run {
             itemList = getSingleList()
             val key = intent.getStringExtra(KEY_SCAN_TYPE)
@@ -79,7 +79,7 @@ class SimilarPhotoPreviewActivity : BasePhotoActivity<PagerBaseBinding, BaseView
 
             adapter = SimilarPhotoItemAdapter(this@SimilarPhotoPreviewActivity, itemList)
             binding!!.viewPager.adapter = adapter
-            binding!!.viewPager.b(pageChangeListener)
+            binding!!.viewPager.registerOnPageChangeCallback(pageChangeListener)
             binding!!.viewPager.setCurrentItem(currentPosition, false)
             scrollToCurrent()
         }
@@ -88,17 +88,17 @@ class SimilarPhotoPreviewActivity : BasePhotoActivity<PagerBaseBinding, BaseView
     val pageChangeListener: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             currentPosition = position
             updateCounter()
         }
 
-        override fun a(state: Int) {}
+        override fun onPageScrollStateChanged(state: Int) {}
     }
 
     override fun onDestroy() {
         logClockOffset()
-        binding!!.viewPager.f(pageChangeListener)
+        binding!!.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
         super.onDestroy()
     }
 

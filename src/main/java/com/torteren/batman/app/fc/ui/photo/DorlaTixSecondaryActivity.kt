@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.torteren.batman.app.StringDecoder
+import com.torteren.batman.app.cleanup.ui.photo.DorlaTixActivity
 
 class DorlaTixSecondaryActivity : DorlaTixActivity() {
     companion object {

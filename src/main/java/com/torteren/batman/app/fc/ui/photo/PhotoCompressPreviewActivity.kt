@@ -84,14 +84,14 @@ class PhotoCompressPreviewActivity : BaseFunctionActivity<CardBaseBinding, BaseV
             .asDrawable()
             .load(imageInfo!!.mPath)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .t()
-            .c()
+            .dontAnimate()
+            .centerCrop()
             .listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     return false
                 }
 
-                override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     binding!!.s.visibility = View.GONE
                     binding!!.y.visibility = View.GONE
                     return false

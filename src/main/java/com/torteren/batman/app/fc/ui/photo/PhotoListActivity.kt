@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStateAtLeast
 import androidx.media3.common.v0_2
 import com.torteren.batman.app.StringDecoder
+import com.applovin.mediation.nativeAds.ClickDispatcher
 import com.torteren.batman.lib.utils.DensityUtils
 import com.torteren.batman.lib.utils.DoubleClickGuard
 import com.torteren.scan.clean.batman.R
@@ -39,10 +40,10 @@ import viewmodel.BaseViewModel
 
 class PhotoListActivity : BasePhotoActivity<ExpandableBaseBinding, BaseViewModel>() {
     private var adapter: SimilarPhotoGroupAdapter? = null
-    private var category: PhotoSimilarCategory? = null
+    var category: PhotoSimilarCategory? = null
     private var photoType: IPhotoSimilar.EnumDorlaTixType? = null
     private var selectAllCheckBox: CheckBox? = null
-    private var actionTitleView: TextView? = null
+    var actionTitleView: TextView? = null
     private var menu: Menu? = null
     private var hasNonBest = 0
 
@@ -105,7 +106,7 @@ class PhotoListActivity : BasePhotoActivity<ExpandableBaseBinding, BaseViewModel
                 .append(StringDecoder.decryptString("", ""))
                 .append(resumed)
                 .append(StringDecoder.decryptString("", ""))
-            logger.log(builder.append(topBinding!!.panelView.visibility == View.VISIBLE).toString())
+            logger.log(builder.append(topBinding!!.cardLayout.visibility == View.VISIBLE).toString())
             val message = getString(string.n4, FormatUtils.formatTrashSize(trashSize))
             StatisticsReporter.getInstance().trackEventWithValue(
                 StringDecoder.decryptString("", ""),
@@ -127,7 +128,7 @@ class PhotoListActivity : BasePhotoActivity<ExpandableBaseBinding, BaseViewModel
             StringDecoder.decryptString("", ""),
             logKeys[0]
         )
-        category = dorlaTix!!.getCategory(photoType)
+        category = dorlaTix!!.getCategory(photoType!!)
         if (category != null) {
             val similarType = category!!.similarType
             if (similarType == IPhotoSimilar.EnumDorlaTixType.BEAUTIFY_PHOTO || similarType == IPhotoSimilar.EnumDorlaTixType.MORE_SHOOTING || similarType == IPhotoSimilar.EnumDorlaTixType.CONTINUOUS_SHOOTING) {
@@ -169,7 +170,7 @@ class PhotoListActivity : BasePhotoActivity<ExpandableBaseBinding, BaseViewModel
             if ((binding!! as ExpandableBaseBinding).selectBar.visibility != View.VISIBLE) {
                 (binding!! as ExpandableBaseBinding).selectBar.visibility = View.VISIBLE
                 (binding!! as ExpandableBaseBinding).selectBar.setOnClickListener(
-                    com.applovin.mediation.nativeAds.a_2(this, 12)
+                    ClickDispatcher(this, 12)
                 )
             }
             (binding!! as ExpandableBaseBinding).selectCheckBox.isChecked = category!!.isSelectAllDirty
@@ -281,8 +282,8 @@ class PhotoListActivity : BasePhotoActivity<ExpandableBaseBinding, BaseViewModel
             (binding!! as ExpandableBaseBinding).bottomBar.visibility = View.GONE
             (binding!! as ExpandableBaseBinding).selectBar.visibility = View.GONE
             (binding!! as ExpandableBaseBinding).listView.visibility = View.GONE
-            if (bottomBinding != null && bottomBinding!!.emptyView.visibility != View.VISIBLE) {
-                bottomBinding!!.emptyView.visibility = View.VISIBLE
+            if (bottomBinding != null && bottomBinding!!.p.visibility != View.VISIBLE) {
+                bottomBinding!!.p.visibility = View.VISIBLE
             }
             if (menu != null) {
                 menu!!.findItem(id.b8).setVisible(false)

@@ -18,6 +18,7 @@ import app.databinding.PagerLayoutBindingBase
 import app.dorlatix.DeleteTask
 import app.dorlatix.SimilarManager
 import app.clean.flow.BasePresenter
+import com.torteren.batman.app.cleanup.ui.photo.PhotoItemCheckListener
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.lib.utils.ThreadUtils
 import com.torteren.scan.clean.batman.R
@@ -31,11 +32,11 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerLayoutBindingBase, BaseViewM
 
     }
 
-    private lateinit var photoManager: SimilarManager
+    lateinit var photoManager: SimilarManager
 
-    private var photos: MutableList<ClearToggleState>? = null
+    var photos: MutableList<ClearToggleState>? = null
 
-    private var currentPosition = 0
+    var currentPosition = 0
 
     private var pagerAdapter: PhotoPreviewAdapter? = null
 
@@ -51,7 +52,7 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerLayoutBindingBase, BaseViewM
 
     override fun proceed() {
         super.proceed()
-        photoManager = SimilarManager.Helper.getInstance()
+        photoManager = SimilarManager.getInstance()
         photos = photoManager.items
 
         // The extra holds either a position or the id of the item to show first
@@ -60,7 +61,7 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerLayoutBindingBase, BaseViewM
             currentPosition = initPositionStr.toInt().coerceAtLeast(0)
         } catch (e: NumberFormatException) {
             for (i in photos!!.indices) {
-                if (photos!![i].id.toString() == initPositionStr) {
+                if (photos!![i].name == initPositionStr) {
                     currentPosition = i
                 }
             }
@@ -68,7 +69,7 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerLayoutBindingBase, BaseViewM
         photoManager.callbacks.add(this)
 
         pagerAdapter = PhotoPreviewAdapter(this, photos)
-        binding.viewPager.run {
+        binding!!.viewPager.run {
             adapter = pagerAdapter
             registerOnPageChangeCallback(pageChangeListener)
             setCurrentItem(currentPosition, false)
@@ -78,7 +79,7 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerLayoutBindingBase, BaseViewM
     }
 
     override fun initData() {
-        ThreadUtils.execute(DeleteTask(photoManager, autoDeleted = false))
+        ThreadUtils.execute(DeleteTask(photoManager, isRemove = false))
     }
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
@@ -115,7 +116,7 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerLayoutBindingBase, BaseViewM
         updateCurrentPosition()
         trashSize = photoManager.selectedSize
 
-        binding.viewPager.setCurrentItem(currentPosition, false)
+        binding!!.viewPager.setCurrentItem(currentPosition, false)
     }
 
     private var optionsMenu: Menu? = null
@@ -157,11 +158,11 @@ class PhotoPreviewActivity : BasePhotoActivity<PagerLayoutBindingBase, BaseViewM
     }
 
     override fun createTopBinding(): IncludedCardBinding {
-        return binding.includedCard
+        return binding!!.includedCard
     }
 
     override fun createContentBinding(): IncludedHeaderBinding {
-        return binding.includedHeader
+        return binding!!.includedHeader
     }
 
     override fun hideContentPanel() {

@@ -34,6 +34,7 @@ import app.dorlatix.DeleteTask
 import app.dorlatix.LoadTask
 import app.dorlatix.SimilarManager
 import app.clean.flow.BasePresenter
+import com.torteren.batman.app.cleanup.ui.photo.PhotoItemCheckListener
 import viewmodel.BaseViewModel
 
 class PhotoRecyclerActivity : BasePhotoActivity<PhotoScanBinding, BaseViewModel>() {
@@ -52,8 +53,8 @@ class PhotoRecyclerActivity : BasePhotoActivity<PhotoScanBinding, BaseViewModel>
 
     private var deleteMode = false
     private var adapter: SimilarPhotoCategoryAdapter? = null
-    private var scanManager: SimilarManager? = null
-    private var selectedCountView: TextView? = null
+    var scanManager: SimilarManager? = null
+    var selectedCountView: TextView? = null
     private var selectAllBox: CheckBox? = null
     private var menu: Menu? = null
     override fun createModel(): BaseViewModel? = null
@@ -81,7 +82,7 @@ class PhotoRecyclerActivity : BasePhotoActivity<PhotoScanBinding, BaseViewModel>
         binding!!.s.setPadding(padding, 0, padding, 0)
         binding!!.s.setGroupIndicator(null)
         binding!!.s.setOnGroupClickListener(GroupClickListener(1))
-        scanManager = SimilarManager.image
+        scanManager = SimilarManager.getInstance()
         scanManager!!.callbacks.add(this)
         if (scanManager != null) {
             if (PermissionUtils.hasStoragePermission()) {
@@ -91,7 +92,7 @@ class PhotoRecyclerActivity : BasePhotoActivity<PhotoScanBinding, BaseViewModel>
                 }
                 ThreadUtils.execute(LoadTask(scanManager!!))
             } else {
-                AppLog.debug(SimilarManager.TAG, StringDecoder.decode("", ""))
+                AppLog.debug(SimilarManager.logTag, StringDecoder.decode("", ""))
             }
         }
     }
@@ -164,8 +165,8 @@ class PhotoRecyclerActivity : BasePhotoActivity<PhotoScanBinding, BaseViewModel>
             if (binding!!.r.getVisibility() != View.GONE) {
                 binding!!.r.setVisibility(View.GONE)
             }
-            if (footerBinding != null && footerBinding!!.p.getVisibility() != View.VISIBLE) {
-                footerBinding!!.p.setVisibility(View.VISIBLE)
+            if (bottomBinding != null && bottomBinding!!.p.getVisibility() != View.VISIBLE) {
+                bottomBinding!!.p.setVisibility(View.VISIBLE)
             }
             if (menu != null) {
                 menu!!.findItem(R.id.b8).setVisible(false)
@@ -180,8 +181,8 @@ class PhotoRecyclerActivity : BasePhotoActivity<PhotoScanBinding, BaseViewModel>
             if (binding!!.r.getVisibility() != View.VISIBLE) {
                 binding!!.r.setVisibility(View.VISIBLE)
             }
-            if (footerBinding != null && footerBinding!!.p.getVisibility() != View.GONE) {
-                footerBinding!!.p.setVisibility(View.GONE)
+            if (bottomBinding != null && bottomBinding!!.p.getVisibility() != View.GONE) {
+                bottomBinding!!.p.setVisibility(View.GONE)
             }
             if (menu != null) {
                 menu!!.findItem(R.id.b8).setVisible(true)
@@ -215,7 +216,7 @@ class PhotoRecyclerActivity : BasePhotoActivity<PhotoScanBinding, BaseViewModel>
     override fun onClick(v: View) {
         super.onClick(v)
         if (binding!!.v === v) {
-            topBinding!!.s.setVisibility(View.GONE)
+            topBinding!!.scanImage.setVisibility(View.GONE)
             StatisticsReporter.getInstance().trackEvent(sourceOrDefault, StringDecoder.decode("", ""))
             deleteMode = true
             binding!!.q.resultText.setText(R.string.jz)
@@ -224,7 +225,7 @@ class PhotoRecyclerActivity : BasePhotoActivity<PhotoScanBinding, BaseViewModel>
                 ThreadUtils.execute(DeleteTask(scanManager!!, true))
             }
         } else if (binding!!.u === v) {
-            topBinding!!.s.setVisibility(View.VISIBLE)
+            topBinding!!.scanImage.setVisibility(View.VISIBLE)
             StatisticsReporter.getInstance().trackEvent(sourceOrDefault, StringDecoder.decode("", ""))
             deleteMode = false
             binding!!.q.resultText.setText(R.string.ju)
@@ -233,7 +234,7 @@ class PhotoRecyclerActivity : BasePhotoActivity<PhotoScanBinding, BaseViewModel>
     }
 
     override fun onDeleteCompleted(started: Boolean) {
-        AppLogger.log(StringDecoder.decode("", "") + StringDecoder.decode("", "") + scanState + StringDecoder.decode("", "") + (topBinding!!.p.getVisibility() == View.VISIBLE))
+        AppLogger.log(StringDecoder.decode("", "") + StringDecoder.decode("", "") + scanState + StringDecoder.decode("", "") + (topBinding!!.cardLayout.getVisibility() == View.VISIBLE))
         lifecycleScope.launch {
             // Wait until the screen is resumed before showing the result
             lifecycle.withResumed {

@@ -32,6 +32,7 @@ import com.torteren.scan.clean.batman.R
 import com.qihoo.cleandroid.sdk.i.IPhotoSimilar.EnumPhotoSimilarType
 import com.qihoo.cleandroid.sdk.mobilesmart.entry.PhotoSimilarCategory
 import app.databinding.IncludedCardBinding
+import com.torteren.batman.app.cleanup.ui.photo.PhotoDialogClickListener
 import app.databinding.IncludedHeaderBinding
 import app.databinding.ListPanelBinding
 import app.excuse.recordExcuseTime
@@ -58,7 +59,7 @@ class SimilarPhotoActivity : BasePhotoActivity<ListPanelBinding, BaseViewModel>(
     private var optionsMenu: Menu? = null
     private var adapter: SimilarCategoryBinder? = null
     private var scanFinished = false
-    private var exitDialog: CommonDialog? = null
+    var exitDialog: CommonDialog? = null
     private var restarted = false
     private var receiver: FinishReceiver? = null
 
@@ -79,7 +80,7 @@ class SimilarPhotoActivity : BasePhotoActivity<ListPanelBinding, BaseViewModel>(
     private val categories = ArrayList<PhotoSimilarCategory>()
 
     private val progressTips: ScanProgressTips by lazy {
-        ScanProgressTips(this)
+        ScanProgressTips(this, functionType)
     }
 
     private val scanDoneTask = ScanDoneTask()
@@ -177,7 +178,7 @@ class SimilarPhotoActivity : BasePhotoActivity<ListPanelBinding, BaseViewModel>(
             )
         }
         dorlaTix?.startForceScan()
-        binding!!.progressView.startProgress()
+        binding!!.progressView.start()
         receiver = FinishReceiver(WeakReference<Activity>(this))
         val filter = IntentFilter()
         filter.addAction(StringDecoder.decryptString("", ""))
@@ -235,7 +236,7 @@ class SimilarPhotoActivity : BasePhotoActivity<ListPanelBinding, BaseViewModel>(
         optionsMenu?.findItem(R.id.b7)?.isVisible = true
         if (binding.container.visibility != View.GONE) {
             binding.container.visibility = View.GONE
-            binding.progressView.stopProgress()
+            binding.progressView.finish()
         }
         if (binding.topPanel.visibility != View.VISIBLE) {
             binding.topPanel.visibility = View.VISIBLE
@@ -256,7 +257,7 @@ class SimilarPhotoActivity : BasePhotoActivity<ListPanelBinding, BaseViewModel>(
             ctx.replaceItems(categories)
         }
         binding.titleText.text = android.support.v4.media.h_2.d(count, "")
-        exitDialog?.takeIf { it.isDialogShowing }?.dismissAllowingStateLoss()
+        exitDialog?.takeIf { it.isDialogShowing() }?.dismissAllowingStateLoss()
     }
 
     override fun onResume() {
@@ -353,7 +354,7 @@ class SimilarPhotoActivity : BasePhotoActivity<ListPanelBinding, BaseViewModel>(
                 pageName,
                 source
             )
-            PhotoMenuActivity.start(
+            PhotoRecyclerActivity.start(
                 this,
                 pageName,
                 StringDecoder.decryptString("", "")
