@@ -9,16 +9,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.media3.common.v0_2
 import app.clean.flow.CleanFragment
-import clean.RepeatFilePresenter
+import app.clean.flow.ClearPresenter
 import app.clean.flow.TrashClearPresenter
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.CommonDialog
 import com.torteren.batman.app.dialog.TextListAdapter
 import com.torteren.batman.app.fc.helper.FileOpener
-import com.torteren.batman.app.fc.permission.manager.PermissionManagerActivity
-import com.torteren.batman.app.clean.ui.ProfessionalCleanActivity
-import com.torteren.batman.app.clean.ui.RepeatFileActivity
-import com.torteren.batman.app.clean.ui.TrashCleanActivity
+import com.torteren.batman.app.fc.ui.OneScanCleanActivity
+import com.torteren.batman.app.fc.ui.RepeatFileCleanActivity
+import com.torteren.batman.app.fc.ui.TrashCleanActivity
 import com.torteren.batman.app.cleanup.ui.photo.BasePhotoActivity
 import com.torteren.batman.app.fc.ui.photo.PhotoCompressPreviewActivity
 import com.torteren.batman.app.fc.ui.photo.PhotoPreviewActivity
@@ -27,7 +26,7 @@ import com.torteren.batman.app.cleanup.ui.photo.SimilarPhotoPreviewActivity
 import com.torteren.batman.app.main.HomeFragment2
 import com.torteren.batman.app.main.adapter.FileGroupAdapter
 import com.torteren.batman.app.main.adapter.RepeatFileItem
-import com.torteren.batman.app.rcmd.RecommendActivity
+import com.torteren.batman.app.rcmd.RecommendONESCANCLEAN
 import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.batman.lib.utils.AppListManager
 import com.torteren.batman.lib.utils.ContextHolder
@@ -59,8 +58,8 @@ class ActionClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val adapter = target as BindingListAdapter<Any?, ViewDataBinding>
-                val holder = payload as ItemViewHolder<ViewDataBinding>
+                val adapter = target as BindingListAdapter<ViewDataBinding, Any?>
+                val holder = payload as ItemViewHolder
                 val listener = adapter.itemClickListener
                 if (listener != null && holder.bindingAdapterPosition >= 0 &&
                     holder.bindingAdapterPosition < adapter.items.size &&
@@ -79,12 +78,12 @@ class ActionClickListener(
                 val listener = adapter.listener
                 if (listener != null) {
                     val position = holder.bindingAdapterPosition
-                    adapter.items[holder.bindingAdapterPosition]
+                    adapter.items!![holder.bindingAdapterPosition]
                     listener.onItemClick(position)
                 }
             }
             2 -> {
-                val activity = target as PermissionManagerActivity
+                val activity = target as DataBindingActivity<*>
                 val item = payload as MenuSection
                 if (AppListManager.getInstance().getApps().any { it.packageName == item.key }) {
                     v0_2.B(
@@ -209,30 +208,30 @@ class ActionClickListener(
                 val fragment = target as CleanFragment
                 val item = payload as ProfessionalInfo
                 StatsReporter.reportInfoEighth(fragment.activity)
-                (fragment.activity as ProfessionalCleanActivity).let {
+                (fragment.activity as OneScanCleanActivity).let {
                     it.openedExternally = true
                     FileOpener.openFile(
                         it, item.path,
-                        (it as ProfessionalCleanActivity).getFunctionType(),
-                        (it as ProfessionalCleanActivity).entrySource,
-                        (it as ProfessionalCleanActivity).entryTag
+                        (it as OneScanCleanActivity).getFunctionType(),
+                        (it as OneScanCleanActivity).entrySource,
+                        (it as OneScanCleanActivity).entryTag
                     )
                 }
                 fragment.progressDialog!!.dismissAllowingStateLoss()
                 fragment.progressDialog = null
             }
             12 -> {
-                val presenter = target as RepeatFilePresenter
+                val presenter = target as ClearPresenter
                 val item = payload as RepeatFileItem
-                (presenter.activity as RepeatFileActivity).let {
+                (presenter.activity as RepeatFileCleanActivity).let {
                     it.openedExternally = true
                     StatsReporter.reportInfoEighth(presenter.activity)
                     FileOpener.openFile(
                         presenter.activity,
                         item.fileInfo.path + File.separator + item.fileInfo.filename,
-                        (presenter.activity as RepeatFileActivity).getFunctionType(),
-                        (presenter.activity as RepeatFileActivity).entrySource,
-                        (presenter.activity as RepeatFileActivity).entryTag
+                        (presenter.activity as RepeatFileCleanActivity).getFunctionType(),
+                        (presenter.activity as RepeatFileCleanActivity).entrySource,
+                        (presenter.activity as RepeatFileCleanActivity).entryTag
                     )
                 }
                 presenter.openDialog!!.dismissAllowingStateLoss()
@@ -266,7 +265,7 @@ class ActionClickListener(
                 adapter.listener2?.onItemClick(item)
             }
             else -> {
-                val activity = target as RecommendActivity
+                val activity = target as RecommendONESCANCLEAN
                 val item = payload as String
                 activity.finish()
                 EventTracker.trackView(item, true)

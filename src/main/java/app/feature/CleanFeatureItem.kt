@@ -2,8 +2,8 @@ package app.feature
 
 import androidx.fragment.app.FragmentActivity
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.fc.ui.photo.SimilarPhotoActivity
 import com.torteren.batman.app.dialog.ExitActionCallback
+import com.torteren.batman.app.fc.ui.photo.SimilarPhotoActivity
 import com.torteren.scan.clean.batman.R
 
 class CleanFeatureItem(
@@ -38,7 +38,7 @@ class CleanFeatureItem(
     override fun submit(callback: () -> Unit) {
         SimilarPhotoActivity.launch(
             activity,
-            TrackEventKey.getFeatureKey(),
+            getDefaultKey(),
             ""
         )
         callback.invoke()

@@ -18,7 +18,7 @@ class PhotoCleanPromoCard(activity: FragmentActivity) : ActivityPromoCard(activi
     override fun getTipRes(): Int = R.string.l8
     override fun getDescRes(): Int = R.string.iu
     override fun submit(callback: () -> Unit) {
-        PhotoCompressActivity.start(activity, getDefaultKey(),privateChannel = "")
+        PhotoCompressActivity.start(activity, getDefaultKey(), "")
         callback()
     }
     override fun dismiss(callback: ExitActionCallback) {

@@ -49,23 +49,23 @@ class RecommendONESCANCLEAN : DataBindingActivity<ButtonBaseBinding>() {
             return
         }
 
-        binding.hintText.apply {
-            text = getString(itemAppx.hintRes)
+        binding!!.hintText.apply {
+            text = getString(itemAppx.getHintRes())
         }
 
-        binding.cancelText.apply {
-            text = getString(itemAppx.cancelTextRes)
+        binding!!.cancelText.apply {
+            text = getString(itemAppx.getCancelTextRes())
         }
 
-        binding.iconImage.apply {
-            setImageResource(itemAppx.iconRes)
+        binding!!.iconImage.apply {
+            setImageResource(itemAppx.getIconRes())
         }
 
-        binding.actionButton.apply {
-            text = getString(itemAppx.buttonTextRes)
+        binding!!.actionButton.apply {
+            text = getString(itemAppx.getButtonTextRes())
         }
 
-        binding.closeView.setOnClickListener(
+        binding!!.closeView.setOnClickListener(
             ActionClickListener(
                 16,
                 this,
@@ -73,7 +73,7 @@ class RecommendONESCANCLEAN : DataBindingActivity<ButtonBaseBinding>() {
             )
         )
 
-        binding.actionButton.setOnClickListener(
+        binding!!.actionButton.setOnClickListener(
             v9_2(
                 6,
                 itemAppx,

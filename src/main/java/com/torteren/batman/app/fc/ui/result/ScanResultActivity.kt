@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.v0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.DataBindingActivity
+import app.action.ActionItem
 import com.advertising.provider.AdRequest
 import com.ironsource.sdk.controller.a0_2
 import com.mbridge.msdk.video.bt.component.e_2
@@ -30,8 +31,8 @@ import com.torteren.batman.app.dialog.FiveStarDialog
 import com.torteren.batman.app.fc.battery.ProgressAnimatorListener
 import com.torteren.batman.app.fc.flavor.VirusConfirmHelper
 import com.torteren.batman.app.fc.helper.FiveStarHelper
-import com.torteren.batman.app.clean.ui.FlavorOptionActivity
-import com.torteren.batman.app.clean.ui.ScanOptionActivity
+import com.torteren.batman.app.fc.ui.FileListActivity
+import com.torteren.batman.app.fc.ui.NotificationCleanSettingsActivity
 import com.torteren.batman.app.main.MainActivity
 import com.torteren.batman.app.push.FullScreenPermission
 import com.torteren.batman.app.tool.StatsReporter
@@ -55,7 +56,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
     var scanInfo: CompressInfo? = null
     var viewModel: ResultViewModel? = null
     var adapter: ResultRecommendCardAdapter? = null
-    var items: ArrayList<Any>? = null
+    var items: ArrayList<ActionItem>? = null
     var animationStarted: Boolean = false
     var pendingDialog: Boolean = false
     var adRequested: Boolean = false
@@ -66,6 +67,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
 
     var fiveStarDialog: FiveStarDialog? = null
     var adPending: Boolean = false
+    var finishStarted: Boolean = false
 
     fun logClockSkew(): Long {
         val wall = System.currentTimeMillis()
@@ -83,6 +85,10 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
         @JvmField
         val EXTRA_INFO = StringDecoder.decryptString("", "")
 
+        val LAUNCHER: Companion
+            get() = this
+
+        @JvmStatic
         fun start(context: Context?, info: CompressInfo?, source: String?, type: String) {
             val intent = Intent(context, ScanResultActivity::class.java)
             if (context !is AppCompatActivity) {
@@ -179,7 +185,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
             if (it.sizeBytes <= 0L && it.type == StringDecoder.decryptString("", "")) {
                 useLottie = false
                 val container: ConstraintLayout = binding!!.animationContainer
-                VirusConfirmHelper()
+                VirusConfirmHelper
                 LayoutInflater.from(container.context).inflate(R.layout.hi, container, true)
             }
         }
@@ -218,8 +224,8 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
 
         val model = viewModel
         if (model != null) {
-            AdConfigManager.adManager.provider.load(
-                AdRequest(this, model.secondaryAdSlot)
+            AdConfigManager.adManager.configure(
+                AdRequest(this, model.secondaryAdSlot!!)
             )
         }
 
@@ -229,20 +235,20 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
             scanInfo!!.type == StringDecoder.decryptString("", "")
         ) {
             binding!!.actionButton.setVisibility(View.VISIBLE)
-            binding!!.actionButton.setOnClickListener(ResultClickListener(this, 0))
+            binding!!.actionButton.setOnClickListener(ResultButtonClickListener(this, 0))
         } else if (scanInfo!!.type == StringDecoder.decryptString("", "") &&
             scanInfo!!.subtitle.isNotEmpty()
         ) {
             binding!!.actionButton.text = scanInfo!!.subtitle
             binding!!.actionButton.setVisibility(View.VISIBLE)
-            binding!!.actionButton.setOnClickListener(ResultClickListener(this, 1))
+            binding!!.actionButton.setOnClickListener(ResultButtonClickListener(this, 1))
         } else {
             binding!!.actionButton.setVisibility(View.GONE)
         }
 
         binding!!.recyclerView.addOnScrollListener(scrollListener)
 
-        binding!!.permissionView.setOnPermClickListener(ResultFlagSetter(this))
+        binding!!.permissionView.setOnPermClickListener(FlagSetterListener(this))
 
         // Report the launch when the intent asks for it
         if (getIntent().getBooleanExtra(
@@ -252,15 +258,15 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
         ) {
             val fs =
                 getIntent().getStringExtra(StringDecoder.decryptString("", ""))
-            StatsReporter.reportEvent(getTitleText(), fs)
+            StatsReporter.reportEvent(titleText, fs)
         }
     }
 
     // Runs when the scan animation ends: offers the interstitial and animates the result card in.
     fun playResultAnimation() {
         animationStarted = true
-        if (AdConfigManager.hasAdAvailable(viewModel!!.primaryAdSlot)) {
-            if (canShowAd(viewModel!!.primaryAdSlot)) {
+        if (AdConfigManager.hasAdAvailable(viewModel!!.primaryAdSlot!!)) {
+            if (canShowAd(viewModel!!.primaryAdSlot!!)) {
                 adPending = true
                 showLoadingDialog(ResultDismissListener(this))
             } else {
@@ -324,12 +330,12 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
                     as ConstraintLayout.LayoutParams
                 params.topMargin = ScreenUtils.getStatusBarHeight(this) + ScreenUtils.getTopMargin()
                 binding!!.permissionView.setLayoutParams(params)
-                binding!!.permissionView.setFrom(StringDecoder.decryptString("", ""))
+                binding!!.permissionView.from = StringDecoder.decryptString("", "")
             }
         }
 
-        AdConfigManager.adManager.provider.load(
-            AdRequest(this, viewModel!!.primaryAdSlot)
+        AdConfigManager.adManager.configure(
+            AdRequest(this, viewModel!!.primaryAdSlot!!)
         )
 
         if (firstResume) {
@@ -357,7 +363,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
                     if (FiveStarHelper.shouldShowRating()) {
                         showFiveStarDialog(this)
                     } else {
-                        FullScreenPermission.showPermissionDialog(this, ResultCallback(this, 1))
+                        FullScreenPermission.showPermissionDialog(this, ResultFlagSetter(this, 1))
                     }
                 }
             }
@@ -400,19 +406,19 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
         }
         if (binding!!.recyclerView.getVisibility() == View.VISIBLE) {
             StatisticsReporter.getInstance().trackEventWithValues(scanInfo!!.type,
-                scanInfo!!.type + StringDecoder.decryptString("", ""), getTitleText(),
+                scanInfo!!.type + StringDecoder.decryptString("", ""), titleText,
                 viewModel!!.source)
         }
         if (binding!!.recyclerView.getVisibility() == View.VISIBLE && !finishStarted) {
-            if (AdConfigManager.hasAdAvailable(viewModel!!.primaryAdSlot)) {
+            if (AdConfigManager.hasAdAvailable(viewModel!!.primaryAdSlot!!)) {
                 val featureConfig = ConfigStore.getInt(8, "", null)
                 if (AppUtils.checkAllowedWithTag(featureConfig, "", "")) {
                     StatisticsReporter.getInstance().trackEventWithValues(scanInfo!!.type,
-                        StringDecoder.decryptString("", ""), getTitleText(),
+                        StringDecoder.decryptString("", ""), titleText,
                         viewModel!!.source)
                     AppLog.info(StringDecoder.decryptString("", ""),
                         StringDecoder.decryptString("", ""))
-                    if (canShowAd(viewModel!!.primaryAdSlot)) {
+                    if (canShowAd(viewModel!!.primaryAdSlot!!)) {
                         showLoadingDialog(object : DismissListener {
                             override fun onDismiss() {
                                 finishAfterAd()
@@ -438,24 +444,24 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
                 if (itemResId == R.id.b9) {
                     StatisticsReporter.getInstance().trackEventWithValues(
                         StringDecoder.decryptString("", ""),
-                        StringDecoder.decryptString("", ""), getTitleText(), scanInfo!!.type
+                        StringDecoder.decryptString("", ""), titleText, scanInfo!!.type
                     )
                     val sourceAndType =
                         scanInfo!!.type
-                    ScanOptionActivity.start(
+                    NotificationCleanSettingsActivity.launch(
                         this,
-                        getTitleText(),
+                        titleText,
                         sourceAndType
                     )
                 }
             }
             StringDecoder.decryptString("", "") -> {
-                val from = getTitleText()
+                val from = titleText
                 val sourceAndType =
                     scanInfo!!.type
-                VirusConfirmHelper()
+                VirusConfirmHelper
                 if (itemResId == R.id.bc) {
-                    FlavorOptionActivity.start(
+                    FileListActivity.start(
                         this, from,
                         sourceAndType
                     )
@@ -478,7 +484,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
                 "",
                 "",
             ) -> {
-                VirusConfirmHelper()
+                VirusConfirmHelper
                 return R.menu.h
             }
             else -> return -1
@@ -489,7 +495,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
         if (activity == null || activity.isFinishing()) {
             return
         }
-        if (getSupportFragmentManager().M()) {
+        if (getSupportFragmentManager().isStateSaved()) {
             pendingDialog = true
             AppLog.debug(
                 TAG,
@@ -515,7 +521,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
             return
         }
         finishStarted = true
-        lifecycleScope.launch(block = ResultAdLoadCoroutine(this, null))
+        lifecycleScope.launch { loadResultAd() }
     }
 
     fun tryShowAd(): Boolean {
@@ -525,7 +531,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
         adRequested = true
         if (PermissionHelper.getInstance()!!.checkAndCountRequest()) {
             adShowing = true
-            PermissionHelper.getInstance()!!.show(this, StringDecoder.decryptString("", ""), ResultCallback(this, 2))
+            PermissionHelper.getInstance()!!.show(this, StringDecoder.decryptString("", ""), ResultFlagSetter(this, 2))
             return true
         }
         return false
@@ -562,3 +568,9 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
         }
     }
 }
+
+typealias ResultActivity = ScanResultActivity
+typealias FCResultActivity = ScanResultActivity
+typealias CleanResultActivity = ScanResultActivity
+typealias FunctionResultActivity = ScanResultActivity
+typealias ResultPage = ScanResultActivity
