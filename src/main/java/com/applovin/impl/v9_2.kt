@@ -40,6 +40,7 @@ class v9_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?, @
         FileOpener.openFile(activity, video.videoInfo.playPath, activity.getFunctionType(), activity.entrySource, activity.entryTag)
         presenter.pendingDialog!!.dismissAllowingStateLoss()
         presenter.pendingDialog = null
+      }
       1 -> {
         // photo compress: select or clear a whole album, then relabel its action
         val adapter = b as PhotoCompressAdapter
