@@ -39,7 +39,7 @@ class CheckChangeListener(tag: Int, data: Any?, context: Any?) :
                 val clickPosition: ClearToggleState = context as ClearToggleState
                 if (buttonView.isPressed()) {
                     val activity = holder.category
-                    clickPosition.visible = !clickPosition.visible
+                    clickPosition.selected = !clickPosition.selected
                     activity.recountSelected()
                     activity.notifyCallbacks()
                 }
