@@ -3,23 +3,26 @@ package app.config2
 import android.content.Context
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.torteren.batman.app.RemoteConfigHandler
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.lib.log.AppLog
+import config.remote.CompletionListener
 import config.remote.ConfigSource
 import config.ConfigStore
 import java.util.concurrent.TimeUnit
 
 class RemoteConfigFetcher(context: Context) : ConfigSource {
 
-    private val remoteConfig: FirebaseRemoteConfig?
+    @JvmField
+    val remoteConfig: FirebaseRemoteConfig?
 
     init {
         FirebaseApp.initializeApp(context)
         remoteConfig = FirebaseRemoteConfig.getInstance()
     }
 
-    fun fetchRemoteConfig(handler: RemoteConfigHandler) {
+    override fun fetch(listener: CompletionListener) = fetchRemoteConfig(listener)
+
+    fun fetchRemoteConfig(handler: CompletionListener) {
         val lastFetchTime =
             ConfigStore.getLong("key_last_get_data_from_service_time", "__global_config__", 0L)
         // The cache time is stored in seconds
@@ -33,7 +36,7 @@ class RemoteConfigFetcher(context: Context) : ConfigSource {
             )
         } else {
             remoteConfig?.fetchAndActivate()?.addOnCompleteListener { task ->
-                handler.onComplete(task.isSuccessful)
+                handler.onComplete()
             }
         }
     }

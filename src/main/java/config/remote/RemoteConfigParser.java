@@ -43,7 +43,7 @@ public class RemoteConfigParser {
 
     public static String getRemoteString(String input) {
         RemoteConfigFetcher fetcher = remoteConfig;
-        FirebaseRemoteConfig firebaseRemoteConfig = fetcher.firebaseRemoteConfig;
+        FirebaseRemoteConfig firebaseRemoteConfig = fetcher.remoteConfig;
         if (firebaseRemoteConfig != null) {
             return firebaseRemoteConfig.getString(input);
         }

@@ -13,7 +13,6 @@ import app.config.AppConfig;
 import app.config2.RemoteConfigFetcher;
 import app.config3.FeatureConfig;
 import app.stats.AdCounter;
-import config.ConfigIntField;
 import config.ConfigStore;
 import config.remote.CompletionListener;
 import config.remote.ConfigOptions;
@@ -82,7 +81,7 @@ public class RemoteConfigHandler implements CompletionListener {
         long configCacheSeconds = json.optInt(StringDecoder.decryptString("", ""), 300);
         ConfigStore.putLong("global_data_cache_time",
                 "__global_config__", configCacheSeconds);
-        RemoteConfigFetcher fetcher = RemoteConfigParser.fetcher;
+        RemoteConfigFetcher fetcher = RemoteConfigParser.remoteConfig;
         AppLog.debug(StringDecoder.decryptString("", ""),
                 StringDecoder.decryptString("", "") + configCacheSeconds
                 + StringDecoder.decryptString("", ""));
@@ -131,7 +130,7 @@ public class RemoteConfigHandler implements CompletionListener {
                 StringDecoder.decryptString("", ""), null);
 
         // ---- Post side-effects ----
-        CleanService.Companion.schedule();
+        CleanService.Companion.startOrStopService();
     }
 
     // Insertion-ad protection thresholds (mirror of open-ad group)
@@ -185,15 +184,13 @@ public class RemoteConfigHandler implements CompletionListener {
         if (json == null) return;
         AdCounter counter = AdCounter.INSTANCE;
         int limitCount = json.optInt(StringDecoder.decryptString("", ""), 0);
-        ConfigIntField limitCountDelegate = AdCounter.limitCountDelegate;
-        kotlin.reflect.o_2<Object>[] properties = AdCounter.delegatedProperties;
-        limitCountDelegate.setValue(counter, properties[0], limitCount);
+        counter.setLimitCount(limitCount);
         int shownCount = json.optInt(StringDecoder.decryptString("", ""), 0);
-        AdCounter.shownCountDelegate.setValue(counter, properties[1], shownCount);
+        counter.setShownCount(shownCount);
         boolean markReported = json.optBoolean(StringDecoder.decryptString("", ""), true);
-        AdCounter.markReportedDelegate.setValue(counter, properties[2], markReported);
+        counter.setReported(markReported);
         int clickCount = json.optInt(StringDecoder.decryptString("", ""), 0);
-        AdCounter.clickCountDelegate.setValue(counter, properties[3], clickCount);
+        counter.setClickCount(clickCount);
     }
 
     // App update config: parsed into the holder and persisted as raw JSON
@@ -210,7 +207,7 @@ public class RemoteConfigHandler implements CompletionListener {
                     options.retryCount = json.optInt("version_code");
                     options.packageName = json.optString("app_package_name");
                     options.appName = json.optString("update_popup_info");
-                    UpdateConfigHolder.configOptions = options;
+                    UpdateConfigHolder.instance = options;
                     ConfigStore.putString("app_update_config", json.toString(), null);
                     AppLog.debug("update_config", json.toString());
                 }
@@ -225,23 +222,21 @@ public class RemoteConfigHandler implements CompletionListener {
         if (json != null && json.length() != 0) {
             AppConfig config = AppConfig.INSTANCE;
             int maxItems = json.optInt(StringDecoder.decryptString("", ""), 8);
-            ConfigIntField maxItemsDelegate = AppConfig.maxItemsDelegate;
-            kotlin.reflect.o_2<Object>[] properties = AppConfig.delegatedProperties;
-            maxItemsDelegate.setValue(config, properties[0], maxItems);
+            config.setMaxItems(maxItems);
             int maxSize = json.optInt(StringDecoder.decryptString("", ""), 8);
-            AppConfig.maxSizeDelegate.setValue(config, properties[1], maxSize);
+            config.setMaxSize(maxSize);
             int ttl = json.optInt(StringDecoder.decryptString("", ""), 12);
-            AppConfig.ttlDelegate.setValue(config, properties[2], ttl);
+            config.setTtl(ttl);
             int intervalSeconds = json.optInt(StringDecoder.decryptString("", ""), 3600);
-            AppConfig.intervalSecondsDelegate.setValue(config, properties[3], intervalSeconds);
+            config.setIntervalSeconds(intervalSeconds);
 
             // Accept JSONArray; fall back to built-in keyword list if backend didn't supply one
             JSONArray arr = json.optJSONArray(StringDecoder.decryptString("", ""));
             String keywordsJson;
             if (arr == null || (keywordsJson = arr.toString()) == null) {
-                keywordsJson = AppConfig.getKeywordsDefaultLib();
+                keywordsJson = AppConfig.loadKeywordsJson();
             }
-            AppConfig.keywordsDelegate.setValue(config, properties[4], keywordsJson);
+            config.setKeywords(keywordsJson);
         }
     }
 }

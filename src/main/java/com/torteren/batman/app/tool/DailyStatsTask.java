@@ -27,7 +27,8 @@ class DailyStatsTask extends TimerTask {
 
     @Override
     public final void run() {
-        long lastTime = ConfigStore.getLong(StringDecoder.decryptString("", ""), null, 0L);
+        String dayKey = StringDecoder.decryptString("", "");
+        long lastTime = ConfigStore.getLong(dayKey, null, 0L);
 
         Calendar now = Calendar.getInstance();
         Calendar last = Calendar.getInstance();
@@ -37,11 +38,12 @@ class DailyStatsTask extends TimerTask {
         if (!isNewDay) {
             return;
         }
+        ConfigStore.putLong(dayKey, null, now.getTimeInMillis());
 
         Date today = new Date();
         Calendar todayCal = Calendar.getInstance();
         todayCal.setTime(today);
-        todayCal.set(Calendar.HOUR, 0);
+        todayCal.set(Calendar.HOUR_OF_DAY, 0);
         todayCal.set(Calendar.MINUTE, 0);
         todayCal.set(Calendar.SECOND, 0);
         String todayDate = new SimpleDateFormat("yyyy-MM-dd").format(todayCal.getTime());
@@ -89,7 +91,7 @@ class DailyStatsTask extends TimerTask {
         StatisticsReporter.getInstance().trackEventWithValues(
                 StringDecoder.decryptString("", ""),
                 StringDecoder.decryptString("", ""),
-                PermissionHelper.Companion.getInstance().isNotificationsEnabled()
+                PermissionHelper.Companion.isNotificationsEnabled()
                         ? StringDecoder.decryptString("", "")
                         : StringDecoder.decryptString("", ""),
                 todayDate);

@@ -1,0 +1,4 @@
+package com.torteren.batman.app
+
+/** Another name callers use for the remote config handler. */
+typealias ConfigListener = RemoteConfigHandler
