@@ -17,7 +17,7 @@ import com.torteren.scan.clean.batman.R
 
 class ExpandableAdapter : BindingListAdapter<ViewDataBinding, BaseItem>(ContextHolder.context, ArrayList<BaseItem>()) {
     private val topMargin by lazy(a0_2<Int>(3))
-    private val bottomMargin by lazy(BindingInitializer(this, 6))
+    private val bottomMargin by lazy(BindingInitializer<Int>(this, 6))
 
     init {
         itemClickListener = GroupToggleListener(this)

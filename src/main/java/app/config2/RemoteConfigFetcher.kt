@@ -20,8 +20,6 @@ class RemoteConfigFetcher(context: Context) : ConfigSource {
         remoteConfig = FirebaseRemoteConfig.getInstance()
     }
 
-    override fun fetch(listener: CompletionListener) = fetchRemoteConfig(listener)
-
     fun fetchRemoteConfig(handler: CompletionListener) {
         val lastFetchTime =
             ConfigStore.getLong("key_last_get_data_from_service_time", "__global_config__", 0L)

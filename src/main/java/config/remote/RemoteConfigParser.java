@@ -2,7 +2,6 @@ package config.remote;
 
 import android.text.TextUtils;
 import android.util.Base64;
-import android.util.Log;
 
 import app.config2.RemoteConfigFetcher;
 
@@ -41,6 +40,11 @@ public class RemoteConfigParser {
         }
     }
 
+    /** The remote-config key of a setting; the name is used as it is. */
+    public static String buildKey(String name) {
+        return name;
+    }
+
     public static String getRemoteString(String input) {
         RemoteConfigFetcher fetcher = remoteConfig;
         FirebaseRemoteConfig firebaseRemoteConfig = fetcher.remoteConfig;
@@ -48,10 +52,5 @@ public class RemoteConfigParser {
             return firebaseRemoteConfig.getString(input);
         }
         return "";
-    }
-
-    /** The Remote Config parameter name of a config section. */
-    public static String buildKey(String name) {
-        return name;
     }
 }

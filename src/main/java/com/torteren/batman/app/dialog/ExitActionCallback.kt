@@ -15,11 +15,11 @@ class ExitActionCallback(
 		{
 			0 ->
 			{
-				EventTracker.trackView(dialog.mPC.getSceneId(), false)
+				EventTracker.trackView(dialog.content.getSceneId(), false)
 			}
 			else ->
 			{
-				EventTracker.trackClick(dialog.mPC.getSceneId(), false)
+				EventTracker.trackClick(dialog.content.getSceneId(), false)
 				dialog.dismissAllowingStateLoss()
 			}
 		}

@@ -23,9 +23,9 @@ class FileTypeDialog : BaseDialog<FileTypeDialogBinding>()
 		types.add(getString(R.string.lw))
 		types.add(getString(R.string.lv))
 		adapter = TextListAdapter(context, types)
-		adapter!!.setClickListener(listener)
-		binding.p.setLayoutManager(LinearLayoutManager(context))
-		binding.p.adapter = adapter
+		adapter!!.setItemClickListener(listener)
+		binding!!.p.setLayoutManager(LinearLayoutManager(context))
+		binding!!.p.adapter = adapter
 	}
 	
 	override fun getLayoutId(): Int = R.layout.dn
