@@ -136,7 +136,7 @@ object ForegroundNotifier {
     fun createChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager =
-                ContextHolder.context.getSystemService(StringDecoder.decryptString("", "")) as NotificationManager
+                ContextHolder.context.getSystemService(NotificationManager::class.java)
             val channel = NotificationChannel(
                 StringDecoder.decryptString(
                     "",

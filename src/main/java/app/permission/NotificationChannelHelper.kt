@@ -13,7 +13,7 @@ object NotificationChannelHelper {
     fun createChannel(context: Context, id: String?, name: String?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager: NotificationManager =
-                context.getSystemService(StringDecoder.decode("", "")) as NotificationManager
+                context.getSystemService(NotificationManager::class.java)
             val channel: NotificationChannel? = manager.getNotificationChannel(id)
 
             if (channel == null) {

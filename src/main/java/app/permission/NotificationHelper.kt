@@ -30,27 +30,23 @@ object NotificationHelper {
             StringDecoder.decryptString("", ""),
             StringDecoder.decryptString("", "")
         )
-        builder.d()
-
-        builder.w.run {
-            icon = R.mipmap.a5
-            `when` = System.currentTimeMillis()
-        }
+        builder.setSmallIcon(R.mipmap.a5)
+        builder.setWhen(System.currentTimeMillis())
 
         // Set remote views
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            builder.q = mainView
-            builder.r = expandedView
+            builder.setCustomContentView(mainView)
+            builder.setCustomBigContentView(expandedView)
         } else {
-            builder.q = expandedView
+            builder.setCustomContentView(expandedView)
         }
 
-        builder.m = mainNotificationKey
-        builder.n = false
-        builder.j = 2
-        builder.c(2)
+        builder.setGroup(mainNotificationKey)
+        builder.setGroupSummary(false)
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
+        builder.setOngoing(true)
 
-        val notification = builder.a()
+        val notification = builder.build()
         notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
         return notification
     }
@@ -68,26 +64,22 @@ object NotificationHelper {
             StringDecoder.decryptString("", ""),
             StringDecoder.decryptString("", "")
         )
-        builder.d()
-
-        builder.w.run {
-            icon = R.mipmap.a5
-            `when` = System.currentTimeMillis()
-        }
+        builder.setSmallIcon(R.mipmap.a5)
+        builder.setWhen(System.currentTimeMillis())
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            builder.q = mainView
-            builder.r = expandedView
+            builder.setCustomContentView(mainView)
+            builder.setCustomBigContentView(expandedView)
         } else {
-            builder.q = expandedView
+            builder.setCustomContentView(expandedView)
         }
 
-        builder.m = secondaryNotificationKey
-        builder.n = false
-        builder.j = 2
-        builder.c(2)
+        builder.setGroup(secondaryNotificationKey)
+        builder.setGroupSummary(false)
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
+        builder.setOngoing(true)
 
-        val notification = builder.a()
+        val notification = builder.build()
         notification.flags = notification.flags or Notification.FLAG_FOREGROUND_SERVICE
         return notification
     }
@@ -208,7 +200,7 @@ object NotificationHelper {
 
         when (layoutId) {
             R.layout.ge -> {
-                VirusConfirmHelper()
+                VirusConfirmHelper
                 remoteViews.setImageViewResource(R.id.nb, R.drawable.hz)
             }
 
@@ -225,10 +217,10 @@ object NotificationHelper {
                     R.id.zm,
                     ContextHolder.context.getString(R.string.pd)
                 )
-                VirusConfirmHelper()
+                VirusConfirmHelper
                 remoteViews.setImageViewResource(R.id.jy, R.drawable.hz)
 
-                VirusConfirmHelper()
+                VirusConfirmHelper
                 remoteViews.setTextViewText(
                     R.id.zl,
                     ContextHolder.context.getString(R.string.a7)

@@ -84,7 +84,7 @@ class NotificationItem : Parcelable, Comparable<Any> {
                             text = ""
                         }
 
-                        if (!TextUtils.isEmpty(text) && !Regex(ignoredText).a(text!!)) {
+                        if (!TextUtils.isEmpty(text) && !Regex(ignoredText).containsMatchIn(text!!)) {
                             remoteTextList.add(text)
                         }
                     }

@@ -1,10 +1,12 @@
 package com.ironsource.mediationsdk
 
+import android.app.NotificationManager
+import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.batman.lib.utils.DensityUtils
 
 /**
  * Lazy initialisers by case number. 10..13: the home tool grid's spacing, the first row's header top
- * margin, the first row's top margin (px) and how many cells the first row holds.
+ * margin, the first row's top margin (px) and how many cells the first row holds. 15: the notification manager.
  */
 class a0_2<T>(private val case: Int) : () -> T {
     @Suppress("UNCHECKED_CAST")
@@ -14,6 +16,7 @@ class a0_2<T>(private val case: Int) : () -> T {
             11 -> DensityUtils.dpToPx(8f)
             12 -> DensityUtils.dpToPx(8f)
             13 -> 3
+            15 -> ContextHolder.getContext().getSystemService(NotificationManager::class.java)
             else -> null
         }
         return value as T

@@ -31,12 +31,12 @@ class ActionClickListener(
                 } else {
                     ConfigStore.putBoolean("key_user_is_close_toolbar_by_manual", null, true)
                     val shouldEnable = !(activity.binding!! as ActivityMainBinding).toolbarSwitch.isSelected
-                    ConfigStore.putBoolean(StringResolver.resolve("", ""), PushConfig.storeName, shouldEnable)
+                    ConfigStore.putBoolean(StringResolver.resolve("", ""), PushConfig.prefsName, shouldEnable)
                     (activity.binding!! as ActivityMainBinding).toolbarSwitch.setChecked(
                         !(activity.binding!! as ActivityMainBinding).toolbarSwitch.isSelected,
                         true
                     )
-                    ToolbarController.update()
+                    CleanService.startOrStopService()
                 }
             }
             1 -> {

@@ -13,7 +13,9 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.work.Constraints
 import androidx.work.Data
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
 import com.applovin.impl.sdk.y_2
 import com.torteren.batman.lib.utils.IdleRunnable
 import com.torteren.batman.lib.utils.ContextHolder
@@ -22,6 +24,7 @@ import logging.AppLogger
 import app.permission.ForegroundNotifier
 import app.init.AppContextHolder
 import app.init.WorkManagerHolder
+import com.torteren.batman.app.task.workers.ReplaceForegroundServiceWorker
 import java.util.concurrent.TimeUnit
 
 class CleanService : Service() {
@@ -67,7 +70,7 @@ class CleanService : Service() {
         }
 
         fun scheduleIdleWork() {
-            val preloadTask: Runnable = y_2(16)
+            val preloadTask = y_2(16)
             
             ThreadUtils.CORE_POOL_SIZE
             
@@ -89,9 +92,9 @@ class CleanService : Service() {
                 )
                 
                 val notificationService = ContextHolder.getContext().getSystemService(
-                    StringDecoder.decryptString("", "")
+                    NotificationManager::class.java
                 )
-                (notificationService as NotificationManager).cancel(8001)
+                notificationService.cancel(8001)
                 return
             }
             
@@ -150,17 +153,22 @@ class CleanService : Service() {
                     .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
                     .build()
                 
-                val longTimeout = androidx.work.v_2.a_2(TimeUnit.MINUTES)
+                val longTimeout = PeriodicWorkRequest.Builder(
+                    ReplaceForegroundServiceWorker::class.java,
+                    PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS,
+                    TimeUnit.MILLISECONDS
+                )
                 val targetTag = StringDecoder.decryptString("", "")
 
-                longTimeout.b.e = workerInputData
-                longTimeout.b.j = constraints
-                longTimeout.c.add(targetTag)
+                longTimeout.setInputData(workerInputData)
+                longTimeout.setConstraints(constraints)
+                longTimeout.addTag(targetTag)
                 
-                val task = longTimeout.a() as androidx.work.v_2
+                val task = longTimeout.build()
                 
-                workManager.scheduler.enqueue(
+                workManager.workManager.enqueueUniquePeriodicWork(
                     StringDecoder.decryptString("", ""),
+                    ExistingPeriodicWorkPolicy.KEEP,
                     task
                 )
             }

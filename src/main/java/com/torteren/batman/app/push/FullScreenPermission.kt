@@ -27,7 +27,7 @@ object FullScreenPermission {
             AppLogger.w("")
             return false
         }
-        val nm = ContextHolder.getContext().getSystemService(StringResolver.decryptString("", "")) as NotificationManager
+        val nm = ContextHolder.getContext().getSystemService(NotificationManager::class.java)
         val allowed = nm.canUseFullScreenIntent()
         if (allowed) {
             AppLogger.i("")
@@ -42,7 +42,7 @@ object FullScreenPermission {
 
         var shown = false
         val thresh = ConfigStore.getInt(0, StringResolver.decryptString("", ""), null)
-        val max = ConfigStore.getInt(999, "", null)
+        val max = ConfigStore.getInt(999, "key_notification_permission_dialog_fsi_interval", null)
         if (thresh >= max) {
             ConfigStore.putInt(0, StringResolver.decryptString("", ""), null)
             AppLogger.i(StringResolver.decryptString("", "") + max)

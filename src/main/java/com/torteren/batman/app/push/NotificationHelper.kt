@@ -15,20 +15,23 @@ import android.widget.RemoteViews
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 
 import com.torteren.batman.app.PushWindowActivity
 import com.torteren.batman.app.StringDecryptor
-import com.torteren.batman.app.feature.FeatureRegistry
-import com.torteren.batman.app.clean.ui.AppDetailActivity
-import com.torteren.batman.app.clean.ui.ApkCleanActivity
-import com.torteren.batman.app.clean.ui.CacheCleanActivity
-import com.torteren.batman.app.clean.ui.FileCleanActivity
-import com.torteren.batman.app.clean.ui.JunkCleanActivity
-import com.torteren.batman.app.cleanup.ui.photo.BlurryPhotoActivity
-import com.torteren.batman.app.cleanup.ui.photo.DuplicatePhotoActivity
-import com.torteren.batman.app.cleanup.ui.photo.PhotoCompressActivity
-import com.torteren.batman.app.cleanup.ui.photo.ScreenshotActivity
-import com.torteren.batman.app.cleanup.ui.photo.SimilarPhotoActivity
+import com.torteren.batman.app.feature.BatteryFuncFactory
+import com.torteren.batman.app.fc.ui.JunkScanActivity as AppDetailActivity
+import com.torteren.batman.app.fc.ui.JunkCleanActivity as ApkCleanActivity
+import com.torteren.batman.app.fc.ui.JunkCleanActivity as CacheCleanActivity
+import com.torteren.batman.app.fc.ui.TrashCleanActivity as FileCleanActivity
+import com.torteren.batman.app.fc.ui.JunkCleanActivity
+import com.torteren.batman.app.fc.ui.photo.SimilarPhotoActivity as BlurryPhotoActivity
+import com.torteren.batman.app.fc.ui.RepeatFileCleanActivity as DuplicatePhotoActivity
+import com.torteren.batman.app.fc.ui.photo.PhotoCompressActivity
+import com.torteren.batman.app.fc.ui.photo.SimilarPhotoActivity as ScreenshotActivity
+import com.torteren.batman.app.fc.ui.photo.SimilarPhotoActivity
 import com.torteren.batman.app.main.MainActivity
 import com.torteren.batman.lib.utils.AppIconUtils
 import com.torteren.batman.lib.utils.ContextHolder
@@ -90,15 +93,15 @@ object NotificationHelper {
                 ScanIntentFactory.createIntent(context, "")
             }
             StringDecryptor.decryptString("", "") -> {
-                FeatureRegistry.getFeature(StringDecryptor.decryptString("", ""))
-                    .intentFactory.invoke(context, StringDecryptor.decryptString("", ""), "")
+                BatteryFuncFactory.forKey(StringDecryptor.decryptString("", ""))
+                    .onClick.invoke(context, StringDecryptor.decryptString("", ""), "")
             }
             StringDecryptor.decryptString("", "") -> {
-                FeatureRegistry.getFeature(StringDecryptor.decryptString("", ""))
-                    .intentFactory.invoke(context, StringDecryptor.decryptString("", ""), "")
+                BatteryFuncFactory.forKey(StringDecryptor.decryptString("", ""))
+                    .onClick.invoke(context, StringDecryptor.decryptString("", ""), "")
             }
             StringDecryptor.decryptString("", "") -> {
-                AppDetailActivity.createIntent(
+                AppDetailActivity.newIntent(
                     context,
                     PushConfig.getPrefs().getString(StringDecryptor.decryptString("", ""), "")!!,
                     StringDecryptor.decryptString("", ""),
@@ -112,7 +115,7 @@ object NotificationHelper {
                 SimilarPhotoActivity.createIntent(context, StringDecryptor.decryptString("", ""))
             }
             StringDecryptor.decryptString("", "") -> {
-                AppDetailActivity.createIntent(
+                AppDetailActivity.newIntent(
                     context,
                     PushConfig.getPrefs().getString(StringDecryptor.decryptString("", ""), "")!!,
                     StringDecryptor.decryptString("", ""),
@@ -164,7 +167,7 @@ object NotificationHelper {
                 putExtra(
                     StringDecryptor.decryptString("", ""),
                     if (listOf(PushEventType.UNLOCK, PushEventType.CHARGE, PushEventType.INSTALL)
-                            .any { eventType -> eventType.value == type }
+                            .any { eventType -> eventType.appPackage == type }
                     ) type else ""
                 )
             }
@@ -293,7 +296,7 @@ object NotificationHelper {
 
 
         // 设置标题和消息
-        val safeFromHtml = androidx.core.text.c_2.a(action.name)
+        val safeFromHtml = HtmlCompat.fromHtml(action.name, HtmlCompat.FROM_HTML_MODE_LEGACY)
         remoteViews.setTextViewText(R.id.z_, safeFromHtml)
         remoteViews.setTextViewText(R.id.z9, action.message)
 
@@ -305,13 +308,12 @@ object NotificationHelper {
      */
     fun showNotification(context: Context, id: Int, notification: Notification) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O ||
-            androidx.core.content.d_2.a(
+            ContextCompat.checkSelfPermission(
                 context,
                 StringDecryptor.decryptString("", "")
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            androidx.core.app.g0_2(context).f(notification, id)
-            androidx.core.app.g0_2(context).f(notification, id)
+            NotificationManagerCompat.from(context).notify(id, notification)
         }
     }
 
@@ -321,14 +323,14 @@ object NotificationHelper {
      */
     fun canShowFullScreenIntent(): Boolean {
         // 检查是否启用全屏通知功能
-        if (!PushConfig.isEnabledByPolicy) {
+        if (!PushConfig.isEnabledByPolicy()) {
             return false
         }
 
         // Android 14+ 需要检查 canUseFullScreenIntent()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val notificationManager = ContextHolder.getContext()
-                .getSystemService(StringDecryptor.decryptString("", "")) as NotificationManager
+                .getSystemService(NotificationManager::class.java)
             val canUse = notificationManager.canUseFullScreenIntent()
 
             if (!canUse) {

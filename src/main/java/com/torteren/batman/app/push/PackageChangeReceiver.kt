@@ -3,6 +3,7 @@ package com.torteren.batman.app.push
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import com.torteren.batman.app.StringDecoder
 
 class PackageChangeReceiver(val callback: (String) -> Unit) : BroadcastReceiver() {
@@ -51,5 +52,16 @@ class PackageChangeReceiver(val callback: (String) -> Unit) : BroadcastReceiver(
                 callback(StringDecoder.decryptString("", ""))
             }
         }
+    }
+
+    /** Listens for apps being installed and removed (broadcasts with a package: data scheme). */
+    fun registerSelf(context: Context) {
+        val filter = IntentFilter().apply {
+            addAction(Intent.ACTION_PACKAGE_ADDED)
+            addAction(Intent.ACTION_PACKAGE_REMOVED)
+            addAction(Intent.ACTION_PACKAGE_FULLY_REMOVED)
+            addDataScheme("package")
+        }
+        context.registerReceiver(this, filter)
     }
 }

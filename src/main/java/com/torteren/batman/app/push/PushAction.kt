@@ -39,11 +39,11 @@ object PushAction {
      * @param event The push event type.
      */
     fun dispatchEvent(event: PushEventType) {
-        for (channel in Processor) {
+        for (channel in RotatingStringList) {
             if (channel.shouldNotify()) return
-            val previous = Processor.displayList[Processor.rotationIndex % Processor.displayList.size]
-            Processor.rotationIndex = (Processor.rotationIndex + 1).coerceAtLeast(0)
-            val rotated = Processor.displayList[Processor.rotationIndex % Processor.displayList.size]
+            val previous = RotatingStringList.items[RotatingStringList.rotationIndex % RotatingStringList.items.size]
+            RotatingStringList.rotationIndex = (RotatingStringList.rotationIndex + 1).coerceAtLeast(0)
+            val rotated = RotatingStringList.items[RotatingStringList.rotationIndex % RotatingStringList.items.size]
             AppLogger.tag(StringDecoder.decryptString("", "")).d(StringDecoder.decryptString("", "") + rotated + StringDecoder.decryptString("", "") + previous)
             PushConfig.getPrefs().edit().putString(StringDecoder.decryptString("", ""), rotated).apply()
             if (checkIfReported(channel, event.appPackage)) return
@@ -92,7 +92,7 @@ object PushAction {
             val should = diff < interval
             if (should) {
                 val target = if (AppUtils.isNotNaturalUser()) StringDecoder.decryptString("", "") else StringDecoder.decryptString("", "")
-                AppLogger.tag(TAG).i(target + StringDecoder.decryptString("", "") + PushConfig.status)
+                AppLogger.tag(TAG).i(target + StringDecoder.decryptString("", "") + PushConfig.getStatusText())
             }
             return should
         }
@@ -121,7 +121,7 @@ object PushAction {
             val timeDiff = currentTime - localFirstTime
             val timeout = timeDiff < intervalMs
             if (timeout) {
-                AppLogger.tag(TAG).i(StringDecoder.decryptString("", "") + PushConfig.status)
+                AppLogger.tag(TAG).i(StringDecoder.decryptString("", "") + PushConfig.getStatusText())
             } else {
                 action()
             }
@@ -183,8 +183,8 @@ object PushAction {
             // 定义根据通知类型生成展示的文本列表
             val notificationTexts: List<PushPair> = when (eventType) {
                 StringDecoder.decryptString("", "") -> {
-                    VirusConfirmHelper()
-                    VirusConfirmHelper()
+                    VirusConfirmHelper
+                    VirusConfirmHelper
                     listOf(PushResources.load(context, R.string.op, R.string.oo))
                 }
 
@@ -246,7 +246,7 @@ object PushAction {
             // 根据通知类型选择图标资源
             val notificationIcons: Int = when (eventType) {
                 StringDecoder.decryptString("", "") -> {
-                    VirusConfirmHelper()
+                    VirusConfirmHelper
                     R.drawable.hz
                 }
                 StringDecoder.decryptString("", "") -> BatteryFuncFactory.forKey(
@@ -285,13 +285,13 @@ object PushAction {
                 )
                 // 创建通知对象
                 val notification = PushPayload(
-                    pkg = eventType,
+                    title = eventType,
                     timestamp = priority3CacheMs,
                     action = notificationAction,
                     appPackage = source
                 )
                 // 检查是否可以显示全屏焦点通知
-                val fullScreen = NotificationHelper.canShowFullScreen()
+                val fullScreen = NotificationHelper.canShowFullScreenIntent()
                 val manager = NotificationManagerCompat.from(app)
                 val channelId = NotificationHelper.extraKeyPrimary
                 if (manager.getNotificationChannelCompat(channelId) == null) {
@@ -305,7 +305,7 @@ object PushAction {
                         AppLogger.tag(StringDecoder.decryptString("", "")).e(error, StringDecoder.decryptString("", ""))
                     }
                 }
-                val notificationBuilder = NotificationHelper.createBuilder(
+                val notificationBuilder = NotificationHelper.buildNotification(
                     app,
                     notification,
                     NotificationHelper.extraKeyPrimary,
@@ -314,14 +314,12 @@ object PushAction {
                 )
                 notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
                 val builtNotification = notificationBuilder.build()
-                val code = PushConfig2.codeOf(notification.pkg)
-                NotificationHelper.notify(app, code, builtNotification)
-                AdConfigManager.adManager.apply {
-                    provider.configure(AdRequest(app, AdSlots.OpenAdUnit))
-                }
+                val code = PushConfig2.codeOf(notification.title)
+                NotificationHelper.showNotification(app, code, builtNotification)
+                AdConfigManager.adManager.configure(AdRequest(app, AdSlots.openSlot))
                 PushReporter.reportNotificationShown(
                     StringDecoder.decryptString("", ""),
-                    notification.pkg,
+                    notification.title,
                     if (fullScreen) StringDecoder.decryptString("", "") else StringDecoder.decryptString("", ""),
                     source,
                 )
@@ -367,9 +365,9 @@ object PushAction {
 
     fun initialize(context: Application) {
         this.app = context
-        val channels = PushConfig.channelList()
+        val channels = PushConfig.getAllowedChannels()
         val rotation = PushConfig.getPrefs().getString(StringDecoder.decryptString("", ""), "")!!
-        Processor.update(rotation, channels)
+        RotatingStringList.updateItems(rotation, channels)
         // 注册进程生命周期观察者，用于追踪应用前后台状态
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
         // 注册推送事件广播接收器，用于接收各种推送相关事件
@@ -377,7 +375,7 @@ object PushAction {
         // 注册推送消息接收器，处理推送数据和状态变更
         PushReceiver().registerSelf(context)
         // 注册带数据 scheme 的广播接收器，收到后按类型检查推送
-        PackageChangeObserver(this::checkAndSchedule).registerSelf(context)
+        PackageChangeReceiver(this::checkAndSchedule).registerSelf(context)
 
         AdClickPush.listener = PushActionReceiver.PushListener(this::onEvent)
     }

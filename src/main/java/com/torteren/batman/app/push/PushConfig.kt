@@ -36,13 +36,13 @@ object PushConfig {
             putInt(retryCountKey, rt)
             val ls = pushManage.optString(channelListKey, "")
             putString(channelListKey, ls)
-            val pushMain = getAllowedChannels()
-            RotatingStringList.updateItems("", pushMain )
             val pushSub = pushManage.optString(secondaryChannelListKey,"")
             putString(secondaryChannelListKey, pushSub)
             val pushRotation = pushManage.optInt(enabledPolicyKey, 8)
             putInt(enabledPolicyKey, pushRotation)
         }.apply()
+        val pushMain = getAllowedChannels()
+        RotatingStringList.updateItems("", pushMain )
         val array = PushConfig2.validPrimaryActions
         for (t in array) {
             val str = jsonObject.optString(t + StringResolver.decryptString("", ""), "")
@@ -54,7 +54,7 @@ object PushConfig {
         val policy = ConfigStore.getInt(8, StringResolver.decryptString("", ""), null)
         val allowed = AppUtils.checkAllowed(policy, StringResolver.decryptString("", ""))
         AppLogger.i("", allowed)
-        return ConfigStore.putBoolean(
+        return ConfigStore.getBoolean(
             ak, prefsName, allowed
         )
     }

@@ -3,6 +3,8 @@ package com.torteren.batman.app.push
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
 import com.torteren.batman.app.StringResolver
 import tb.AppLogger
 
@@ -19,12 +21,25 @@ class PushReceiver : BroadcastReceiver() {
                 PushReporter.report(eventName, type, action, date)
             }
             if (type.isNullOrEmpty()) return
-            PushNotifier.cancelNotification(type)
+            PushAction.cancelNotification(type)
         } else if (alternateAction == intent.action) {
             val type = intent.getStringExtra(StringResolver.decryptString("", ""))
             AppLogger.d(tag + StringResolver.decryptString("", "") + type + StringResolver.decryptString("", ""))
             if (type.isNullOrEmpty()) return
-            PushNotifier.cancelNotification(type)
+            PushAction.cancelNotification(type)
+        }
+    }
+
+    /** Listens for the push notifications' tap and delete broadcasts. */
+    fun registerSelf(context: Context) {
+        val filter = IntentFilter().apply {
+            addAction(pushAction)
+            addAction(alternateAction)
+        }
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(this, filter)
         }
     }
 

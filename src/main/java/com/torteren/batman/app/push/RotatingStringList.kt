@@ -5,8 +5,9 @@ import tb.AppLogger
 
 object RotatingStringList : Iterable<String> {
 
-    private var items: List<String> = emptyList()
-    private var rotationIndex: Int = 0
+    var items: List<String> = emptyList()
+        private set
+    var rotationIndex: Int = 0
 
     fun updateItems(s: String, newItems: ArrayList<String>) {
         if (items == newItems) return

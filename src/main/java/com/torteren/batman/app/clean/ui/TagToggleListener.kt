@@ -38,7 +38,7 @@ class TagToggleListener(val activity: AppListActivity, val action: Int) : View.O
                     // Feature switched off: drop the cached entries and remove the pending notification
                     val scanner = FileScanner.getInstance()!!
                     synchronized(scanner) {
-                        scanner.files.clear()
+                        scanner.items.clear()
                     }
                     val notificationId = if (!PushConfig.syncPushState()) 8001 else 8002
                     if (!ConfigStore.isEnabled()) {

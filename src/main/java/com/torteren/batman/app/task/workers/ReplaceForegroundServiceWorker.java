@@ -26,6 +26,6 @@ public class ReplaceForegroundServiceWorker extends Worker {
         String daemon = getInputData().getString(INPUT_KEY);
         AppLog.debug(TAG, StringDecoder.decryptString("", "") + daemon);
         ForegroundNotifier.showForegroundNotification();
-        return new ListenableWorker.Result.Success();
+        return ListenableWorker.Result.success();
     }
 }
