@@ -1,7 +1,7 @@
 package com.torteren.batman.app
 
 import android.app.Activity
-import com.torteren.batman.app.ads.AdConfigManager as AdManager
+import com.torteren.batman.app.ads.AdConfigManager
 import com.torteren.batman.lib.log.LogUtils
 import com.torteren.batman.lib.utils.ContextHolder as AppContextHolder
 import com.torteren.scan.clean.batman.R
@@ -20,7 +20,7 @@ class CaseDispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
             1 -> { // reopen the splash screen for gated activities
                 val context = p0 as Activity
                 if (context is Gated && context.isEnabled()) {
-                    if (AdManager.shouldShowOpenAd()) {
+                    if (AdConfigManager.shouldShowOpenAd()) {
                         LogUtils.log(
                             StringResolver.resolve("", ""),
                             StringResolver.resolve("", "") + context.javaClass.simpleName

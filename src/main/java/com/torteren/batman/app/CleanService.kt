@@ -155,8 +155,8 @@ class CleanService : Service() {
                 
                 val longTimeout = PeriodicWorkRequest.Builder(
                     ReplaceForegroundServiceWorker::class.java,
-                    PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS,
-                    TimeUnit.MILLISECONDS
+                    PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS / 60000,
+                    TimeUnit.MINUTES
                 )
                 val targetTag = StringDecoder.decryptString("", "")
 
