@@ -35,7 +35,7 @@ class ActionClickListener(
                         !activity.binding!!.p.isSelected,
                         true
                     )
-                    ToolbarController.update()
+                    CleanService.startOrStopService()
                 }
             }
             1 -> {
