@@ -217,7 +217,7 @@ class ClickDispatcher(
                                 val builder: CommonDialog.Builder = CommonDialog.Builder()
                                 builder.setTitle(activityInstance.getString(R.string.d5))
                                 builder.setMessage(activityInstance.getString(R.string.lq))
-                                val size = SizeFormatter.format(basePresenter.totalSize)
+                                val size = SizeFormatter.format(basePresenter.totalSize())
                                 basePresenter.confirmDialog = builder.build()
                                 builder.setPositiveText(size)
                                 builder.setHighlightColor()
