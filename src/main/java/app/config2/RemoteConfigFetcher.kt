@@ -3,9 +3,9 @@ package app.config2
 import android.content.Context
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.torteren.batman.app.RemoteConfigHandler
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.lib.log.AppLog
+import config.remote.CompletionListener
 import config.remote.ConfigSource
 import config.ConfigStore
 import java.util.concurrent.TimeUnit
@@ -20,7 +20,7 @@ class RemoteConfigFetcher(context: Context) : ConfigSource {
         remoteConfig = FirebaseRemoteConfig.getInstance()
     }
 
-    fun fetchRemoteConfig(handler: RemoteConfigHandler) {
+    fun fetchRemoteConfig(handler: CompletionListener) {
         val lastFetchTime =
             ConfigStore.getLong("key_last_get_data_from_service_time", "__global_config__", 0L)
         // The cache time is stored in seconds

@@ -13,16 +13,17 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.work.Constraints
 import androidx.work.Data
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
 import com.applovin.impl.sdk.y_2
 import com.torteren.batman.lib.utils.IdleRunnable
 import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.batman.lib.utils.ThreadUtils
 import logging.AppLogger
 import app.permission.ForegroundNotifier
-import androidx.work.ExistingPeriodicWorkPolicy
-import androidx.work.PeriodicWorkRequest
-import androidx.work.WorkManager
+import app.init.AppContextHolder
+import app.init.WorkManagerHolder
 import com.torteren.batman.app.task.workers.ReplaceForegroundServiceWorker
 import java.util.concurrent.TimeUnit
 
@@ -91,9 +92,9 @@ class CleanService : Service() {
                 )
                 
                 val notificationService = ContextHolder.getContext().getSystemService(
-                    StringDecoder.decryptString("", "")
+                    NotificationManager::class.java
                 )
-                (notificationService as NotificationManager).cancel(8001)
+                notificationService.cancel(8001)
                 return
             }
             
@@ -141,7 +142,8 @@ class CleanService : Service() {
                 inputData.putString(inputKey, inputValue)
                 
                 val workerInputData = inputData.build()
-                val workManager = WorkManager.getInstance(ContextHolder.getContext())
+                val workManager = WorkManagerHolder.getInstance()
+                AppContextHolder.instance
                 
                 val constraints = Constraints.Builder()
                     .setRequiresDeviceIdle(false)
@@ -164,7 +166,7 @@ class CleanService : Service() {
                 
                 val task = longTimeout.build()
                 
-                workManager.enqueueUniquePeriodicWork(
+                workManager.workManager.enqueueUniquePeriodicWork(
                     StringDecoder.decryptString("", ""),
                     ExistingPeriodicWorkPolicy.KEEP,
                     task
