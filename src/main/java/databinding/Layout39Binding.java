@@ -8,17 +8,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torteren.scan.clean.batman.R;
 
-public class Layout39Binding extends androidx.databinding.ViewDataBinding {
+public class Layout39Binding extends app.databinding.ActivityBinding {
 
     // dirty flags; hasPendingBindings() reports whether any are set
     public long mDirtyFlags = -1L;
 
     public Layout39Binding(@NonNull View root, @Nullable androidx.databinding.l_2 bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private Layout39Binding(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, (androidx.recyclerview.widget.RecyclerView) bindings[1], (android.view.View) bindings[2]);
         root.setTag(null);
         root.setTag(R.id.g9, this);
         invalidateAll();

@@ -1,6 +1,14 @@
 package viewmodel
 
-/** Model of the leftovers screen: the package whose leftovers are cleaned. */
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Model of the leftovers screen (the package whose leftovers are cleaned) and of the virus scan screen
+ * (its message, progress in percent and end).
+ */
 class ScanViewModel : BaseViewModel() {
     var scanSource: String? = null
+    val scanMessage = MutableLiveData<String>()
+    val scanProgress = MutableLiveData<Int>()
+    val scanFinished = MutableLiveData<Boolean>()
 }

@@ -32,7 +32,7 @@ public class IconTextBinding2 extends  BaseIconTextBinding  {
     }
 
     private IconTextBinding2(View view, DataBindingComponent bindingComponent, Object[] result) {
-        super(view, ( ImageView) result[(1)], ( ImageView) result[(3)], ( TextView) result[(2)], bindingComponent);
+        super(view, ( ImageView) result[(1)], ( TextView) result[(2)], ( ImageView) result[(3)], bindingComponent);
         (( ConstraintLayout) result[(0)]).setTag(null);
         view.setTag(R.id.g9, this);
         invalidateAll();

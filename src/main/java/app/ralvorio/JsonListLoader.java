@@ -14,7 +14,7 @@ import config.ConfigStore;
 public class JsonListLoader {
 	public static final String cacheKey = StringDecoder.decryptString("", "");
 
-	public static ArrayList loadCachedList() {
+	public static ArrayList<String> loadCachedList() {
 		String str = ConfigStore.getString(cacheKey, null);
 		com.google.gson.Gson gson = GsonHolder.GSON;
 		List list = new ArrayList();
@@ -41,6 +41,6 @@ public class JsonListLoader {
 				AppLog.debug("GsonUtils", e.getMessage());
 			}
 		}
-		return (ArrayList) list;
+		return (ArrayList<String>) list;
 	}
 }

@@ -26,7 +26,7 @@ public final class ListNotifyTask implements Runnable {
 				ThreadUtils.runOnUiThread(tt);
 				return;
 			default:
-				callback.onResult(items);
+				callback.onResults(items);
 				return;
 		}
 	}

@@ -51,19 +51,19 @@ class RalvoRioCallback(
         val virusAppItems = virusInfoList.mapNotNull { info ->
             runCatching {
                 VirusAppItem(
-                    appName = info.k,
-                    pkgName = info.c,
-                    version = info.b,
-                    riskLevel = info.e,
-                    filePath = info.h.replace(StringDecoder.decryptString("", ""), ""),
-                    fileName = info.f?.let { names ->
+                    info.k,
+                    info.c,
+                    info.b,
+                    info.e,
+                    info.h.replace(StringDecoder.decryptString("", ""), ""),
+                    info.f?.let { names ->
                         if (names.size > 1) names[1]
                         else names.joinToString(StringDecoder.decryptString("", ""))
                     } ?: "",
-                    virusName = info.g?.getOrNull(1) ?: ""
+                    info.g?.getOrNull(1) ?: ""
                 )
             }.getOrNull()
         }
-        ThreadUtils.execute(ListNotifyTask(virusAppItems, resultListener))
+        ThreadUtils.execute(ListNotifyTask(ArrayList(virusAppItems), resultListener))
     }
 }

@@ -7,14 +7,14 @@ import app.ralvorio.ExceptionSafeScanCallbackAlt
 import app.databinding.BaseProgressBinding
 import app.scan.ScanListener
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.clean.ui.RalvoRioActivity
+import com.torteren.batman.app.fc.ui.ScanActivity
 import com.torteren.batman.lib.log.AppLog
 
 class RalvoRioPresenter(
-    activity: RalvoRioActivity?,
+    activity: ScanActivity?,
     scanListener: ScanListener,
     enabled: Boolean
-) : BasePresenter<RalvoRioActivity>(activity) {
+) : BasePresenter<ScanActivity>(activity) {
     val items = ArrayList<Any>()
     lateinit var scanner: RalvoRioConfig
     lateinit var callback: ScanListener
@@ -23,16 +23,16 @@ class RalvoRioPresenter(
         super.onResume()
         items.clear()
         val listener = callback
-        AppLog.debug(scanner.tag, StringDecoder.decryptString("", ""))
-        val engine = scanner.engine
+        AppLog.debug(scanner.region, StringDecoder.decryptString("", ""))
+        val engine = scanner.holder
         if (scanner.enabled) {
             val scanCallback = RalvoRioCallback(scanner, listener)
-            engine.client.s(ExceptionSafeScanCallback(scanCallback))
+            engine.scanner.s(ExceptionSafeScanCallback(scanCallback))
         } else {
             val scanCallback = RalvoRioCallback(scanner, listener)
-            engine.client.r(ExceptionSafeScanCallbackAlt(scanCallback))
+            engine.scanner.r(ExceptionSafeScanCallbackAlt(scanCallback))
         }
-        (activity!!.binding as BaseProgressBinding).progressView.q()
+        (activity!!.binding as BaseProgressBinding).progressView.start()
     }
 
     override fun onDetach() {

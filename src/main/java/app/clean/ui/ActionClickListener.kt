@@ -9,6 +9,7 @@ import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.AppListManager
 import com.torteren.batman.lib.utils.AppLockAppInfo
 import com.torteren.batman.lib.utils.GsonHolder
+import app.ralvorio.JsonListLoader
 import app.databinding.BaseNestedScrollRecyclerBinding
 import config.ConfigStore as PrefsUtils
 import model.TrashGroup
@@ -55,7 +56,7 @@ class ActionClickListener : View.OnClickListener {
             1 -> {
                 val obj = second as ImageTextBinder
                 val m0 = first as AppLockAppInfo
-                val locker = ConfigStore.getLockedApps()
+                val locker = JsonListLoader.loadCachedList()
                 if (position >= 0 && obj.itemCount > position) {
                     obj.notifyItemRemoved(position)
                     val list = obj.items
@@ -63,7 +64,7 @@ class ActionClickListener : View.OnClickListener {
                         obj.notifyDataSetChanged()
                     }
                     list.removeAt(position)
-                    val salInfo = AppListManager.getInstance().getAppInfo(m0.packageName)
+                    val salInfo = AppListManager.getInstance().findApp(m0.packageName)
                     if (salInfo != null) {
                         salInfo.isHidden = false
                     }
@@ -75,8 +76,8 @@ class ActionClickListener : View.OnClickListener {
                         AppLog.error("GsonUtils", e2.message)
                         str = null
                     }
-                    PrefsUtils.putString(ConfigStore.KEY_LOCKED_APPS, str, null)
-                    obj.listener.onItemChecked(m0.packageName, false)
+                    PrefsUtils.putString(JsonListLoader.cacheKey, str, null)
+                    obj.clickHandler.onItemChecked(m0.packageName, false)
                 }
             }
             2 -> {

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import androidx.databinding.ViewDataBinding
 import app.activity.BindingListAdapter
 import app.activity.ItemViewHolder
-import com.torteren.batman.app.clean.ui.AppManageActivity
 import com.torteren.batman.lib.utils.AppLockAppInfo
 import com.torteren.scan.clean.batman.R
 import app.databinding.BaseCheckableItemBinding
@@ -14,7 +13,7 @@ import app.scan.ClickListener
 class CleanItemAdapter(
     applist: ArrayList<AppLockAppInfo?>?,
     context: Context?,
-    listener: AppManageActivity.AppCheckCallback?
+    listener: ClickListener?
 ) :
     BindingListAdapter<ViewDataBinding, AppLockAppInfo?>(context!!, applist) {
     val listener: ClickListener?

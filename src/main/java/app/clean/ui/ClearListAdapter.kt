@@ -79,14 +79,14 @@ class ClearListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 //descView
                 val source = ContextHolder.getContext().getString(
                     R.string.jl,
-                    tag.virusTypeName,
+                    tag.virusType,
                     tag.fileName
                 )
-                val index = source.indexOf(tag.virusTypeName)
+                val index = source.indexOf(tag.virusType)
                 if (index >= 0) {
                     val sizeColor = ContextCompat.getColor(ContextHolder.getContext(),
                         R.color.ce)
-                    val end = index + tag.virusTypeName.length
+                    val end = index + tag.virusType.length
                     val ss = SpannableStringBuilder(source)
                     ss.setSpan(ForegroundColorSpan(sizeColor), index, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     descView.text = ss
@@ -114,6 +114,9 @@ class ClearListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return if (items == null) 0 else items.size
     }
 
+
+    // Where an item goes under its existing header: right after it
+    fun indexAfterHeader(header: String): Int = items.indexOf(header) + 1
 
     fun getNextSection(itemTag : String) : Int{
 

@@ -19,14 +19,14 @@ public final class FcItemClickListener implements View.OnClickListener {
 			case 0: {
 				ItemCallback cb = ad.callback;
 				if (cb != null) {
-					cb.onItemClick(item);
+					cb.onItemAdded(item);
 				}
 				return;
 			}
 			default: {
 				ItemCallback cb = ad.callback;
 				if (cb != null) {
-					cb.onItemAction(item);
+					cb.onItemRemoved(item);
 				}
 				return;
 			}

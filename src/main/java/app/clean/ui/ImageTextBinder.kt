@@ -4,24 +4,23 @@ import android.content.Context
 
 import androidx.databinding.ViewDataBinding
 
-import com.torteren.batman.app.clean.ui.AppLockActivity
 import com.torteren.batman.lib.utils.AppLockAppInfo
 import com.torteren.scan.clean.batman.R
 
 import java.util.ArrayList
 
 import app.activity.BindingListAdapter
-import base.ItemViewHolder
+import app.activity.ItemViewHolder
 import app.databinding.BaseIconTextBinding
-import listener.ItemClickHandler
+import app.scan.ClickListener
 
 class ImageTextBinder(
     data: ArrayList<Any>?,
     context: Context?,
-    clickEventHandler: AppLockActivity.ClickEventHandler
+    clickEventHandler: ClickListener
 ) : BindingListAdapter<ViewDataBinding, Any?>(context!!, data) {
 
-    val clickHandler: ItemClickHandler = clickEventHandler
+    val clickHandler: ClickListener = clickEventHandler
 
     override fun bindItem(
         binding: ViewDataBinding,
@@ -44,7 +43,7 @@ class ImageTextBinder(
             b.q.text = applockData.appName
             // 绑定事件
             b.r.setOnClickListener(
-                AppItemClickListener(
+                ActionClickListener(
                     position,
                     this,
                     applockData

@@ -4,8 +4,9 @@ import app.analytics.StatisticsReporter
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.main.MainActivity
 import app.databinding.ActionBaseBinding
+import com.torteren.batman.app.fc.ui.ScanEntryActivity
 
-class ActivityActionProvider(private val activity: FcActionActivity, private val type: Int) : () -> Any {
+class ActivityActionProvider(private val activity: ScanEntryActivity, private val type: Int) : () -> Any {
     override fun invoke(): Any {
         when (type) {
             0 -> {

@@ -2,11 +2,12 @@ package com.torteren.batman.app.clean.ui
 
 import android.view.View
 import com.torteren.batman.app.StringDecoder
+import com.torteren.batman.app.fc.ui.ScanActivity
 import com.torteren.batman.app.main.MainActivity
 import com.torteren.batman.app.tool.StatsReporter
 
 class DialogActionClickListener(
-    val activity: RalvoRioActivity,
+    val activity: ScanActivity,
     val type: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -1,6 +1,7 @@
 package com.torteren.batman.app.clean.ui
 
-import binding.ActivitySelectAppBinding
+import app.databinding.RecyclerBaseBinding
+import com.torteren.batman.app.fc.ui.CleanItemSelectActivity
 import app.ralvorio.JsonListLoader
 import com.torteren.batman.lib.utils.AppListManager
 import com.torteren.batman.lib.utils.AppLockAppInfo
@@ -9,19 +10,19 @@ import com.torteren.scan.clean.batman.R
 
 class LoadItemsRunnable private constructor(
     val action: Int,
-    val activity: SelectAppActivity,
+    val activity: CleanItemSelectActivity,
     val items: MutableList<AppLockAppInfo>
 ) : Runnable {
 
-    constructor(activity: SelectAppActivity, items: MutableList<AppLockAppInfo>) : this(1, activity, items)
+    constructor(activity: CleanItemSelectActivity, items: MutableList<AppLockAppInfo>) : this(1, activity, items)
 
-    constructor(items: ArrayList<AppLockAppInfo>, activity: SelectAppActivity) : this(0, activity, items)
+    constructor(items: ArrayList<AppLockAppInfo>, activity: CleanItemSelectActivity) : this(0, activity, items)
 
     override fun run() {
         when (action) {
             0 -> {
                 val apps = ArrayList(AppListManager.getInstance().getApps())
-                val cloudApps = JsonListLoader.read()
+                val cloudApps = JsonListLoader.loadCachedList()
                 val appCount = apps.size
                 for (index in 0 until appCount) {
                     val app = apps[index]
@@ -40,7 +41,7 @@ class LoadItemsRunnable private constructor(
             else -> {
                 activity.adapter!!.addItems(items)
                 activity.adapter!!.notifyDataSetChanged()
-                (activity.binding!! as ActivitySelectAppBinding).listContainer.setBackgroundResource(R.drawable.ff)
+                (activity.binding!! as RecyclerBaseBinding).p.setBackgroundResource(R.drawable.ff)
             }
         }
     }

@@ -5,20 +5,21 @@ import android.view.View
 import app.ralvorio.JsonListLoader
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.fc.model.data.fc11.VirusAppItem
+import com.torteren.batman.app.fc.ui.VirusListActivity
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.GsonHolder
 import com.torteren.batman.lib.utils.ToastUtils
 import com.torteren.scan.clean.batman.R
 import config.ConfigStore
 
-class ResultItemClickListener(private val activity: VirusResultActivity, private val item: VirusAppItem, private val type: Int) : View.OnClickListener {
+class ResultItemClickListener(private val activity: VirusListActivity, private val item: VirusAppItem, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
             0 -> {
                 activity.confirmDialog!!.dismissAllowingStateLoss()
                 // Ignore Logic
                 StatisticsReporter.getInstance().trackEventWithValues(StringDecoder.decode("", ""), StringDecoder.decode("", ""), activity.source, activity.entry)
-                item.isChecked = true
+                item.checked = true
                 activity.adapter!!.removeItem(item.summary, item)
                 activity.refreshList()
                 activity.finishIfNoItems()

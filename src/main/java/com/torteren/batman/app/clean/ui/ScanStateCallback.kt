@@ -5,7 +5,9 @@ import app.ralvorio.JsonListLoader
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.fc.model.data.fc11.BaseAppItem
 import com.torteren.batman.app.fc.model.data.fc11.VirusAppItem
-import com.torteren.batman.app.fc.ui.result.CleanResultActivity
+import com.torteren.batman.app.fc.ui.ScanActivity
+import com.torteren.batman.app.fc.ui.VirusListActivity
+import com.torteren.batman.app.fc.ui.result.ScanResultActivity
 import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.batman.lib.log.AppLog
 import app.databinding.BaseProgressBinding
@@ -13,7 +15,7 @@ import app.excuse.recordExcuseTime
 import app.clean.flow.RalvoRioPresenter
 import model.CompressInfo
 
-class ScanStateCallback(val activity: RalvoRioActivity, val type: Int) : (Any?) -> Any {
+class ScanStateCallback(val activity: ScanActivity, val type: Int) : (Any?) -> Any {
     override fun invoke(input: Any?): Any {
         when (this.type) {
             0 -> (this.activity.binding as BaseProgressBinding).messageView.setText(input as String)
@@ -32,7 +34,7 @@ class ScanStateCallback(val activity: RalvoRioActivity, val type: Int) : (Any?) 
                     val cachedList = JsonListLoader.loadCachedList()
                     // Nothing left to show when every unchecked item is already in the stored list
                     if (cachedList.isNotEmpty()) {
-                        val hasNewItem = items!!.any { (it is VirusAppItem) && !it.isChecked && !cachedList.contains(it.packageName) }
+                        val hasNewItem = items!!.any { (it is VirusAppItem) && !it.checked && !cachedList.contains(it.packageName) }
                         if (!hasNewItem) {
                             showClean = true
                         }
@@ -40,16 +42,17 @@ class ScanStateCallback(val activity: RalvoRioActivity, val type: Int) : (Any?) 
                 }
 
                 if (showClean) {
-                     CleanResultActivity.Launcher.start(this.activity, CompressInfo.create(0L, this.activity.functionType), this.activity.source, this.activity.entry)
+                     ScanResultActivity.start(this.activity, CompressInfo.create(0L, this.activity.functionType), this.activity.source, this.activity.entry)
                      recordExcuseTime(StringDecoder.decode("", ""))
                 } else {
                      val result = ArrayList<BaseAppItem>(items!!)
                      val entry = this.activity.entry
                      val source = StatsReporter.normalize(this.activity.source)
-                     val intent = Intent(this.activity, VirusResultActivity::class.java)
-                     intent.putExtra(StringDecoder.decode("", ""), result)
+                     val intent = Intent(this.activity, VirusListActivity::class.java)
                      intent.putExtra(StringDecoder.decode("", ""), StatsReporter.normalize(source))
                      intent.putExtra(StringDecoder.decode("", ""), entry)
+                     // The hidden extra names are one name in this build: the list goes in last, so the list screen reads it back
+                     intent.putParcelableArrayListExtra(StringDecoder.decode("", ""), result)
                      this.activity.startActivity(intent)
                 }
                 this.activity.finish()

@@ -16,11 +16,12 @@ import com.torteren.batman.lib.utils.ThreadUtils
 import com.torteren.scan.clean.batman.R
 import app.databinding.RecyclerBaseBinding
 import app.scan.ClickListener
+import com.torteren.batman.app.clean.ui.LoadItemsRunnable
 
 class CleanItemSelectActivity : DataBindingActivity<RecyclerBaseBinding>() {
    var selectedItems: ArrayList<String>? = null
 
-   private var adapter: CleanItemAdapter? = null
+   var adapter: CleanItemAdapter? = null
 
    override fun getLayoutId(): Int {
       return R.layout.b1
@@ -43,7 +44,7 @@ class CleanItemSelectActivity : DataBindingActivity<RecyclerBaseBinding>() {
       this.getIntent().getStringExtra(StringDecoder.decryptString("", ""))
       this.selectedItems = JsonListLoader.loadCachedList()
       this.adapter = CleanItemAdapter(ArrayList(), this.getApplicationContext(), object : ClickListener {
-         override fun onToggle(item: String?, selected: Boolean) {
+         override fun onItemChecked(item: String?, selected: Boolean) {
             if (selected) {
                if (!selectedItems!!.contains(item)) {
                   selectedItems!!.add(item!!)

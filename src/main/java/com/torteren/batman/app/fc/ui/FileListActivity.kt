@@ -43,7 +43,7 @@ class FileListActivity : DataBindingActivity<FrameListBinding>() {
         val values: Array<String?> = arrayOf(titleText, targetPath)
         reporter.trackEventWithValues(str, StringDecoder.decryptString("", ""), *values)
         adapter = ImageTextBinder(ArrayList(), applicationContext, object : ClickListener {
-            override fun onClick(path: String, isDelete: Boolean) {
+            override fun onItemChecked(path: String, isDelete: Boolean) {
                 if (adapter!!.itemCount > 0) {
                     binding!!.listLayout.visibility = View.VISIBLE
                     binding!!.emptyLayout.visibility = View.GONE

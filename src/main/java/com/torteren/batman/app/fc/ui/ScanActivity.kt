@@ -10,6 +10,7 @@ import android.util.Log
 import androidx.media3.common.v0_2
 import app.analytics.StatisticsReporter
 import app.clean.flow.RalvoRioPresenter
+import com.torteren.batman.app.clean.ui.ScanStateCallback
 import app.scan.ScanListener
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.CommonDialog
@@ -25,8 +26,8 @@ import viewmodel.ScanViewModel
  */
 class ScanActivity : BaseFunctionActivity<ViewDataBinding, BaseViewModel>() {
 
-    private var confirmDialog: CommonDialog? = null
-    private var confirmed: Boolean = false
+    var confirmDialog: CommonDialog? = null
+    var confirmed: Boolean = false
 
     override fun getLayoutId(): Int = R.layout.a7
     override fun getTitleResId(): Int = R.string.a7
@@ -58,9 +59,21 @@ class ScanActivity : BaseFunctionActivity<ViewDataBinding, BaseViewModel>() {
             scanMessage.observe(this@ScanActivity) { message -> showScanMessage(message) }
             scanProgress.observe(this@ScanActivity) { progress -> showScanProgress(progress) }
             scanFinished.observe(this@ScanActivity) { finished -> showScanResult(finished) }
-            scanProgress.k(0)
+            scanProgress.value = 0
         }
         controller!!.onResume()
+    }
+
+    fun showScanMessage(message: String) {
+        ScanStateCallback(this, 0).invoke(message)
+    }
+
+    fun showScanProgress(progress: Int) {
+        ScanStateCallback(this, 1).invoke(progress)
+    }
+
+    fun showScanResult(finished: Boolean) {
+        ScanStateCallback(this, 2).invoke(finished)
     }
 
     override fun onBackPressed() {
@@ -103,15 +116,15 @@ class ScanActivity : BaseFunctionActivity<ViewDataBinding, BaseViewModel>() {
         override fun onScanStart() = Unit
 
         override fun onProgress(percent: Int, itemCount: Int) {
-            (model!! as ScanViewModel).scanProgress.k(percent)
-            (model!! as ScanViewModel).scanMessage.k(getString(R.string.os))
+            (model!! as ScanViewModel).scanProgress.value = percent
+            (model!! as ScanViewModel).scanMessage.value = getString(R.string.os)
         }
 
         override fun onResults(results: List<BaseAppItem>) {
             if (results.isNotEmpty()) {
                 (controller as RalvoRioPresenter).items.addAll(results)
             }
-            (model!! as ScanViewModel).scanFinished.k(true)
+            (model!! as ScanViewModel).scanFinished.value = true
         }
     }
 

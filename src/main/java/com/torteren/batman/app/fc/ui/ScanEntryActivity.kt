@@ -11,6 +11,7 @@ import app.activity.DataBindingActivity
 import app.analytics.StatisticsReporter
 import app.databinding.ActionBaseBinding
 import com.torteren.batman.app.StringDecoder
+import com.torteren.batman.app.clean.ui.ActivityActionProvider
 import com.torteren.batman.app.main.MainActivity
 import com.torteren.batman.app.push.PushReporter
 import com.torteren.batman.app.tool.StatsReporter
@@ -40,7 +41,8 @@ class ScanEntryActivity : DataBindingActivity<ActionBaseBinding>() {
         }
     }
 
-    private val binding by lazy { ActionBaseBinding(this) }
+    val binding4 = lazy(ActivityActionProvider(this, 0))
+    val source: String get() = intent.getStringExtra(StringDecoder.decryptString("", "")).orEmpty()
     override fun getLayoutId(): Int = R.layout.b2
     override fun getTitleResId(): Int = R.string.a7
 
@@ -82,7 +84,7 @@ class ScanEntryActivity : DataBindingActivity<ActionBaseBinding>() {
                 ).let(::startActivity)
             },
             {
-                ScanActivity.start(this@ScanEntryActivity, titleText, getString(titleResId), true)
+                ScanActivity.start(this@ScanEntryActivity, titleText, getString(getTitleResId()), true)
             }
         )
     }

@@ -157,8 +157,8 @@ class VirusListActivity : BaseFunctionActivity<ActivityBinding, BaseViewModel>()
             while (iterator.hasNext()) {
                 val item = iterator.next()
                 if (item is VirusAppItem) {
-                    val info = AppListManager.getInstance().getAppInfo(item.getPackageName())
-                    if (info != null && info.isSystemApp) {
+                    val info = AppListManager.getInstance().findApp(item.getPackageName())
+                    if (info != null && info.isLocked) {
                         iterator.remove()
                     }
                 }
@@ -333,7 +333,7 @@ class VirusListActivity : BaseFunctionActivity<ActivityBinding, BaseViewModel>()
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.bc) {
-            IgnoreListActivity.start(this, entry, source)
+            FileListActivity.start(this, entry, source)
             StatisticsReporter.getInstance().trackEventWithValues(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""), entry, source)
         }
 
