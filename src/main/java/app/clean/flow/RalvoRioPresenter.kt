@@ -8,6 +8,7 @@ import app.databinding.BaseProgressBinding
 import app.scan.ScanListener
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.fc.ui.ScanActivity
+import com.torteren.batman.app.fc.model.data.fc11.BaseAppItem
 import com.torteren.batman.lib.log.AppLog
 
 class RalvoRioPresenter(
@@ -15,7 +16,7 @@ class RalvoRioPresenter(
     scanListener: ScanListener,
     enabled: Boolean
 ) : BasePresenter<ScanActivity>(activity) {
-    val items = ArrayList<Any>()
+    val items = ArrayList<BaseAppItem>()
     lateinit var scanner: RalvoRioConfig
     lateinit var callback: ScanListener
 

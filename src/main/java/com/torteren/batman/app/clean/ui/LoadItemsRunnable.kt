@@ -26,12 +26,12 @@ class LoadItemsRunnable private constructor(
                 val appCount = apps.size
                 for (index in 0 until appCount) {
                     val app = apps[index]
-                    app.isWhite = false
+                    app.isHidden = false
                     val cloudCount = cloudApps.size
                     for (cloudIndex in 0 until cloudCount) {
                         val cloudApp = cloudApps[cloudIndex]
                         if (app.packageName == cloudApp) {
-                            app.isWhite = true
+                            app.isHidden = true
                         }
                     }
                     items.add(app)
