@@ -17,14 +17,14 @@ public final class FcItemClickListener implements View.OnClickListener {
 		ClearListAdapter ad = this.owner;
 		switch (kind) {
 			case 0: {
-				ItemCallback cb = ad.callback;
+				ItemCallback cb = ad.getCallback();
 				if (cb != null) {
 					cb.onItemAdded(item);
 				}
 				return;
 			}
 			default: {
-				ItemCallback cb = ad.callback;
+				ItemCallback cb = ad.getCallback();
 				if (cb != null) {
 					cb.onItemRemoved(item);
 				}
