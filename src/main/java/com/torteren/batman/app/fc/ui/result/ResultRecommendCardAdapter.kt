@@ -18,8 +18,8 @@ import com.advertising.provider.AdProvider
 import com.advertising.provider.AdRequest
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.ads.AdConfigManager
-import com.torteren.batman.app.ads.logEvent
-import com.torteren.batman.app.ads.logEventResult
+import com.torteren.batman.app.ads.AdEventLogger.logEvent
+import com.torteren.batman.app.ads.AdEventLogger.logEventResult
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.DensityUtils
 import com.torteren.scan.clean.batman.R

@@ -177,7 +177,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
         }
         viewModel!!.dataLiveData.observe(this, Observer(a0_2(this, 5)))
 
-        AdCounter.adCloseEnabled
+        AdCounter.enabled
 
         scanInfo?.let {
             binding!!.toolbarTitle.text = it.title
@@ -318,7 +318,7 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
             adapter!!.notifyDataSetChanged()
         }
 
-        if (PermissionHelper.getInstance()!!.isNotificationsEnabled()) {
+        if (PermissionHelper.isNotificationsEnabled()) {
             if (binding!!.permissionView.getVisibility() != View.GONE) {
                 binding!!.permissionView.setVisibility(View.GONE)
                 ForegroundNotifier.showForegroundNotification()
