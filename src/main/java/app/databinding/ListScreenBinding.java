@@ -46,9 +46,9 @@ public class ListScreenBinding extends BaseListScreenBinding {
             , (android.view.View) bindings[1]
             , (HeaderBinding) bindings[2]
             );
-        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        if (this.headerBinding != null) {
-            this.headerBinding.mContainingBinding = this;
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        if (this.cleaningLayout != null) {
+            this.cleaningLayout.mContainingBinding = this;
         }
         root.setTag(R.id.g9, this);
         invalidateAll();
@@ -59,7 +59,7 @@ public class ListScreenBinding extends BaseListScreenBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        headerBinding.c();
+        cleaningLayout.c();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ListScreenBinding extends BaseListScreenBinding {
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (cleaningLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,7 +80,7 @@ public class ListScreenBinding extends BaseListScreenBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        headerBinding.invalidateAll();
+        cleaningLayout.invalidateAll();
         requestRebind();
     }
 

@@ -5,7 +5,7 @@ import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.main.MainActivity
 import com.torteren.batman.app.tool.StatsReporter
 
-class DialogButtonListener2(val configs: AdConfigs, val type: Int) :
+class DialogButtonListener2(val configs: JunkScanPresenter, val type: Int) :
     View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {

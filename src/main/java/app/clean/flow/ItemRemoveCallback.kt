@@ -11,9 +11,9 @@ import app.analytics.StatisticsReporter
 import app.permission.FileScanner
 import app.permission.NotificationItem
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.fc.service.NotificationMonitorService
+import com.torteren.batman.app.fc.service.NotificationCleanerService
 
-class ItemRemoveCallback(private val presenter: ScanPresenter) : BindingListAdapter.OnItemClickListener<NotificationItem> {
+class ItemRemoveCallback(private val presenter: ScanPresenter) : BindingListAdapter.OnItemClickListener<NotificationItem?> {
     override fun onItemClick(viewHolder: ItemViewHolder, i: Int, notificationItem: NotificationItem?) {
         if (notificationItem != null) {
             StatisticsReporter.getInstance().trackEventWithValues(
@@ -101,7 +101,7 @@ class ItemRemoveCallback(private val presenter: ScanPresenter) : BindingListAdap
                 }
             }
 
-            NotificationMonitorService.sendCleanBroadcast()
+            NotificationCleanerService.sendCleanBroadcast()
 
             if (presenter.adapter!!.itemCount <= 0) {
                 presenter.activity!!.binding!!.btnClean.visibility = View.GONE

@@ -1,14 +1,14 @@
 package app.clean.flow;
 
-import com.torteren.batman.app.clean.ui.OneScanCleanActivity;
+import com.torteren.batman.app.fc.ui.PermissionGuideActivity;
 
 import androidx.annotation.Keep;
 
 import androidx.annotation.Nullable;
 
 @Keep
-public final class OnescanCleanStateHolder extends BasePresenter<OneScanCleanActivity> {
-	public OnescanCleanStateHolder(@Nullable OneScanCleanActivity appCompatActivity) {
+public final class OnescanCleanStateHolder extends BasePresenter<PermissionGuideActivity> {
+	public OnescanCleanStateHolder(@Nullable PermissionGuideActivity appCompatActivity) {
 		super(appCompatActivity);
 	}
 

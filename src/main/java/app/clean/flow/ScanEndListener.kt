@@ -3,7 +3,7 @@ package app.clean.flow
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import app.permission.FileScanner
-import com.torteren.batman.app.fc.service.NotificationMonitorService
+import com.torteren.batman.app.fc.service.NotificationCleanerService
 
 class ScanEndListener(private val presenter: ScanPresenter) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animator: Animator) {
@@ -19,7 +19,7 @@ class ScanEndListener(private val presenter: ScanPresenter) : AnimatorListenerAd
         synchronized(scanner) {
             scanner.items.clear()
         }
-        NotificationMonitorService.sendCleanBroadcast()
+        NotificationCleanerService.sendCleanBroadcast()
         presenter.setProgress(fileCount.toLong(), false)
     }
 }

@@ -11,7 +11,7 @@ import app.clean.ui.RecentFileAdapter
 import app.permission.FileScanner
 import app.receiver.NotificationReceiver
 import com.torteren.batman.app.StringDecoder
-import com.torteren.batman.app.clean.ui.NotificationCleanActivity
+import com.torteren.batman.app.fc.ui.NotificationCleanActivity
 import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.batman.lib.utils.DensityUtils
 import com.torteren.batman.lib.widget.SpaceItemDecoration
@@ -28,19 +28,19 @@ class ScanPresenter(activity: NotificationCleanActivity?) : BasePresenter<Notifi
         fun playCompleteAnimation(presenter: ScanPresenter) {
             val activity = presenter.activity!!
             StatisticsReporter.getInstance().trackEventWithValues(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""), *arrayOf(activity.source, activity.scene))
-            presenter.onStartClean()
+            presenter.onPause()
             if (presenter.isBound) {
                 activity.cleanMenuItem?.apply {
                     setIcon(R.mipmap.b7)
                     isVisible = false
                 }
-                activity.prepareClean()
-                activity.binding!!.cleaningLayout.container.visibility = View.VISIBLE
+                activity.markCanceled()
+                activity.binding!!.cleaningLayout.cardLayout.visibility = View.VISIBLE
                 activity.binding!!.btnClean.isEnabled = false
-                activity.binding!!.cleaningLayout.rotateImage.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.m))
-                activity.binding!!.cleaningLayout.lottieView.repeatCount = 2
-                activity.binding!!.cleaningLayout.lottieView.playAnimation()
-                activity.binding!!.cleaningLayout.lottieView.addAnimatorListener(ScanEndListener(presenter))
+                activity.binding!!.cleaningLayout.scanImage.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.m))
+                activity.binding!!.cleaningLayout.animationView.repeatCount = 2
+                activity.binding!!.cleaningLayout.animationView.playAnimation()
+                activity.binding!!.cleaningLayout.animationView.addAnimatorListener(ScanEndListener(presenter))
             }
         }
     }

@@ -16,13 +16,13 @@ import app.databinding.BaseImageTextBinding
 import app.permission.NotificationItem
 import java.text.SimpleDateFormat
 
-class RecentFileAdapter(context: Context?, list: ArrayList<Any>?) : BindingListAdapter<ViewDataBinding, Any?>(context!!, list) {
+class RecentFileAdapter(context: Context?, list: ArrayList<NotificationItem?>?) : BindingListAdapter<ViewDataBinding, NotificationItem?>(context!!, list) {
 
     override fun getLayoutId(position: Int): Int {
         return R.layout.cl
     }
 
-    override fun bindItem(binding: ViewDataBinding, data: Any?, viewHolder: ItemViewHolder, position: Int) {
+    override fun bindItem(binding: ViewDataBinding, data: NotificationItem?, viewHolder: ItemViewHolder, position: Int) {
         binding as BaseImageTextBinding
         val item = data as NotificationItem
         val packageName = item.packageName

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.StatisticsReporter
-import binding.ActivityAppListBinding
 import com.torteren.batman.app.StringResolver
+import com.torteren.batman.app.fc.ui.NotificationCleanSettingsActivity
 import com.torteren.batman.app.push.PushConfig
 import com.torteren.batman.lib.log.AppLog
 import com.torteren.batman.lib.utils.AppLockAppInfo
@@ -15,9 +15,10 @@ import config.ConfigStore
 import config.ConfigStore as Prefs
 import app.permission.FileScanner
 import app.permission.ForegroundNotifier
+import databinding.SwitchRecyclerBinding
 import java.util.Arrays
 
-class TagToggleListener(val activity: AppListActivity, val action: Int) : View.OnClickListener {
+class TagToggleListener(val activity: NotificationCleanSettingsActivity, val action: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (action) {
@@ -27,14 +28,14 @@ class TagToggleListener(val activity: AppListActivity, val action: Int) : View.O
                     StringResolver.decryptString("", ""),
                     *arrayOf(activity.pageName, activity.source)
                 )
-                ConfigStore.setEnabled(!(activity.binding!! as ActivityAppListBinding).toggle.isSelected)
-                (activity.binding!! as ActivityAppListBinding).toggle.setChecked(
-                    !(activity.binding!! as ActivityAppListBinding).toggle.isSelected,
+                ConfigStore.setEnabled(!(activity.binding!! as SwitchRecyclerBinding).r.isSelected)
+                (activity.binding!! as SwitchRecyclerBinding).r.updateSelection(
+                    !(activity.binding!! as SwitchRecyclerBinding).r.isSelected,
                     false
                 )
-                (activity.binding!! as ActivityAppListBinding).summaryView.visibility =
+                (activity.binding!! as SwitchRecyclerBinding).p.visibility =
                     if (ConfigStore.isEnabled()) View.GONE else View.VISIBLE
-                if (!(activity.binding!! as ActivityAppListBinding).toggle.isSelected) {
+                if (!(activity.binding!! as SwitchRecyclerBinding).r.isSelected) {
                     // Feature switched off: drop the cached entries and remove the pending notification
                     val scanner = FileScanner.getInstance()!!
                     synchronized(scanner) {
@@ -49,18 +50,18 @@ class TagToggleListener(val activity: AppListActivity, val action: Int) : View.O
             else -> {
                 val tag = view.tag
                 if (tag is AppLockAppInfo) {
-                    val saved = Prefs.getString("", null)!!
+                    val saved = Prefs.getString("key_user_notification_whit_list", null)
                     val packages = Regex(StringResolver.decryptString("", "")).split(saved)
                         .dropLastWhile { it.isEmpty() }
                         .toTypedArray()
                     val set = HashSet(Arrays.asList(*packages))
-                    if (tag.isChecked) {
+                    if (tag.isWhite) {
                         if (set.contains(tag.packageName)) {
                             set.remove(tag.packageName)
                             val builder = StringBuilder()
                             for (item in set) {
                                 if (!TextUtils.isEmpty(item)) {
-                                    builder.append("" + item)
+                                    builder.append("#" + item)
                                 }
                             }
                             val joined = builder.toString()
@@ -75,19 +76,19 @@ class TagToggleListener(val activity: AppListActivity, val action: Int) : View.O
                                 ConfigStore.setIgnoredPackages(joined)
                             }
                         }
-                        tag.isChecked = false
+                        tag.isWhite = false
                         val intent = Intent(StringResolver.decryptString("", ""))
                         LocalBroadcastManager.getInstance(ContextHolder.getContext()).sendBroadcast(intent)
                     } else {
                         if (!set.contains(tag.packageName)) {
-                            ConfigStore.setIgnoredPackages(saved + "" + tag.packageName)
+                            ConfigStore.setIgnoredPackages(saved + "#" + tag.packageName)
                             AppLog.d(
                                 StringResolver.decryptString("", ""),
                                 StringResolver.decryptString("", "") + tag +
-                                    StringResolver.decryptString("", "") + saved + "" + tag.packageName
+                                    StringResolver.decryptString("", "") + saved + "#" + tag.packageName
                             )
                         }
-                        tag.isChecked = true
+                        tag.isWhite = true
                     }
                     StatisticsReporter.getInstance().trackEventWithValues(
                         StringResolver.decryptString("", ""),

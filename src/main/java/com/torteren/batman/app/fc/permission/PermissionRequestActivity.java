@@ -78,12 +78,26 @@ public class PermissionRequestActivity extends Activity {
                             notificationPoller.stop();
                         }
                         notificationPoller.begin(new NotificationAccessCallback(this));
+                    } else {
+                        finishWithResult(true);
                     }
                     break;
             }
             resumedOnce = true;
         } else {
-            finishWithResult(false);
+            // Back from the settings: the result says whether the access is now granted.
+            finishWithResult(isGranted());
+        }
+    }
+
+    public final boolean isGranted() {
+        switch (mode) {
+            case 1:
+                return Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager();
+            case 2:
+                return PermissionUtils.isNotificationListenerEnabled();
+            default:
+                return false;
         }
     }
 
@@ -109,6 +123,10 @@ public class PermissionRequestActivity extends Activity {
         if (allFilesPoller != null) {
             allFilesPoller.stop();
             allFilesPoller = null;
+        }
+        if (notificationPoller != null) {
+            notificationPoller.stop();
+            notificationPoller = null;
         }
     }
 

@@ -16,7 +16,6 @@ import app.permission.FileScanner
 import app.permission.NotificationChannelHelper
 import app.permission.NotificationItem
 import app.receiver.CleanNotifyReceiver
-import util.CleanConfig
 import config.ConfigStore as PreferenceUtil
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutorService
@@ -53,6 +52,7 @@ class NotificationCleanerService : NotificationListenerService() {
     override fun onDestroy() {
         e_2.h("com.torteren.batman.app.intent", "context", "com.torteren.batman.app", "index", 72000)
         super.onDestroy()
+        this.executor?.shutdown()
         this.executor = null
         if (this.receiver != null) {
             LocalBroadcastManager.getInstance(
@@ -82,7 +82,7 @@ class NotificationCleanerService : NotificationListenerService() {
     }
 
     fun scanNotifications() {
-        if (CleanConfig.isNotificationCleanEnabled()) {
+        if (PreferenceUtil.isEnabled()) {
             this.executor?.submit(NotificationScanTask(this.serviceRef))
         }
     }
@@ -112,7 +112,7 @@ class NotificationCleanerService : NotificationListenerService() {
                     val notifications = activeNotifications
                     val count = activeNotifications.size
                     for (index in 0 until count) {
-                        val sbn = notifications[index]
+                        val sbn = notifications[index] ?: continue
                         if (sbn != null) {
                             if (TextUtils.isEmpty(sbn.packageName) || sbn.notification == null) {
                                 continue

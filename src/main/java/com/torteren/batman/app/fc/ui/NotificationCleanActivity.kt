@@ -12,6 +12,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.media3.common.v0_2
 import com.torteren.batman.app.StringDecoder
+import com.torteren.batman.app.clean.ui.DialogActionListener
 import com.torteren.batman.app.dialog.CommonDialog
 import com.torteren.batman.app.main.MainActivity
 import com.torteren.batman.app.tool.StatsReporter
@@ -102,9 +103,9 @@ class NotificationCleanActivity : BaseFunctionActivity<BaseListScreenBinding, Ba
       if (FileScanner.getInstance()!!.getFiles().isEmpty()) {
          this.saveResult(0L)
       } else {
-         this.binding!!.p.setVisibility(View.VISIBLE)
-         this.binding!!.q.setVisibility(View.GONE)
-         this.binding!!.r.setVisibility(View.VISIBLE)
+         this.binding!!.btnClean.setVisibility(View.VISIBLE)
+         this.binding!!.emptyView.setVisibility(View.GONE)
+         this.binding!!.recyclerView.setVisibility(View.VISIBLE)
       }
    }
 

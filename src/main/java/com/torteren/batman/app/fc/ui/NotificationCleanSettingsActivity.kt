@@ -1,5 +1,6 @@
 package com.torteren.batman.app.fc.ui
 
+import app.clean.ui.AppListHost
 import app.clean.ui.ClickableCheckAdapter
 import app.analytics.StatisticsReporter
 import android.app.Activity
@@ -11,16 +12,22 @@ import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.DataBindingActivity
 import com.torteren.batman.app.StringDecoder
+import com.torteren.batman.app.clean.ui.TagToggleListener
 import com.torteren.batman.app.tool.StatsReporter
+import com.torteren.batman.lib.utils.AppLockAppInfo
 import com.torteren.batman.lib.utils.ThreadUtils
 import com.torteren.scan.clean.batman.R
 import config.InstallSourceUtils
 import databinding.SwitchRecyclerBinding
 
-class NotificationCleanSettingsActivity : DataBindingActivity<SwitchRecyclerBinding>() {
+class NotificationCleanSettingsActivity : DataBindingActivity<SwitchRecyclerBinding>(), AppListHost {
    private var packageName: String = ""
 
    private var adapter: ClickableCheckAdapter? = null
+
+   // The names TagToggleListener reports the screen under
+   val pageName: String get() = targetPackage
+   val source: String get() = packageName
 
    override fun getLayoutId(): Int {
       return R.layout.ak
@@ -51,11 +58,15 @@ class NotificationCleanSettingsActivity : DataBindingActivity<SwitchRecyclerBind
       this.adapter = ClickableCheckAdapter(this.getApplicationContext(), ArrayList())
       this.binding!!.q.setLayoutManager(LinearLayoutManager(this.getApplicationContext()))
       this.binding!!.q.setAdapter(this.adapter)
-      this.binding!!.r.setSwitchChecked(InstallSourceUtils.isSystemInstall(), false)
+      this.binding!!.r.updateSelection(InstallSourceUtils.isSystemInstall(), false)
       this.binding!!.r.setSwitcherClickListener(TagToggleListener(this, 0))
       this.adapter!!.clickListener = TagToggleListener(this, 1)
       ThreadUtils.execute(com.facebook.login.f_2(this, 7))
       this.binding!!.p.setVisibility(if (InstallSourceUtils.isSystemInstall()) 8 else 0)
+   }
+
+   override fun showApps(apps: List<AppLockAppInfo>) {
+      this.adapter?.replaceItems(apps)
    }
 
    companion object {

@@ -12,7 +12,7 @@ import android.view.View
 import app.permission.PermissionHelper
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.fc.permission.PermissionRequestActivity
-import com.torteren.batman.app.fc.service.FeatureService
+import com.torteren.batman.app.fc.service.NotificationCleanerService
 import com.torteren.batman.app.main.MainActivity
 import com.torteren.batman.app.tool.StatsReporter
 import com.torteren.batman.lib.log.AppLog
@@ -33,7 +33,7 @@ class PermissionGuideActivity : BaseFunctionActivity<BaseLottieItemBinding, Base
         @JvmStatic
         fun start(activity: Activity, tag: String?, source: String) {
             val intent = if (InstallSourceUtils.isFirstLaunch()) {
-                Intent(activity, GuidedCleanActivity::class.java)
+                Intent(activity, NotificationCleanActivity::class.java)
             } else {
                 Intent(activity, PermissionGuideActivity::class.java)
             }
@@ -46,17 +46,17 @@ class PermissionGuideActivity : BaseFunctionActivity<BaseLottieItemBinding, Base
     override fun onClick(view: View) {
         StatisticsReporter.getInstance().trackEventWithValues(StringDecoder.decryptString("", ""),
             StringDecoder.decryptString("", ""), *arrayOf(tag, source))
-        if (!PermissionHelper.getInstance()!!.isNotificationsEnabled) {
+        if (!PermissionHelper.isNotificationsEnabled()) {
             awaitingResult = true
-            PermissionHelper.getInstance()!!.openPermissionSettings(this)
+            PermissionHelper.openPermissionSettings(this)
             return
-        } else if (!PermissionUtils.isNotificationListenerEnabled) {
+        } else if (!PermissionUtils.isNotificationListenerEnabled()) {
             requestPermission()
             return
         } else if (!InstallSourceUtils.isFirstLaunch()) {
             InstallSourceUtils.setFirstLaunch(true)
-            GuidedCleanActivity.launchWithMessage(this, tag, source)
-            FeatureService.sendUpdateBroadcast()
+            NotificationCleanActivity.start(this, tag, source)
+            NotificationCleanerService.sendUpdateBroadcast()
             finish()
         }
     }
@@ -100,17 +100,17 @@ class PermissionGuideActivity : BaseFunctionActivity<BaseLottieItemBinding, Base
             if (requestCode != 1005) {
                 return
             }
-            if (!PermissionHelper.getInstance()!!.isNotificationsEnabled) {
+            if (!PermissionHelper.isNotificationsEnabled()) {
                 return
             }
-            if (!PermissionUtils.isNotificationListenerEnabled) {
+            if (!PermissionUtils.isNotificationListenerEnabled()) {
                 requestPermission()
                 return
             }
         }
         InstallSourceUtils.setFirstLaunch(true)
-        GuidedCleanActivity.launchWithMessage(this, tag, source)
-        FeatureService.sendUpdateBroadcast()
+        NotificationCleanActivity.start(this, tag, source)
+        NotificationCleanerService.sendUpdateBroadcast()
         finish()
     }
 
@@ -164,7 +164,7 @@ class PermissionGuideActivity : BaseFunctionActivity<BaseLottieItemBinding, Base
         if (InstallSourceUtils.isFirstLaunch()) {
             val activity: Activity = this
             startActivity(
-                GuidedCleanActivity.createIntent(
+                NotificationCleanActivity.createIntent(
                     activity,
                     tag
                 )
