@@ -69,7 +69,7 @@ public class ConditionalItem implements ActionItem {
                 StringResolver.decryptString("", ""),
                 filePath
         );
-        StatisticsReporter.getInstance().trackEvent(
+        StatisticsReporter.getInstance().trackEventWithValue(
                 StringResolver.decryptString("", ""),
                 getAction().concat(StringResolver.decryptString("", "")),
                 filePath

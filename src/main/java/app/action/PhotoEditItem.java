@@ -61,7 +61,7 @@ public class PhotoEditItem implements ActionItem {
                 StringResolver.decryptString("", ""),
                 filePath
         );
-        StatisticsReporter.getInstance().trackEvent(
+        StatisticsReporter.getInstance().trackEventWithValue(
                 StringResolver.decryptString("", ""),
                 getAction().concat(StringResolver.decryptString("", "")),
                 filePath

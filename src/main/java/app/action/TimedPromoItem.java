@@ -64,7 +64,7 @@ public class TimedPromoItem implements ActionItem {
                 StringResolver.decryptString("", ""),
                 filePath
         );
-        StatisticsReporter.getInstance().trackEvent(
+        StatisticsReporter.getInstance().trackEventWithValue(
                 StringResolver.decryptString("", ""),
                 getAction().concat(StringResolver.decryptString("", "")),
                 filePath

@@ -42,6 +42,7 @@ object  FeatureConfig {
             )
         }
     }
+    @JvmStatic
     fun applyJson(json: JSONObject?) {
         val jsonStr = json?.toString() ?: ""
         ConfigStore.putString(TAG, jsonStr, null)

@@ -112,7 +112,7 @@ class PermissionHelper {
         // ========================
         // Singleton instance
         // ========================
-        var instance: PermissionHelper? = null
+        private var instance: PermissionHelper? = null
 
         fun getInstance(): PermissionHelper? {
             if (instance == null) {

@@ -24,7 +24,7 @@ public class ElevationOverlayHelper {
 
     public ElevationOverlayHelper(@NonNull Context context) {
         TypedValue elevationOverlayEnabled =
-                MaterialAttributes.a(R.attr.k0, context);
+                MaterialAttributes.resolve(context, R.attr.k0);
         this.enabled =
                 (elevationOverlayEnabled != null
                         && elevationOverlayEnabled.type == TypedValue.TYPE_INT_BOOLEAN
@@ -42,7 +42,7 @@ public class ElevationOverlayHelper {
         }
         float opacity = getOpacityFromElevation(elevation);
         int alpha = Color.alpha(color);
-        color = MaterialColors.d(opacity, ColorUtils.setAlphaComponent(color, 255), surfaceColor);
+        color = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), surfaceColor, opacity);
         if (opacity > 0 && overlayColor != Color.TRANSPARENT) {
             int overlay = ColorUtils.setAlphaComponent(overlayColor, ElevationOverlayHelper.ELEVATION_OFFSET);
             color = ColorUtils.compositeColors(overlay, color);

@@ -14,7 +14,9 @@ class ConfirmDialog : BaseDialog<ConfirmDialogBinding>() {
     var content: String? = null
     var confirmText: String? = null
     var cancelText: String? = null
+    @JvmField
     var confirmListener: View.OnClickListener? = null
+    @JvmField
     var cancelListener: View.OnClickListener? = null;
     var buttonMode: Int = DEFAULT_VALUE
 

@@ -34,6 +34,7 @@ object PushConfig {
         override fun getFloat(key: String?, defValue: Float): Float = read(key, defValue)
         override fun getBoolean(key: String?, defValue: Boolean): Boolean = read(key, defValue)
     }
+    @JvmStatic
     fun applyRemoteConfig(jsonObject: JSONObject) {
         val pushManage = jsonObject.optJSONObject(StringResolver.decryptString("", "")) ?: return
         getPrefs().edit().apply {

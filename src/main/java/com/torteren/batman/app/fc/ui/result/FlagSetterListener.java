@@ -12,6 +12,6 @@ public final class FlagSetterListener implements PermissionCardView.PermissionCl
     @Override
     public final void onPermissionClick() {
         ScanResultActivity.Companion launcher = ScanResultActivity.Companion;
-        owner.setRestored(true);
+        owner.restored = true;
     }
 }

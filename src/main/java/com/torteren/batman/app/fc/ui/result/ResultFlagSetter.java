@@ -18,15 +18,15 @@ public final class ResultFlagSetter implements Function0<Unit> {
         ScanResultActivity activity = owner;
         switch (current) {
             case 0:
-                activity.setRestored(true);
+                activity.restored = true;
                 return Unit.INSTANCE;
             case 1:
                 ScanResultActivity.Companion launcher = ScanResultActivity.Companion;
-                activity.setRestored(true);
+                activity.restored = true;
                 return Unit.INSTANCE;
             default:
                 launcher = ScanResultActivity.Companion;
-                activity.setRestored(true);
+                activity.restored = true;
                 return Unit.INSTANCE;
         }
     }
