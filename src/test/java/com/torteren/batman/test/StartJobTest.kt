@@ -67,11 +67,8 @@ class StartJobTest {
     private fun assertOpensMain(activity: SplashActivity) {
         val binding = activity.binding as ScrollBinding
         assertEquals(View.VISIBLE, binding.s.visibility)
-        // the progress runs 2 s without ads
-        advance(1500)
-        assertNull(shadowOf(activity).nextStartedActivity)
-        assertFalse(activity.isFinishing)
-        advance(1000)
+        // the open ad finds no fill (the stand-in), which ends the progress at once
+        advance(100)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(activity.isFinishing)
