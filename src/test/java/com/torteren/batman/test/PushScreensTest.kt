@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Toolbar notification (job 21) and push notifications (job 22), from the switch and the events to the screens. */
 @RunWith(AppTestRunner::class)
-class PushJobTest {
+class PushScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val manager get() = app.getSystemService(NotificationManager::class.java)
 
