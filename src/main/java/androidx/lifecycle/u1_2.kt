@@ -1,6 +1,7 @@
 package androidx.lifecycle
 
 import android.view.View
+import androidx.lifecycle.ViewModelStoreOwner as o1_2
 import com.torteren.scan.clean.batman.R
 
 private object u1_2 : (View) -> o1_2? {

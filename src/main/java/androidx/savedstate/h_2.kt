@@ -1,6 +1,7 @@
 package androidx.savedstate
 
 import android.view.View
+import androidx.savedstate.SavedStateRegistryOwner as e_2
 import com.torteren.scan.clean.batman.R
 
 private object h_2 : (View) -> e_2? {

@@ -7,11 +7,11 @@ import com.torteren.batman.app.tool.BaseListAdapter
 import com.torteren.batman.app.tool.BindingViewHolder
 import app.databinding.ImageTextBaseBinding
 
-class HeaderAdapter : BaseListAdapter<String>() {
+class HeaderAdapter : BaseListAdapter<String, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
             ImageTextBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return BindingViewHolder(binding)
+        return BindingViewHolder<ImageTextBaseBinding>(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

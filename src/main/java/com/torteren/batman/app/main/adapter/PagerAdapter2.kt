@@ -7,7 +7,7 @@ import com.torteren.batman.app.tool.BaseListAdapter
 import com.torteren.batman.app.tool.BindingViewHolder
 import app.databinding.BaseTabPagerBinding
 
-class PagerAdapter2 : BaseListAdapter<Any?>() {
+class PagerAdapter2 : BaseListAdapter<Any?, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding: BindingViewHolder<*> = holder as BindingViewHolder<*>
         val petformbinding = binding.binding as BaseTabPagerBinding
@@ -18,6 +18,6 @@ class PagerAdapter2 : BaseListAdapter<Any?>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = BaseTabPagerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return BindingViewHolder<Any>(binding)
+        return BindingViewHolder<BaseTabPagerBinding>(binding)
     }
 }
