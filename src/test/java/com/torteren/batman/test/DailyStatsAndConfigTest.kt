@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
  * FeatureConfig, CleanService) compile; then its tests join StatsConfigJobTest.kt.
  */
 @RunWith(AppTestRunner::class)
-class StatsConfigJobPendingTest {
+class DailyStatsAndConfigTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
     private val dispatcher get() = StatisticsDispatcher.getInstance()
