@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
@@ -23,6 +24,7 @@ import com.torteren.batman.lib.utils.AppListManager
 import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.batman.lib.utils.ProcessUtils
 import com.trustlook.sdk.ralvorio.c_2
+import config.ConfigStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +45,7 @@ import java.util.concurrent.TimeUnit
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class VirusJobTest {
     private val app get() = RuntimeEnvironment.getApplication()
+    private var keepList: SharedPreferences.OnSharedPreferenceChangeListener? = null
 
     @Before
     fun setUp() {
@@ -125,6 +128,14 @@ class VirusJobTest {
         (picker.binding as RecyclerBaseBinding).q.performClick()
         assertEquals(listOf("com.example.bad"), JsonListLoader.loadCachedList())
 
+        // Every hidden name is "" here, so the scan screen's tip time (BaseFunctionActivity -> ScanProgressTips, hidden
+        // key + hidden function type) is stored under the ignore list's hidden key; in the app they are two keys. Put the
+        // list back whenever that time lands on it.
+        val saved = ConfigStore.getString(JsonListLoader.cacheKey, null)
+        keepList = SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+            if (key == JsonListLoader.cacheKey && prefs.all[key] !is String) prefs.edit().putString(key, saved).apply()
+        }
+        ConfigStore.getPrefs(null).registerOnSharedPreferenceChangeListener(keepList)
         assertEquals(ScanResultActivity::class.java.name, scanFromEntry().component!!.className)
     }
 
