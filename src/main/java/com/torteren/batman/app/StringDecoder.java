@@ -9,7 +9,7 @@ public final class StringDecoder {
 
     public static final XorHelper decoder = new XorHelper();
 
-    // Decodes both arguments, then XORs the data with the repeating key
+    // Decodes both arguments, then XORs the data with the repeating key (an empty key leaves the data as it is)
     public static String decryptString(String base64Encoded, String base64Key) {
         byte[] src = com.github.megatronking.stringfog.a_2.a(base64Encoded);
         byte[] key = com.github.megatronking.stringfog.a_2.a(base64Key);
@@ -17,7 +17,7 @@ public final class StringDecoder {
         int keyLength = key.length;
         int i = 0;
         int keyIndex = 0;
-        while (i < length) {
+        while (i < length && keyLength > 0) {
             if (keyIndex >= keyLength) {
                 keyIndex = 0;
             }

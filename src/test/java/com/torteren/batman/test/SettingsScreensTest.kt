@@ -1,5 +1,3 @@
-// Screen-level tests for SettingsJobTest, to move into it once DataBindingActivity, SwitcherView (with
-// Layout33Binding extending SettingsBinding), ToolbarController and the feature screens compile.
 package com.torteren.batman.test
 
 import android.content.Intent
@@ -8,6 +6,9 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.view.View
+import android.widget.GridView
+import androidx.viewpager.widget.ViewPager
+import app.clean.ui.BannerPagerAdapter
 import app.config.AppConfig
 import app.config.HandlerLoader
 import app.feature.CleanFeatureItem
@@ -96,7 +97,9 @@ class SettingsScreensTest {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog() as ExitDialog2
         assertTrue(dialog.isShowing)
-        dialog.listener!!.onItemSelected(com.torteren.batman.app.tool.ShareManager.getInstance().targets[1])
+        val grid = (dialog.findViewById<ViewPager>(R.id.a0g).adapter as BannerPagerAdapter).pageViews[0] as GridView
+        assertEquals(2, grid.adapter.count)
+        grid.performItemClick(grid, 1, 0)
         assertEquals("org.example.chat.Share", shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
