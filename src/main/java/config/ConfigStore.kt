@@ -85,7 +85,7 @@ open class ConfigStore(val name: String?) {
 
         /** Whether the notification cleaner is switched on. */
         @JvmStatic
-        fun isEnabled(): Boolean = getBoolean(KEY_NOTIFICATION_CLEAN_ENABLED, null, false)
+        fun isEnabled(): Boolean = getBoolean(KEY_NOTIFICATION_CLEAN_ENABLED, null, true)
 
         @JvmStatic
         fun setEnabled(enabled: Boolean) {

@@ -48,7 +48,7 @@ import app.databinding.ImageTextRowBinding;
 import app.databinding.IncludedLayoutBinding;
 import app.databinding.InfoRowBinding;
 import databinding.Layout12Binding;
-import databinding.Layout20Binding;
+import databinding.SwitchRecyclerBinding;
 import databinding.Layout26Binding;
 import databinding.Layout33Binding;
 import databinding.Layout39Binding;
@@ -889,7 +889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_AK: {
                             if (StringDecoder.decryptString("", "").equals(tag)) {
-                                return new Layout20Binding(view, component);
+                                return new SwitchRecyclerBinding(view, component);
                             }
                             throw new IllegalArgumentException(e_2.e("", "", new StringBuilder(), tag));
                         }

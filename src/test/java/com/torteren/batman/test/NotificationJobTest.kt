@@ -2,16 +2,21 @@ package com.torteren.batman.test
 
 import android.app.Notification
 import android.os.Looper
+import android.os.Process
 import android.service.notification.NotificationListenerService
+import android.service.notification.StatusBarNotification
 import android.view.View
 import app.permission.FileScanner
+import app.permission.NotificationItem
 import com.torteren.batman.app.fc.service.NotificationCleanerService
 import com.torteren.batman.app.fc.ui.NotificationCleanActivity
+import com.torteren.batman.app.fc.ui.NotificationCleanSettingsActivity
 import com.torteren.batman.app.fc.ui.result.ScanResultActivity
 import com.torteren.batman.lib.utils.ProcessUtils
 import config.ConfigStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNotificationListenerService
@@ -27,6 +33,8 @@ import java.time.Duration
 /** Notification cleaner: the listener takes a clearable notification into the list, the screen shows it, Clean empties it. */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+// Robolectric marks windows visible only with native graphics; Lottie plays the clean animation only in a visible window
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NotificationJobTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val store get() = FileScanner.getInstance()
@@ -36,7 +44,6 @@ class NotificationJobTest {
         // on a JVM /proc/self/cmdline names java, not the app's process: mark it as a device's main process reads
         ProcessUtils.initialized = true
         app
-        ConfigStore.setEnabled(true)
         synchronized(store) { store.items.clear() }
     }
 
@@ -84,5 +91,22 @@ class NotificationJobTest {
         assertEquals(0, binding.recyclerView.adapter!!.itemCount)
         assertEquals(ScanResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         service.onDestroy()
+    }
+
+    @Test
+    fun settingsSwitchOffStopsTheCleanerAndClearsTheList() {
+        val sbn = StatusBarNotification("com.test.shop", "com.test.shop", 1, null, 0, 0, notification("Big sale today"), Process.myUserHandle(), null, 0L)
+        synchronized(store) { store.items.add(NotificationItem(sbn)) }
+        NotificationCleanSettingsActivity.launch(app, "", "")
+        val activity = Robolectric.buildActivity(NotificationCleanSettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val binding = activity.binding!!
+        assertTrue(binding.r.isSelected)
+        assertEquals(View.GONE, binding.p.visibility)
+
+        binding.r.iconView!!.performClick()
+        assertFalse(ConfigStore.isEnabled())
+        assertFalse(binding.r.isSelected)
+        assertEquals(View.VISIBLE, binding.p.visibility)
+        assertTrue(store.items.isEmpty())
     }
 }
