@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ItemAdapter
+import app.config2.RemoteConfigFetcher
 import app.ui.list.ItemListAdapter
 import com.torteren.batman.app.StringDecoder
 import com.torteren.batman.app.dialog.CommonDialog
@@ -36,7 +37,9 @@ import com.torteren.batman.app.fc.uninstallapp.UnInstallAppActivity
 import com.torteren.batman.app.fc.util.BatteryStatus
 import com.torteren.batman.lib.utils.AppListManager
 import com.torteren.batman.lib.utils.ContextHolder
+import com.torteren.batman.lib.utils.DoubleClickGuard
 import com.torteren.scan.clean.batman.R
+import config.remote.RemoteConfigParser
 import item.LabeledItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,6 +67,10 @@ class ToolsJobTest {
         AppListManager.instance = null
         BatteryStatus.lastBatteryIntent = null
         AppPermissionCache.state.value = PermissionUiState.Loading()
+        // the remote config the Application sets up at boot (this test doesn't boot it)
+        RemoteConfigParser.remoteConfig = RemoteConfigFetcher(app)
+        // a click of an earlier test, stamped by a clock that restarts with each test, would drop this test's clicks
+        DoubleClickGuard.instance = null
     }
 
     /** A launchable app, optionally asking for permissions (all dangerous, the first granted). */
