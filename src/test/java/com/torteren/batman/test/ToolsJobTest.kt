@@ -37,7 +37,6 @@ import com.torteren.batman.app.fc.uninstallapp.UnInstallAppActivity
 import com.torteren.batman.app.fc.util.BatteryStatus
 import com.torteren.batman.lib.utils.AppListManager
 import com.torteren.batman.lib.utils.ContextHolder
-import com.torteren.batman.lib.utils.DoubleClickGuard
 import com.torteren.scan.clean.batman.R
 import config.remote.RemoteConfigParser
 import item.LabeledItem
@@ -69,8 +68,6 @@ class ToolsJobTest {
         AppPermissionCache.state.value = PermissionUiState.Loading()
         // the remote config the Application sets up at boot (this test doesn't boot it)
         RemoteConfigParser.remoteConfig = RemoteConfigFetcher(app)
-        // a click of an earlier test, stamped by a clock that restarts with each test, would drop this test's clicks
-        DoubleClickGuard.instance = null
     }
 
     /** A launchable app, optionally asking for permissions (all dangerous, the first granted). */
