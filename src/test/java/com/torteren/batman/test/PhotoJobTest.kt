@@ -2,13 +2,12 @@ package com.torteren.batman.test
 
 import android.Manifest
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Environment
 import android.view.View
-import android.view.animation.AnimationUtils
-import android.view.animation.Transformation
 import app.activity.ActionClickListener
 import app.activity.ItemViewHolder
 import app.cleaner.FileDeleter
@@ -39,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -56,6 +56,12 @@ class PhotoJobTest {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.MANAGE_EXTERNAL_STORAGE
         )
+        // all-files access: the check reads the first shared-storage dir and the app-op
+        ShadowEnvironment.addExternalDir("storage")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        // the bin's database is a process singleton: each test opens its own
+        AppDatabase.instance = null
         // what CleanApplication sets up: the engine deletes through the recycle bin
         MobileSmart.setDeleteFunc(FileDeleter())
     }
@@ -76,22 +82,17 @@ class PhotoJobTest {
         return f
     }
 
-    /** Runs the main looper (and its clock) until [done] holds; the engine works on its own thread. */
+    /**
+     * Runs the main looper (and its clock) until [done] holds; the engine works on its own thread, so the wait is
+     * counted in real sleeps (System.currentTimeMillis here is the looper's clock).
+     */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
+        var left = 3000
+        while (!done() && left-- > 0) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
         assertTrue(done())
-    }
-
-    /** Ends the view animation a finishing screen waits for (nothing draws here). */
-    private fun endAnimation(view: View) {
-        val animation = view.animation ?: return
-        val now = AnimationUtils.currentAnimationTimeMillis()
-        animation.getTransformation(now, Transformation())
-        animation.getTransformation(now + 10_000, Transformation())
     }
 
     private fun tick(box: android.widget.CompoundButton) {
@@ -136,14 +137,15 @@ class PhotoJobTest {
         // clean, then the dialog's delete
         binding.cleanButton.performClick()
         ActionClickListener(9, photos, booleanArrayOf(false)).onClick(binding.cleanButton)
-        waitFor { !blurred.exists() }
+        // the bin's row is written after the move
+        waitFor { !blurred.exists() && AppDatabase.getInstance(app).recordDao().all.isNotEmpty() }
         val rows = AppDatabase.getInstance(app).recordDao().all
         assertEquals(1, rows.size)
         assertEquals(blurred.path, rows[0].trashPath)
         assertTrue(File(rows[0].path!!).exists())
 
-        waitFor { binding.topInclude.cardLayout.animation != null }
-        endAnimation(binding.topInclude.cardLayout)
+        // the finishing card's animation runs on the looper's frames, then the result page opens
+        waitFor { photos.isFinishing }
         assertEquals(ScanResultActivity::class.java.name, shadowOf(photos).nextStartedActivity.component!!.className)
     }
 
@@ -165,7 +167,7 @@ class PhotoJobTest {
 
         binding.compressButton.performClick()
         waitFor { big.length() < before }
-        waitFor { shadowOf(screen).nextStartedActivity?.component?.className == ScanResultActivity::class.java.name }
+        waitFor { shadowOf(screen).peekNextStartedActivity()?.component?.className == ScanResultActivity::class.java.name }
     }
 
     @Test
@@ -183,12 +185,12 @@ class PhotoJobTest {
         val cells = binding.s.expandableListAdapter.getChildView(0, 0, true, null, binding.s) as BindingItemLayout<*>
         tick((cells.bindingItems[0] as CheckItemBinding).checkBox)
         assertEquals(View.VISIBLE, binding.r.visibility)
+        ShadowLooper.idleMainLooper() // the list lays out its new state before the next tap
 
         binding.v.performClick()
-        waitFor { original.exists() }
-        assertEquals(0, AppDatabase.getInstance(app).recordDao().all.size)
-        waitFor { binding.p.cardLayout.animation != null }
-        endAnimation(binding.p.cardLayout)
+        // the row goes after the move back
+        waitFor { original.exists() && AppDatabase.getInstance(app).recordDao().all.isEmpty() }
+        waitFor { bin.isFinishing }
         assertEquals(ScanResultActivity::class.java.name, shadowOf(bin).nextStartedActivity.component!!.className)
     }
 }
