@@ -33,12 +33,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** Chat-app clean, video clean and duplicate files, each through its screen on files made in the shared storage. */
 @RunWith(AppTestRunner::class)
+// Robolectric marks windows visible only with native graphics; Lottie plays the clean animation only in a visible window
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatVideoDuplicateJobTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val root: File get() = Environment.getExternalStorageDirectory()

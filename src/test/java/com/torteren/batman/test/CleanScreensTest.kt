@@ -27,13 +27,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import viewmodel.ScanViewModel
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** Each clean job through its screen, on files made in the emulated shared storage. */
 @RunWith(AppTestRunner::class)
+// Robolectric marks windows visible only with native graphics; Lottie plays the clean animation only in a visible window
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CleanScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val root: File get() = Environment.getExternalStorageDirectory()
@@ -113,11 +115,11 @@ class CleanScreensTest {
         val temp = file("notes.tmp", 1000)
 
         val intent = JunkScanActivity.newIntent(app, "", "com.gone.app", false)
+        // The package rides under the same blank (hidden) extra key as the caller's other extras, which
+        // overwrite it; put it back last so the screen reads it before its scan starts.
+        intent.putExtra("", "com.gone.app")
         val controller = Robolectric.buildActivity(JunkScanActivity::class.java, intent).setup()
         val activity = controller.get()
-        // The package rides under the same blank extra key as the caller's other extras, which
-        // overwrite it; the screen's model is handed the package the caller put in.
-        (activity.model as ScanViewModel).scanSource = "com.gone.app"
         waitFor { !leftover.exists() && !media.exists() }
         assertTrue(other.exists())
         assertTrue(temp.exists())
@@ -145,7 +147,8 @@ class CleanScreensTest {
         activity.binding!!.toolbar.cleanButton.performClick()
         // the confirm dialog's clean button
         ConfirmClickListener(presenter, 3).onClick(null)
-        waitFor { !big.exists() }
+        waitFor { resultStarted(activity) != null }
+        assertFalse(big.exists())
         assertTrue(big2.exists())
         assertTrue(small.exists())
     }
