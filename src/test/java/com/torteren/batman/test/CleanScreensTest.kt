@@ -157,6 +157,7 @@ class CleanScreensTest {
     fun emptyFoldersAreListedAndCleaned() {
         val empty = File(root, "Old/Empty").apply { mkdirs() }
         val kept = file("Docs/keep.txt", 10)
+        val temp = file("notes.tmp", 100)
 
         val controller = Robolectric.buildActivity(PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN::class.java,
             Intent(app, PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN::class.java)).setup()
@@ -169,5 +170,7 @@ class CleanScreensTest {
         waitFor { resultStarted(activity) != null }
         assertFalse(empty.exists())
         assertTrue(kept.exists())
+        // the other junk the scan found is not this screen's: it stays
+        assertTrue(temp.exists())
     }
 }
