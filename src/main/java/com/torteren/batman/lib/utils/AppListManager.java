@@ -55,6 +55,7 @@ public class AppListManager {
             synchronized (AppListManager.class) {
                 if (instance == null) {
                     instance = new AppListManager();
+                    instance.registerPackageReceiver();
                 }
             }
         }
