@@ -1,5 +1,7 @@
 package com.torteren.batman.test
 
+import app.config2.RemoteConfigFetcher
+import config.remote.RemoteConfigParser
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +13,7 @@ import app.databinding.ToolGroupBinding
 import app.databinding.ToolItemBinding
 import app.home.FragmentListAdapter
 import com.torteren.batman.app.fc.ui.ScanEntryActivity
+import com.torteren.batman.app.SettingsONESCANCLEAN
 import com.torteren.batman.app.main.HomeFragment
 import com.torteren.batman.app.main.MainActivity
 import com.torteren.batman.app.main.ToolFragment
@@ -32,6 +35,8 @@ class MainScreenJobTest {
     fun mainScreenShowsBothTabsAndATapOnTheToolGridOpensTheTool() {
         val app = RuntimeEnvironment.getApplication()
         ContextHolder.context = app
+        // the remote config the Application sets up at boot (this test doesn't boot it)
+        RemoteConfigParser.remoteConfig = RemoteConfigFetcher(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, ""))
             .setup().get()
         val binding = activity.binding!!
@@ -40,6 +45,10 @@ class MainScreenJobTest {
         assertTrue(pages[0] is HomeFragment)
         assertTrue(pages[1] is ToolFragment)
         assertEquals(0, binding.viewPager.currentItem)
+
+        // the home page's settings entry opens the settings
+        (pages[0] as HomeFragment).binding!!.r.performClick()
+        assertEquals(SettingsONESCANCLEAN::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         // the bottom navigation turns the pager to the tools tab
         binding.bottomNavigation.selectedItemId = R.id.home_second_navigation
