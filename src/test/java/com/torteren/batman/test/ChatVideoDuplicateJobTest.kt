@@ -1,5 +1,6 @@
 package com.torteren.batman.test
 
+import app.databinding.BaseFrameContentBinding
 import android.Manifest
 import android.app.AppOpsManager
 import android.app.Activity
@@ -158,6 +159,13 @@ class ChatVideoDuplicateJobTest {
         pause()
         activity.binding!!.headerBinding.actionButton.performClick()
         confirm(presenter.scanDialog)
+        waitFor { !a.exists() && !b.exists() }
+        // the result page waits for the cleaning loop's last round; Robolectric plays an endless loop only once,
+        // so the loop may be over before the clean ends, as it never is on a device
+        val card = (activity.binding as BaseFrameContentBinding).itemBinding
+        val loop = card.animationView
+        waitFor { card.scanImage.animation != null || resultStarted(activity) != null }
+        if (!loop.isAnimating && resultStarted(activity) == null) loop.playAnimation()
         waitFor { resultStarted(activity) != null }
 
         assertFalse(a.exists())
