@@ -22,7 +22,7 @@ import java.time.Duration
 /**
  * Starts the app as a device does: boots the Application that the manifest names, opens the launcher
  * activity, agrees to the terms when the card shows, then follows each screen that the app opens, printing
- * its name and saving a PNG of it under target/screens. Run: mvn -o test -Dtest=AppRunner
+ * its name and saving a PNG of it under target/screens. Run: mvn test -Dtest=AppRunner
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
