@@ -3,9 +3,22 @@ package com.torteren.batman.test
 import app.analytics.NormalStatisticsTask
 import app.analytics.StatisticsDispatcher
 import app.analytics.StatisticsReporter
+import app.config.AppConfig
+import app.config2.RemoteConfigFetcher
+import app.stats.AdCounter
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.torteren.batman.app.RemoteConfigHandler
+import com.torteren.batman.app.StringDecoder
+import com.torteren.batman.app.ads.AdConfigManager
+import com.torteren.batman.app.ads.AdSlots
 import com.torteren.batman.lib.utils.ContextHolder
+import config.ConfigStore
+import config.remote.RemoteConfigParser
+import java.util.TimerTask
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -13,25 +26,25 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
-/**
- * The statistics queue against a local server (reportUrl pointed at it). The daily task and the remote
- * config wait in StatsConfigJobTest.kt.pending until the parts they need compile.
- */
+/** The statistics queue against a local server (reportUrl pointed at it), the daily task and the remote config. */
 @RunWith(AppTestRunner::class)
 class StatsConfigJobTest {
+    private val app get() = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
     private val dispatcher get() = StatisticsDispatcher.getInstance()
 
     @Before
     fun setUp() {
-        ContextHolder.context = RuntimeEnvironment.getApplication()
+        ContextHolder.context = app
+        ShadowEnvironment.addExternalDir("storage") // the storage-permission check reads the first shared-storage dir
         server.start()
         StatisticsReporter.reportUrl = server.url("/stats").toString()
         dispatcher.tasks.clear()
         dispatcher.retryDelay = 0
+        RemoteConfigParser.remoteConfig = RemoteConfigFetcher(app)
     }
 
     @After
@@ -85,5 +98,51 @@ class StatsConfigJobTest {
         val url = server.takeRequest().requestUrl!!
         assertEquals("/stats", url.encodedPath)
         assertNotNull(url.queryParameter("data"))
+    }
+
+    @Test
+    fun theDailyTaskSendsOnceADayNotEveryFiveMinutes() {
+        val daily = Class.forName("com.torteren.batman.app.tool.DailyStatsTask").getDeclaredConstructor()
+            .apply { isAccessible = true }.newInstance() as TimerTask
+        // an event that met a failing server waits in the queue
+        repeat(4) { server.enqueue(MockResponse().setResponseCode(500)) }
+        StatisticsReporter.getInstance().trackEvent("job", "waiting")
+        settle()
+        val keysBefore = ConfigStore.getPrefs(null).all.keys.toSet()
+
+        // the day's first run sends (the daily report and the permission events carry hidden names, which
+        // the reporter refuses, so what reaches the server is the queue the run sends)
+        daily.run()
+        settle()
+        assertEquals(2, server.requestCount)
+        // the runs every five minutes after it, the same day, send nothing
+        daily.run()
+        daily.run()
+        settle()
+        assertEquals(2, server.requestCount)
+
+        // the next day it sends again
+        val prefs = ConfigStore.getPrefs(null)
+        val dayKey = prefs.all.filter { it.key !in keysBefore && it.value is Long }.keys.single()
+        prefs.edit().putLong(dayKey, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)).commit()
+        daily.run()
+        settle()
+        assertEquals(3, server.requestCount)
+        assertEquals(listOf("waiting"), dispatcher.tasks.map { (it as NormalStatisticsTask).action })
+    }
+
+    @Test
+    fun withNoRemoteValuesTheDefaultsStayAndASceneValueReachesItsSetting() {
+        RemoteConfigParser.remoteConfig.fetchRemoteConfig(RemoteConfigHandler())
+        assertEquals(8, AppConfig.maxItems)
+        assertEquals(0, AdCounter.limitCount)
+
+        val slot = AdSlots.defaultTop
+        assertEquals(0L, AdConfigManager.loadSceneConfig(slot).showInterval)
+        val scenes = JSONObject().put(slot.name, JSONObject().put("show_interval", 45))
+        val key = RemoteConfigParser.buildKey(StringDecoder.decode("", ""))
+        FirebaseRemoteConfig.getInstance().put(key, scenes.toString())
+        assertEquals(45L, AdConfigManager.loadSceneConfig(slot).showInterval)
+        FirebaseRemoteConfig.getInstance().put(key, "")
     }
 }
