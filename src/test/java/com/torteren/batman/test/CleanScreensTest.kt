@@ -81,7 +81,10 @@ class CleanScreensTest {
         val ads = file("ads/banner.bin", 1500)
         val photo = file("DCIM/photo.jpg", 500)
 
-        val controller = Robolectric.buildActivity(JunkCleanActivity::class.java, JunkCleanActivity.createIntent(app, "")).setup()
+        // the source and the shortcut flag go under the same blank (hidden) key, and a blank source reads as the
+        // hidden one the screen scans for no other: a caller's source is put back last
+        val intent = JunkCleanActivity.createIntent(app, "").putExtra("", "home")
+        val controller = Robolectric.buildActivity(JunkCleanActivity::class.java, intent).setup()
         val activity = controller.get()
         val presenter = activity.controller as JunkScanPresenter
         waitFor { presenter.clearStarted }

@@ -51,7 +51,7 @@ public class FileOpener {
             intent.addFlags(268435456);
             intent.setAction(StringDecoder.decryptString("", ""));
             intent.addFlags(1);
-            intent.setDataAndType(FileProvider.getUriForFile(baseFunctionActivity, baseFunctionActivity.getPackageName() + ".fileprovider", new File(str)), decryptString);
+            intent.setDataAndType(FileProvider.getUriForFile(baseFunctionActivity, StringDecoder.decryptString("", ""), new File(str)), decryptString);
             baseFunctionActivity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             ToastUtils.showShortToast(baseFunctionActivity.getString(R.string.p6));

@@ -63,7 +63,7 @@ class OpenFileListener implements TextListAdapter.ItemClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(StringResolver.decryptString("", ""));
             intent.addFlags(1);
-            intent.setDataAndType(FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".fileprovider", new File(this.filePath)), mimeType);
+            intent.setDataAndType(FileProvider.getUriForFile(this.context, StringResolver.decryptString("", ""), new File(this.filePath)), mimeType);
             this.context.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             ToastUtils.showShortToast(this.context.getString(R.string.p6));

@@ -95,7 +95,7 @@ class JunkCleanActivity : BaseFunctionActivity<ActivityScanBinding, BaseViewMode
         (binding!! as ActivityScanBinding).recyclerView.setHasFixedSize(true)
         (binding!! as ActivityScanBinding).recyclerView.adapter = adapter
 
-        run {
+        if (!TextUtils.equals(source, StringDecoder.decode("", ""))) {
             val current = controller
             if (current != null) {
                 val presenter = current as JunkScanPresenter
