@@ -13,7 +13,5 @@ object PushReporter {
 
     /** A push of type [pkg] was shown in [mode] (heads-up or plain) for the event [source]. */
     @JvmStatic
-    fun reportNotificationShown(event: String, pkg: String, mode: String, source: String) {
-        StatisticsReporter.getInstance().trackEventWithValues(event, pkg, mode, source)
-    }
+    fun reportNotificationShown(event: String, pkg: String, mode: String, source: String) = report(event, pkg, mode, source)
 }

@@ -112,7 +112,7 @@ class NotificationCleanerService : NotificationListenerService() {
                     val notifications = activeNotifications
                     val count = activeNotifications.size
                     for (index in 0 until count) {
-                        val sbn = notifications[index] ?: continue
+                        val sbn = notifications[index]
                         if (sbn != null) {
                             if (TextUtils.isEmpty(sbn.packageName) || sbn.notification == null) {
                                 continue

@@ -85,9 +85,6 @@ class ScanResultActivity : DataBindingActivity<ResultBinding>() {
         @JvmField
         val EXTRA_INFO = StringDecoder.decryptString("", "")
 
-        val LAUNCHER: Companion
-            get() = this
-
         @JvmStatic
         fun start(context: Context?, info: CompressInfo?, source: String?, type: String) {
             val intent = Intent(context, ScanResultActivity::class.java)
