@@ -46,10 +46,23 @@ open class ConfigStore(val name: String?) {
         @JvmStatic
         fun getPrefs(file: String?): SharedPreferences {
             val context = ContextHolder.context
-            return context.getSharedPreferences(file ?: (context.packageName + "_preferences"), Context.MODE_PRIVATE)
+            return TypedPrefs(context.getSharedPreferences(file ?: (context.packageName + "_preferences"), Context.MODE_PRIVATE))
         }
 
-        private inline fun <reified T> read(file: String?, key: String, def: T): T = getPrefs(file).all[key] as? T ?: def
+        // Keys are hidden strings, so in this build several may meet under one name in one file: a value stored
+        // there under another type reads back as the default.
+        private class TypedPrefs(private val base: SharedPreferences) : SharedPreferences by base {
+            override fun getString(key: String?, defValue: String?): String? = base.read(key, defValue)
+            override fun getInt(key: String?, defValue: Int): Int = base.read(key, defValue)
+            override fun getLong(key: String?, defValue: Long): Long = base.read(key, defValue)
+            override fun getFloat(key: String?, defValue: Float): Float = base.read(key, defValue)
+            override fun getBoolean(key: String?, defValue: Boolean): Boolean = base.read(key, defValue)
+        }
+
+
+        private inline fun <reified T> SharedPreferences.read(key: String?, def: T): T = all[key] as? T ?: def
+
+        private inline fun <reified T> read(file: String?, key: String, def: T): T = getPrefs(file).read(key, def)
 
         @JvmStatic
         fun getInt(def: Int, key: String, file: String?): Int = read(file, key, def)

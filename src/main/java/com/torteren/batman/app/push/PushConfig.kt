@@ -21,19 +21,9 @@ object PushConfig {
     @JvmField val enabledPolicyKey = StringResolver.decryptString("", "")
     @JvmField val prefsName = StringResolver.decryptString("", "")
     @JvmField val retryCountKey = StringResolver.decryptString("", "")
-    fun getPrefs(): SharedPreferences = TypedPrefs(ConfigStore.getPrefs(prefsName))
-    fun getChannelPrefs(type: String): SharedPreferences = TypedPrefs(ConfigStore.getPrefs(StringResolver.decryptString("", "") + type))
+    fun getPrefs(): SharedPreferences = ConfigStore.getPrefs(prefsName)
+    fun getChannelPrefs(type: String): SharedPreferences = ConfigStore.getPrefs(StringResolver.decryptString("", "") + type)
 
-    // The push keys are hidden strings, so in this build several may meet under one name in one file: a value
-    // stored there under another type reads back as the default, as in ConfigStore.
-    private class TypedPrefs(private val base: SharedPreferences) : SharedPreferences by base {
-        private inline fun <reified T> read(key: String?, def: T): T = base.all[key] as? T ?: def
-        override fun getString(key: String?, defValue: String?): String? = read(key, defValue)
-        override fun getInt(key: String?, defValue: Int): Int = read(key, defValue)
-        override fun getLong(key: String?, defValue: Long): Long = read(key, defValue)
-        override fun getFloat(key: String?, defValue: Float): Float = read(key, defValue)
-        override fun getBoolean(key: String?, defValue: Boolean): Boolean = read(key, defValue)
-    }
     @JvmStatic
     fun applyRemoteConfig(jsonObject: JSONObject) {
         val pushManage = jsonObject.optJSONObject(StringResolver.decryptString("", "")) ?: return
