@@ -22,7 +22,6 @@ import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.batman.lib.utils.ThreadUtils
 import logging.AppLogger
 import app.permission.ForegroundNotifier
-import app.init.AppContextHolder
 import app.init.WorkManagerHolder
 import com.torteren.batman.app.task.workers.ReplaceForegroundServiceWorker
 import java.util.concurrent.TimeUnit
@@ -143,7 +142,6 @@ class CleanService : Service() {
                 
                 val workerInputData = inputData.build()
                 val workManager = WorkManagerHolder.getInstance()
-                AppContextHolder.instance
                 
                 val constraints = Constraints.Builder()
                     .setRequiresDeviceIdle(false)
