@@ -63,16 +63,6 @@ class ChatVideoDuplicateJobTest {
         return f
     }
 
-    /** Runs the main looper (and its clock) until [done] holds; the engine works on its own thread. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
-        while (!done() && System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
     /** Lets the double-click guard pass the next click. */
     private fun pause() = ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 

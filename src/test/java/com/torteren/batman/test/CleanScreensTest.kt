@@ -28,9 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /** Each clean job through its screen, on files made in the emulated shared storage. */
 @RunWith(AppTestRunner::class)
@@ -55,16 +53,6 @@ class CleanScreensTest {
         f.parentFile!!.mkdirs()
         f.writeBytes(ByteArray(size) { 1 })
         return f
-    }
-
-    /** Runs the main looper (and its clock) until [done] holds; the engine works on its own thread. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     private fun resultStarted(activity: Activity): Intent? {

@@ -28,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNotificationListenerService
-import java.time.Duration
 
 /** Notification cleaner: the listener takes a clearable notification into the list, the screen shows it, Clean empties it. */
 @RunWith(AppTestRunner::class)
@@ -53,15 +52,6 @@ class NotificationJobTest {
         ProcessUtils.initialized = false
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
     private fun notification(text: String, flags: Int = 0) =
         Notification.Builder(app, "test").setSmallIcon(android.R.drawable.ic_dialog_info).setTicker(text).build()
             .also { it.flags = it.flags or flags }
@@ -75,7 +65,7 @@ class NotificationJobTest {
         listener.addActiveNotification("com.test.music", 2, notification("Now playing", Notification.FLAG_ONGOING_EVENT))
 
         service.onListenerConnected()
-        waitFor { synchronized(store) { store.items.size == 1 } }
+        waitFor(50) { synchronized(store) { store.items.size == 1 } }
         assertEquals("com.test.shop", store.items[0].packageName)
         assertEquals(listOf("com.test.music"), service.activeNotifications.map { it.packageName })
 
@@ -87,7 +77,7 @@ class NotificationJobTest {
         assertEquals(View.VISIBLE, binding.btnClean.visibility)
 
         binding.btnClean.performClick()
-        waitFor { store.items.isEmpty() && activity.isFinishing }
+        waitFor(50) { store.items.isEmpty() && activity.isFinishing }
         assertEquals(0, binding.recyclerView.adapter!!.itemCount)
         assertEquals(ScanResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         service.onDestroy()

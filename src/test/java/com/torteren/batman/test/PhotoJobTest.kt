@@ -41,7 +41,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /** Jobs 9, 10 and 11 through their screens, on photos written to the emulated shared storage. */
 @RunWith(AppTestRunner::class)
@@ -80,19 +79,6 @@ class PhotoJobTest {
         bitmap.setPixels(px, 0, size, 0, 0, size, size)
         f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
         return f
-    }
-
-    /**
-     * Runs the main looper (and its clock) until [done] holds; the engine works on its own thread, so the wait is
-     * counted in real sleeps (System.currentTimeMillis here is the looper's clock).
-     */
-    private fun waitFor(done: () -> Boolean) {
-        var left = 3000
-        while (!done() && left-- > 0) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 
     private fun tick(box: android.widget.CompoundButton) {

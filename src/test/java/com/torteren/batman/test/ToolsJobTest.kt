@@ -50,7 +50,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
-import java.util.concurrent.TimeUnit
 
 /** The tool screens (battery, device info, running apps, permissions, uninstaller), each opened as IntentFactory opens it. */
 @RunWith(AppTestRunner::class)
@@ -89,16 +88,6 @@ class ToolsJobTest {
     }
 
     private fun open(factoryId: Int): Intent = IntentFactory(factoryId).invoke(app, "tools", "")
-
-    /** Runs the main looper (and its clock) until [done] holds; some work runs on other threads. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
 
     private fun RecyclerView.laidOut(): RecyclerView = apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
