@@ -66,7 +66,7 @@ public final class AppLog {
         log(Level.WARN, tag, msg, null);
     }
 
-    public static void log(Level level, String tag, String msg, Throwable throwable) {
+    public static synchronized void log(Level level, String tag, String msg, Throwable throwable) {
         if (!enabled) {
             return;
         }
