@@ -9,6 +9,7 @@ import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import app.databinding.RecyclerBaseBinding
@@ -125,6 +126,17 @@ class VirusJobTest {
         }
         ConfigStore.getPrefs(null).registerOnSharedPreferenceChangeListener(keepList)
         assertEquals(ScanResultActivity::class.java.name, scanFromEntry().component!!.className)
+    }
+
+    @Test
+    fun anAppInstalledWhileTheAppListIsReadJoinsTheCacheAndTheReaderGoesOn() {
+        install("com.example.good", "good apk")
+        val reading = AppListManager.getInstance().getApps().iterator()
+        install("com.example.new", "new apk")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.new")))
+        shadowOf(Looper.getMainLooper()).idle()
+        reading.forEachRemaining { }
+        assertEquals("com.example.new", AppListManager.getInstance().findApp("com.example.new")?.packageName)
     }
 
     @Test

@@ -34,7 +34,7 @@ public class AppListManager {
      * fully constructed instance.
      */
     public static volatile AppListManager instance;
-    public List<AppLockAppInfo> apps = null;
+    public volatile List<AppLockAppInfo> apps = null;
     /**
      * True while loadApps runs; readers skip the cached list during that time.
      */
@@ -333,6 +333,7 @@ public class AppListManager {
                         final PackageManager pm = manager.packageManager;
                         // The cache is changed only when it exists and no load is running, but
                         // listeners are notified either way.
+                        synchronized (manager) {
                         if (manager.apps != null && !manager.loading.get()) {
                             try {
                                 boolean found = false;
@@ -352,11 +353,14 @@ public class AppListManager {
                                     lockAppInfo.appName = ai.loadLabel(pm).toString();
                                     lockAppInfo.packageName = ai.packageName;
                                     lockAppInfo.icon = ai.loadIcon(pm);
-                                    manager.apps.add(lockAppInfo);
+                                    List<AppLockAppInfo> updated = new ArrayList<>(manager.apps);
+                                    updated.add(lockAppInfo);
+                                    manager.apps = updated;
                                 }
                             } catch (Exception e) {
                                 // 查询失败时不加入列表
                             }
+                        }
                         }
                         for (Object l : listeners) {
                             PackageChangeListener listener = (PackageChangeListener) l;
@@ -366,6 +370,7 @@ public class AppListManager {
                         // Removal waits for FULLY_REMOVED, so an update that removes and then
                         // re-adds a package keeps its entry.
                         AppListManager manager = AppListManager.getInstance();
+                        synchronized (manager) {
                         if (manager.apps != null && !manager.loading.get()) {
                             AppLockAppInfo removedApp = null;
                             for (AppLockAppInfo info : manager.apps) {
@@ -375,8 +380,11 @@ public class AppListManager {
                                 }
                             }
                             if (removedApp != null) {
-                                manager.apps.remove(removedApp);
+                                List<AppLockAppInfo> updated = new ArrayList<>(manager.apps);
+                                updated.remove(removedApp);
+                                manager.apps = updated;
                             }
+                        }
                         }
                         for (Object l : listeners) {
                             PackageChangeListener listener = (PackageChangeListener) l;
