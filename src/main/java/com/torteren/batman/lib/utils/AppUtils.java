@@ -77,7 +77,7 @@ public class AppUtils {
         String installSource = InstallSourceUtils.getInstallSource();
         AppLog.debug("AppUtils", "isNewNaturalUser: " + installSource);
         // Unlike isNaturalUser, an empty source does not match here; only "organic" does.
-        if (installSource.equalsIgnoreCase("organic") && !isBitSet(cloudControl, 2)) {
+        if ("organic".equalsIgnoreCase(installSource) && !isBitSet(cloudControl, 2)) {
             AppLog.debug(logTag, "NUser，云控关闭，不进行：" + text);
             return false;
         }
