@@ -33,10 +33,14 @@ public class ThreadUtils {
     }
 
     public static void execute(Runnable runnable) {
-        if (executor == null) {
-            executor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 30, TimeUnit.SECONDS, new LinkedBlockingDeque(128), THREAD_FACTORY);
+        ThreadPoolExecutor pool;
+        synchronized (ThreadUtils.class) {
+            if (executor == null) {
+                executor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 30, TimeUnit.SECONDS, new LinkedBlockingDeque(128), THREAD_FACTORY);
+            }
+            pool = executor;
         }
-        executor.execute(runnable);
+        pool.execute(runnable);
     }
 
     /** The same as execute. */
