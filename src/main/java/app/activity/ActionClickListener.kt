@@ -212,9 +212,9 @@ class ActionClickListener(
                     it.openedExternally = true
                     FileOpener.openFile(
                         it, item.path,
-                        (it as OneScanCleanActivity).getFunctionType(),
-                        (it as OneScanCleanActivity).entrySource,
-                        (it as OneScanCleanActivity).entryTag
+                        it.getFunctionType(),
+                        it.entrySource,
+                        it.entryTag
                     )
                 }
                 fragment.progressDialog!!.dismissAllowingStateLoss()
@@ -229,9 +229,9 @@ class ActionClickListener(
                     FileOpener.openFile(
                         presenter.activity,
                         item.fileInfo.path + File.separator + item.fileInfo.filename,
-                        (presenter.activity as RepeatFileCleanActivity).getFunctionType(),
-                        (presenter.activity as RepeatFileCleanActivity).entrySource,
-                        (presenter.activity as RepeatFileCleanActivity).entryTag
+                        presenter.activity.getFunctionType(),
+                        presenter.activity.entrySource,
+                        presenter.activity.entryTag
                     )
                 }
                 presenter.openDialog!!.dismissAllowingStateLoss()
@@ -246,9 +246,9 @@ class ActionClickListener(
                     FileOpener.openFile(
                         presenter.activity,
                         item.path,
-                        (presenter.activity as TrashCleanActivity).getFunctionType(),
-                        (presenter.activity as TrashCleanActivity).entrySource,
-                        (presenter.activity as TrashCleanActivity).entryTag
+                        presenter.activity.getFunctionType(),
+                        presenter.activity.entrySource,
+                        presenter.activity.entryTag
                     )
                 }
                 presenter.warnDialog!!.dismissAllowingStateLoss()

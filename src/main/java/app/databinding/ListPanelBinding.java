@@ -35,7 +35,7 @@ public abstract class ListPanelBinding extends ViewDataBinding {
     public final FooterPanelBinding footerBinding;
     
     public ListPanelBinding(final Object o, final View view, final View divider, final ConstraintLayout container, final ConstraintLayout topPanel, final FrameLayout frame, final LinearLayout llRb, final RecyclerView recycler, final CleanStatusLayout progressView, final View space, final TextView titleText, final FooterPanelBinding footerBinding) {
-        super(view, 1, (Object)o);
+        super(view, 1, o);
         this.divider = divider;
         this.container = container;
         this.topPanel = topPanel;

@@ -32,7 +32,7 @@ class ActionClickListener(private val dialogHost: ClearPresenter, private val mo
                     var hasSelectedItem = false
                     val iterator = dialogHost.groups.iterator()
                     while (iterator.hasNext()) {
-                        for (repeatFileItem in (iterator.next() as RepeatFileGroupItem).items) {
+                        for (repeatFileItem in iterator.next().items) {
                             if (repeatFileItem!!.fileInfo.isSelected) {
                                 hasSelectedItem = true
                             }

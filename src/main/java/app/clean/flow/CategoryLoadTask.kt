@@ -25,10 +25,9 @@ class CategoryLoadTask(
                     val bytes = categories[i].size
                 }
                 val activity = fragment.activity!!
-                val cleanActivity = activity as WhatsAppCleanActivity
-                val handler = cleanActivity.handler
+                val handler = activity.handler
                 handler?.sendEmptyMessage(4096)
-                cleanActivity.createModel().updateState(5)
+                activity.createModel().updateState(5)
             }
         }
     }

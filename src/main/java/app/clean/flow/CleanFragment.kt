@@ -47,10 +47,9 @@ public class CleanFragment(owner: WhatsAppCleanActivity) :
             presenter.confirmDialog!!.dismissAllowingStateLoss()
 
             val baseActivity = presenter.activity!!
-            val activity = baseActivity as WhatsAppCleanActivity
-            val binding = activity.binding!!
+            val binding = baseActivity.binding!!
 
-            val itemBinding = (binding as BaseContentBinding).itemBinding
+            val itemBinding = binding.itemBinding
             itemBinding.cardLayout.visibility = 0
             presenter.onPause()
             itemBinding.scanImage.startAnimation(
@@ -60,7 +59,7 @@ public class CleanFragment(owner: WhatsAppCleanActivity) :
 
             val selectedCategories = ArrayList<ProfessionalCategory>()
             val selectedInfos = ArrayList<ProfessionalInfo>()
-            val model = activity.createModel()
+            val model = baseActivity.createModel()
             val cleanCategories = model.loadedCategories()!!.iterator()
             // Selected whole categories and selected single items are taken out of the list for cleaning.
             while (cleanCategories.hasNext()) {
@@ -85,7 +84,7 @@ public class CleanFragment(owner: WhatsAppCleanActivity) :
 
             if (selectedCategories.isEmpty() && selectedInfos.isEmpty()) {
                 model.updateState(5)
-                activity.saveAndFinish(0L)
+                baseActivity.saveAndFinish(0L)
             } else {
                 ThreadUtils.execute(
                     hx(5, presenter, selectedCategories, selectedInfos)

@@ -31,10 +31,9 @@ class DialogClickListener(
                 StatsReporter.reportCleanDialogExit(presenter.activity)
                 presenter.cleanDialog!!.dismissAllowingStateLoss()
                 val activity = presenter.activity!!
-                val videoActivity = activity as VideoCleanActivity
                 // Leave the clean screen and go back to the main screen.
-                videoActivity.startActivity(MainActivity.createIntent(activity, StringDecoder.decryptString("", "")))
-                videoActivity.finish()
+                activity.startActivity(MainActivity.createIntent(activity, StringDecoder.decryptString("", "")))
+                activity.finish()
             }
         }
     }

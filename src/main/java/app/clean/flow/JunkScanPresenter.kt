@@ -115,13 +115,13 @@ class JunkScanPresenter(onescanclean: JunkCleanActivity) : BasePresenter<JunkCle
                 }
                 i++
             }
-            (onescanclean.binding as ActivityScanBinding?)?.btnClean?.text = (onescanclean.getString(
+            onescanclean.binding?.btnClean?.text = (onescanclean.getString(
                     R.string.k7
             ) + "(" + SizeFormatter.formatSize(clearHelper.resultInfo.selectedSize)[0]
                     + SizeFormatter.formatSize(clearHelper.resultInfo.selectedSize)[1] + ")")
             (onescanclean.model as ProgressBarController).setSelectedSize(clearHelper.resultInfo.selectedSize)
-            (onescanclean.binding as ActivityScanBinding?)?.tvSize?.text = SizeFormatter.formatSize(clearHelper.resultInfo.selectedSize)[0]
-            (onescanclean.binding as ActivityScanBinding?)?.tvUnit?.text = SizeFormatter.formatSize(clearHelper.resultInfo.selectedSize)[1]
+            onescanclean.binding?.tvSize?.text = SizeFormatter.formatSize(clearHelper.resultInfo.selectedSize)[0]
+            onescanclean.binding?.tvUnit?.text = SizeFormatter.formatSize(clearHelper.resultInfo.selectedSize)[1]
             if (clearHelper.resultInfo.selectedSize == 0L) {
                 setProgress(0, false)
             } else {
@@ -164,7 +164,7 @@ class JunkScanPresenter(onescanclean: JunkCleanActivity) : BasePresenter<JunkCle
             super.onPause()
             if (isBound) {
                 val host = activity
-                (host?.binding as ActivityScanBinding?)?.btnClean?.isClickable = false
+                host?.binding?.btnClean?.isClickable = false
                 host?.adapter?.enabled = false
                 host?.adapter?.notifyDataSetChanged()
                 (host!!.binding as ActivityScanBinding).ivScanAnim.startAnimation(scanAnimation)
@@ -187,14 +187,14 @@ class JunkScanPresenter(onescanclean: JunkCleanActivity) : BasePresenter<JunkCle
         if (dialog != null && dialog!!.isVisible) {
             dialog!!.dismissAllowingStateLoss()
         }
-        (onescanclean.binding as ActivityScanBinding?)?.ivScanAnim?.clearAnimation()
+        onescanclean.binding?.ivScanAnim?.clearAnimation()
         val size = itemsByType.size
         for (i in 0 until size) {
             val item = onescanclean.adapter!!.items.getOrNull(i)
             if (item != null) {
                 onescanclean.adapter!!.notifyItemChanged(i)
                 if (i == itemsByType.size - 1) {
-                    (onescanclean.binding as ActivityScanBinding?)?.btnClean?.visibility = View.VISIBLE
+                    onescanclean.binding?.btnClean?.visibility = View.VISIBLE
                 }
             }
         }

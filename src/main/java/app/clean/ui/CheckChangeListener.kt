@@ -69,31 +69,30 @@ class CheckChangeListener(tag: Int, data: Any?, context: Any?) :
                         }
 
                         val clearActivity = curController.activity
-                        val scanActivity = clearActivity as JunkCleanActivity?
-                        if (scanActivity != null) {
-                            val clearButton = (scanActivity.binding as ActivityScanBinding?)?.btnClean
+                        if (clearActivity != null) {
+                            val clearButton = clearActivity.binding?.btnClean
                             if (clearButton != null) {
                                 clearButton.text =
-                                    (scanActivity.getString(R.string.k7) + '(' + SizeFormatter.formatSize(
+                                    (clearActivity.getString(R.string.k7) + '(' + SizeFormatter.formatSize(
                                         curController.clearHelper.resultInfo.selectedSize
                                     )
                                         .get(0) + SizeFormatter.formatSize(
                                         curController.clearHelper.resultInfo.selectedSize
                                     )
-                                        .get(1)).toString() + ')'
+                                        .get(1)) + ')'
                             }
                         }
 
                         // 数据变化
-                        val clearScreen = clearActivity!! as JunkCleanActivity
+                        val clearScreen = clearActivity!!
                         (clearScreen.model!! as ProgressBarController).setSelectedSize(curController.clearHelper.resultInfo.selectedSize)
-                        val sizeView = (clearScreen.binding as ActivityScanBinding?)?.tvSize
+                        val sizeView = clearScreen.binding?.tvSize
                         if (sizeView != null) {
                             sizeView.text = SizeFormatter.formatSize(
                                 curController.clearHelper.resultInfo.selectedSize
                             )[0]
                         }
-                        val unitView = (clearScreen.binding as ActivityScanBinding?)?.tvUnit
+                        val unitView = clearScreen.binding?.tvUnit
                         if (unitView != null) {
                             unitView.text = SizeFormatter.formatSize(
                                 curController.clearHelper.resultInfo.selectedSize
@@ -101,7 +100,7 @@ class CheckChangeListener(tag: Int, data: Any?, context: Any?) :
                         }
 
                         // 判断
-                        val clearButton = (clearScreen.binding as ActivityScanBinding?)?.btnClean
+                        val clearButton = clearScreen.binding?.btnClean
                         if (clearButton != null) {
                             clearButton
                                 .setEnabled(curController.clearHelper.resultInfo.selectedSize != 0L)
