@@ -122,7 +122,7 @@ class ClickDispatcher(
 
             5 -> {
                 val result = target as FiveStarDialog
-                if ((result.binding!! as BaseDialogBinding).dialogView.getRating() >= 5) {
+                if (result.binding!!.dialogView.getRating() >= 5) {
                     val listener = result.ratingListener
                     listener?.onRated()
                     StatisticsReporter.getInstance().trackEvent(
@@ -212,27 +212,26 @@ class ClickDispatcher(
                     if (basePresenter.isBound) {
                         val activity = basePresenter.activity
                         if (activity != null) {
-                            val activityInstance = activity as TrashCleanActivity
-                            if (!activityInstance.isFinishing) {
+                            if (!activity.isFinishing) {
                                 val builder: CommonDialog.Builder = CommonDialog.Builder()
-                                builder.setTitle(activityInstance.getString(R.string.d5))
-                                builder.setMessage(activityInstance.getString(R.string.lq))
+                                builder.setTitle(activity.getString(R.string.d5))
+                                builder.setMessage(activity.getString(R.string.lq))
                                 val size = SizeFormatter.format(basePresenter.totalSize())
                                 basePresenter.confirmDialog = builder.build()
                                 builder.setPositiveText(size)
                                 builder.setHighlightColor()
                                 builder.setSecondaryButton(
-                                    activityInstance.getString(R.string.ld),
+                                    activity.getString(R.string.ld),
                                     ConfirmClickListener(basePresenter, 3)
                                 )
                                 builder.setKeyListener(DialogKeyListener3(basePresenter, 1))
                                 builder.setPrimaryButton(
-                                    activityInstance.getString(R.string.lc),
+                                    activity.getString(R.string.lc),
                                     ConfirmClickListener(basePresenter, 4)
                                 )
                                 StatsReporter.reportInfoSixth(activity)
                                 basePresenter.confirmDialog!!.show(
-                                    activityInstance.supportFragmentManager,
+                                    activity.supportFragmentManager,
                                     StringDecoder.decryptString("", "")
                                 )
                             }
@@ -249,17 +248,16 @@ class ClickDispatcher(
                     if (basePresenter.isBound) {
                         val builder: CommonDialog.Builder = CommonDialog.Builder()
                         val activity = basePresenter.activity!!
-                        val activityInstance = activity as PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN
                         builder.setTitle(
-                            activityInstance.getString(R.string.d5)
+                            activity.getString(R.string.d5)
                         )
-                        builder.setMessage(activityInstance.getString(R.string.lq))
+                        builder.setMessage(activity.getString(R.string.lq))
                         val size = SizeFormatter.format(basePresenter.totalSize)
                         basePresenter.scanDialog = builder.build()
                         builder.setPositiveText(size)
                         builder.setHighlightColor()
                         builder.setSecondaryButton(
-                            activityInstance.getString(R.string.ld),
+                            activity.getString(R.string.ld),
                             DialogClickListener(
                                 basePresenter,
                                 1
@@ -267,14 +265,14 @@ class ClickDispatcher(
                         )
                         builder.setKeyListener(DialogKeyListener2(basePresenter, 1))
                         builder.setPrimaryButton(
-                            activityInstance.getString(R.string.lc),
+                            activity.getString(R.string.lc),
                             DialogClickListener(
                                 basePresenter,
                                 2
                             )
                         )
                         basePresenter.scanDialog!!.show(
-                            activityInstance.supportFragmentManager,
+                            activity.supportFragmentManager,
                             VideoCleanPresenter.TAG
                         )
                         StatsReporter.reportInfoSixth(activity)
@@ -294,8 +292,8 @@ class ClickDispatcher(
             12 -> {
                 // simulate a press on the select-all box
                 val result = target as PhotoListActivity
-                (result.binding!! as ExpandableBaseBinding).selectCheckBox.isPressed = true
-                (result.binding!! as ExpandableBaseBinding).selectCheckBox.performClick()
+                result.binding!!.selectCheckBox.isPressed = true
+                result.binding!!.selectCheckBox.performClick()
             }
 
             13 -> {
@@ -312,7 +310,7 @@ class ClickDispatcher(
                 val finalStr1 = str1
                 v0_2.B("", "", statsReporter, finalStr1)
                 ConfigStore.putBoolean("", "", !delete)
-                (result.binding!! as MainContentBinding).deleteOriginCheckBox.setChecked(!delete)
+                result.binding!!.deleteOriginCheckBox.setChecked(!delete)
                 val opts = IPhotoCompressBase.PhotoCompressOption()
                 opts.mDeleteOriginal = !delete
                 result.photoCompress!!.setOption(opts)

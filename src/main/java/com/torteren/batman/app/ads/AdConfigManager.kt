@@ -953,7 +953,7 @@ object AdConfigManager {
                         } catch (e: Exception) {
                             AppLog.info("GsonUtils", e.message)
                             null
-                        } as AdConfig?
+                        }
                     } ?: createDefaultConfig(slot)
             }.onFailure { t ->
                 AppLogger.tag(TAG)

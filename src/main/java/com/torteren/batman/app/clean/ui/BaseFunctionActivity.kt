@@ -475,7 +475,7 @@ abstract class BaseFunctionActivity<BINDING : ViewDataBinding, MODEL : BaseViewM
 
             if (ready) {
                 // Get the ad item and show it
-                ((result as AdProvider.AdProviderLoaded).value as AdItem2).show(
+                (result.value as AdItem2).show(
                     activity,
                     adSlot
                 ) { CaseDispatchFunction(7).invoke(it) }

@@ -22,22 +22,21 @@ class ConfirmDialogListener(val activity: TreeCleanActivity, val action: Int) : 
                     if (controller.isBound) {
                         val builder = CommonDialog.Builder()
                         val host = controller.activity!!
-                        val fragActivity = host as TreeCleanActivity
-                        val title = fragActivity.getString(R.string.d5)
+                        val title = host.getString(R.string.d5)
                         val params = builder.params
                         params.title = title
-                        params.message = fragActivity.getString(R.string.lq)
-                        val size = fragActivity.createModel().currentSelectedSize()
+                        params.message = host.getString(R.string.lq)
+                        val size = host.createModel().currentSelectedSize()
                         val sizeText = SizeFormatter.format(size)
                         // The dialog is built first; the remaining settings go into the shared params
                         controller.confirmDialog = builder.build()
                         params.positiveText = sizeText
                         builder.setHighlightColor()
-                        builder.setPositiveButton(fragActivity.getString(R.string.ld), DialogButtonListener(controller, 1))
+                        builder.setPositiveButton(host.getString(R.string.ld), DialogButtonListener(controller, 1))
                         params.keyListener = DialogKeyListener(controller, 1)
-                        builder.setNegativeButton(fragActivity.getString(R.string.lc), DialogButtonListener(controller, 2))
+                        builder.setNegativeButton(host.getString(R.string.lc), DialogButtonListener(controller, 2))
                         val dialog = controller.confirmDialog!!
-                        val supportFragmentManager = fragActivity.supportFragmentManager
+                        val supportFragmentManager = host.supportFragmentManager
                         dialog.show(supportFragmentManager, CleanFragment.TAG)
                         StatsReporter.reportInfoSixth(host)
                     }

@@ -41,7 +41,7 @@ class LoadItemsRunnable private constructor(
             else -> {
                 activity.adapter!!.addItems(items)
                 activity.adapter!!.notifyDataSetChanged()
-                (activity.binding!! as RecyclerBaseBinding).p.setBackgroundResource(R.drawable.ff)
+                activity.binding!!.p.setBackgroundResource(R.drawable.ff)
             }
         }
     }

@@ -67,7 +67,7 @@ class PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN : BaseFunctionActivity<Base
                             group.allSelected = group.items.all { it.videoInfo.isSelected }
                         }
                         presenter.updateCleanButton()
-                        (presenter.activity!! as PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN).adapter!!.notifyDataSetChanged()
+                        presenter.activity!!.adapter!!.notifyDataSetChanged()
                     }
                 } else if (type == 1) {
                     val presenter = controller as VideoCleanPresenter
@@ -80,7 +80,7 @@ class PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN : BaseFunctionActivity<Base
                         }
                         category.allSelected = allSelected
                         presenter.updateCleanButton()
-                        (presenter.activity!! as PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN).adapter!!.notifyDataSetChanged()
+                        presenter.activity!!.adapter!!.notifyDataSetChanged()
                     }
                 }
             }
@@ -103,8 +103,7 @@ class PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN : BaseFunctionActivity<Base
                             activity.adapter!!.notifyDataSetChanged()
                         }
                     } else if (binding is ImageHost) {
-                        val video = cleanItem.video as VideoItem
-                        cleanItem.category as VideoCategoryItem
+                        val video = cleanItem.video
                         val presenter = activity.controller as VideoCleanPresenter
                         val clickState = booleanArrayOf(false)
                         if (null == presenter.pendingDialog) {
@@ -116,7 +115,7 @@ class PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN : BaseFunctionActivity<Base
                             params.positiveText = SizeFormatter.format(videoInfo.size)
                             presenter.pendingDialog = builder.build()
                             presenter.pendingDialog!!.setCancelable(false)
-                            val presenterActivity = presenter.activity!! as PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN
+                            val presenterActivity = presenter.activity!!
                             builder.secondaryButton(
                                 presenterActivity.getString(R.string.q0),
                                 v9_2(4, presenter, clickState, video)
@@ -167,7 +166,7 @@ class PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN : BaseFunctionActivity<Base
                 ) {
                     presenter.cleanDialog!!.dismissAllowingStateLoss()
                 }
-                val activity = presenter.activity!! as PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN
+                val activity = presenter.activity!!
                 activity.showPendingAd()
                 if (presenter.groups == null || presenter.groups!!.isEmpty()) {
                     activity.saveAndFinish(0)
@@ -210,7 +209,7 @@ class PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN : BaseFunctionActivity<Base
 
     override fun setupContent(bundle: Bundle?) {
         val now = System.currentTimeMillis()
-        val boot = SystemClock.elapsedRealtime().toLong()
+        val boot = SystemClock.elapsedRealtime()
         val bootTimeTag = java.lang.Long.valueOf(now - boot)
         Log.d(
             bootTimeTag.toString(),
@@ -279,28 +278,27 @@ class PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN : BaseFunctionActivity<Base
             if (presenter.isBound) {
                 val activity = presenter.activity
                 if (activity != null) {
-                    val scanActivity = activity as PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN
-                    if (!scanActivity.isFinishing) {
+                    if (!activity.isFinishing) {
                         val builder: CommonDialog.Builder = CommonDialog.Builder()
 
-                        val title = scanActivity.getString(R.string.pi)
+                        val title = activity.getString(R.string.pi)
                         builder.params.title = title
-                        builder.params.message = scanActivity.getString(if (presenter.scanFinished) R.string.lk else R.string.ll)
+                        builder.params.message = activity.getString(if (presenter.scanFinished) R.string.lk else R.string.ll)
 
                         presenter.cleanDialog = builder.build()
                         builder.secondaryButton(
-                            scanActivity.getString(R.string.jz),
+                            activity.getString(R.string.jz),
                             DialogClickListener(presenter, 3)
                         )
                         builder.primaryButton(
-                            scanActivity.getString(R.string.jy),
+                            activity.getString(R.string.jy),
                             DialogClickListener(presenter, 4)
                         )
 
                         StatsReporter.reportInfoThird(activity)
 
                         presenter.cleanDialog!!.show(
-                            scanActivity.getSupportFragmentManager(), StringDecoder.decryptString("", "")
+                            activity.getSupportFragmentManager(), StringDecoder.decryptString("", "")
                         )
                     }
                 }

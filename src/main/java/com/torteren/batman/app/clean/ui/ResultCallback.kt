@@ -11,8 +11,8 @@ class ResultCallback(val activity: TreeCleanActivity, val action: Int) : (Any?) 
                 val size = value as Long
                 if (size > 0L) {
                     val formatSizeSource = FormatUtils.getFormatSizeSource(size)
-                    (activity.binding!! as BaseContentBinding).contentBinding.sizeView.text = formatSizeSource[0]
-                    (activity.binding!! as BaseContentBinding).contentBinding.unitView.text = formatSizeSource[1]
+                    activity.binding!!.contentBinding.sizeView.text = formatSizeSource[0]
+                    activity.binding!!.contentBinding.unitView.text = formatSizeSource[1]
                 }
             }
             1 -> {

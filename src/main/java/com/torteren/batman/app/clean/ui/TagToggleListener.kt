@@ -28,14 +28,14 @@ class TagToggleListener(val activity: NotificationCleanSettingsActivity, val act
                     StringResolver.decryptString("", ""),
                     *arrayOf(activity.pageName, activity.source)
                 )
-                ConfigStore.setEnabled(!(activity.binding!! as SwitchRecyclerBinding).r.isSelected)
-                (activity.binding!! as SwitchRecyclerBinding).r.updateSelection(
-                    !(activity.binding!! as SwitchRecyclerBinding).r.isSelected,
+                ConfigStore.setEnabled(!activity.binding!!.r.isSelected)
+                activity.binding!!.r.updateSelection(
+                    !activity.binding!!.r.isSelected,
                     false
                 )
-                (activity.binding!! as SwitchRecyclerBinding).p.visibility =
+                activity.binding!!.p.visibility =
                     if (ConfigStore.isEnabled()) View.GONE else View.VISIBLE
-                if (!(activity.binding!! as SwitchRecyclerBinding).r.isSelected) {
+                if (!activity.binding!!.r.isSelected) {
                     // Feature switched off: drop the cached entries and remove the pending notification
                     val scanner = FileScanner.getInstance()!!
                     synchronized(scanner) {
