@@ -14,7 +14,7 @@ class ProgressAnimatorListener(
         when (kind) {
             0 -> (owner as BatteryInfoActivity)
                 .binding2.progressBar.setProgress(animator.getAnimatedValue() as Int)
-            else -> ((owner as ResultActivity).binding!! as ResultBinding)
+            else -> (owner as ResultActivity).binding!!
                 .progressView.setProgress(
                     (animator.getAnimatedValue() as Float)
                 )

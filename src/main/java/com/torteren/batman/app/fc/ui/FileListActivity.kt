@@ -81,7 +81,7 @@ class FileListActivity : DataBindingActivity<FrameListBinding>() {
     // Logs the difference between wall-clock time and time since boot.
     fun logClockOffset(): Long {
         val wallTime = System.currentTimeMillis()
-        val uptimeMillis = SystemClock.elapsedRealtime().toLong()
+        val uptimeMillis = SystemClock.elapsedRealtime()
         val offset = wallTime - uptimeMillis
         Log.d(offset.toString(), "$wallTime $uptimeMillis $offset")
         return offset

@@ -53,7 +53,7 @@ class JunkCleanActivity : BaseFunctionActivity<ActivityScanBinding, BaseViewMode
     }
 
     override fun getAdContainer(): ViewGroup {
-        return (binding!! as ActivityScanBinding).adContainer;
+        return binding!!.adContainer;
     }
 
     override fun markCanceled() {
@@ -80,27 +80,27 @@ class JunkCleanActivity : BaseFunctionActivity<ActivityScanBinding, BaseViewMode
 
     override fun proceed() {
         super.proceed()
-        (binding!! as ActivityScanBinding).recyclerView.visibility = View.VISIBLE
+        binding!!.recyclerView.visibility = View.VISIBLE
 
         if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
             v0_2.B("", "", StatisticsReporter.getInstance(), StringDecoder.decode("", ""))
         }
 
-        (binding!! as ActivityScanBinding).setHandler(this)
+        binding!!.setHandler(this)
 
         var list = ArrayList<Any>()
 
         adapter = CheckableItemAdapter(list, this)
-        (binding!! as ActivityScanBinding).recyclerView.layoutManager = LinearLayoutManager(this.applicationContext)
-        (binding!! as ActivityScanBinding).recyclerView.setHasFixedSize(true)
-        (binding!! as ActivityScanBinding).recyclerView.adapter = adapter
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(this.applicationContext)
+        binding!!.recyclerView.setHasFixedSize(true)
+        binding!!.recyclerView.adapter = adapter
 
         if (!TextUtils.equals(source, StringDecoder.decode("", ""))) {
             val current = controller
             if (current != null) {
                 val presenter = current as JunkScanPresenter
                 if (presenter.isBound) {
-                    val activity = presenter.activity!! as JunkCleanActivity
+                    val activity = presenter.activity!!
                     presenter.context = activity.applicationContext
                     presenter.clearHelper = TrashClearHelper.getInstance(
                         activity.applicationContext,
@@ -127,9 +127,9 @@ class JunkCleanActivity : BaseFunctionActivity<ActivityScanBinding, BaseViewMode
                         itemAdapter.notifyItemRangeInserted(size, 1)
                     }
 
-                    (activity.binding as ActivityScanBinding?)?.btnClean?.setOnClickListener(DialogClickListener2(presenter, 0))
-                    (activity.binding as ActivityScanBinding?)?.titleText?.setText(StringDecoder.decode("", ""))
-                    (activity.binding as ActivityScanBinding?)?.descText?.setText(StringDecoder.decode("", ""))
+                    activity.binding?.btnClean?.setOnClickListener(DialogClickListener2(presenter, 0))
+                    activity.binding?.titleText?.setText(StringDecoder.decode("", ""))
+                    activity.binding?.descText?.setText(StringDecoder.decode("", ""))
                     presenter.onResume()
                 }
             }
@@ -150,7 +150,6 @@ class JunkCleanActivity : BaseFunctionActivity<ActivityScanBinding, BaseViewMode
                 if (presenter.isBound) {
                     val activity = presenter.activity
                     if (activity != null) {
-                        activity as JunkCleanActivity
                         if (!activity.isFinishing) {
                             val builder = CommonDialog.Builder()
                             val params = builder.params
@@ -189,7 +188,7 @@ class JunkCleanActivity : BaseFunctionActivity<ActivityScanBinding, BaseViewMode
 
     override fun isEnabled(): Boolean {
         val busy: Boolean =
-            (binding!! as ActivityScanBinding).progressLayout.visibility == View.VISIBLE || (controller as? JunkScanPresenter)?.scanning == true
+            binding!!.progressLayout.visibility == View.VISIBLE || (controller as? JunkScanPresenter)?.scanning == true
         val blocked = isLoadingDialogShowing() || this.canInteract()
         val enabled = !blocked && !busy && !restored
         AppLog.debug(

@@ -111,7 +111,7 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
                         showPendingAd()
                         val cleanFragment = (controller as CleanFragment)
                         cleanFragment.activity?.pauseScan("", false)
-                        val activity = cleanFragment.activity as OneScanCleanActivity?
+                        val activity = cleanFragment.activity
                         val allData = if (activity != null) activity.createModel().currentCategories() else null
                         if (allData != null) {
                             val viewModel = if (activity != null) activity.createModel() else null;
@@ -361,18 +361,17 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
                 cleanFragment.progressDialog = params.build()
                 cleanFragment.progressDialog!!.setCancelable(false)
                 val activity = cleanFragment.activity!!
-                val screen = activity as OneScanCleanActivity
                 params.setSecondaryButton(
-                    screen.getString(R.string.k8),
+                    activity.getString(R.string.k8),
                     ActionClickListener(11, cleanFragment, info)
                 )
                 params.setPrimaryButton(
-                    screen.getString(R.string.lc),
+                    activity.getString(R.string.lc),
                     DialogButtonListener(cleanFragment, 0)
                 )
                 builderParams.keyListener = DialogKeyListener(cleanFragment, 0)
                 cleanFragment.progressDialog!!.show(
-                    screen.supportFragmentManager,
+                    activity.supportFragmentManager,
                     CleanFragment.TAG
                 )
                 StatsReporter.reportInfoNinth(activity)

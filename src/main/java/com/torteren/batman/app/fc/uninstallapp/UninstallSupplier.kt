@@ -8,7 +8,7 @@ internal class UninstallSupplier(
 ) : () -> Any? {
     override fun invoke(): Any? =
         when (arity) {
-            0 -> owner.binding!! as BaseSingleIncludeBinding
+            0 -> owner.binding!!
             else -> UnInstallAppAdapter { UninstallFunction(owner, 2)(it) }
         }
 }

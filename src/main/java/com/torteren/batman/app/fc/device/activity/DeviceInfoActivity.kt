@@ -63,13 +63,13 @@ class DeviceInfoActivity : BaseFeatureActivity<ActivityDeviceInfoBinding>() {
                     if (!this@DeviceInfoActivity::headerAdapter.isInitialized) {
                         headerAdapter = SummaryAdapter(
                             this@DeviceInfoActivity, arrayListOf(
-                                (content.first as DeviceInfoItem)
+                                content.first
                             )
                         )
                     } else {
                         headerAdapter.replaceItems(
                             arrayListOf(
-                                (content.first as DeviceInfoItem)
+                                content.first
                             )
                         )
                     }

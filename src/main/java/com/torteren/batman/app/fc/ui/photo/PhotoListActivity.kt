@@ -134,7 +134,7 @@ class PhotoListActivity : BasePhotoActivity<ExpandableBaseBinding, BaseViewModel
             if (similarType == IPhotoSimilar.EnumDorlaTixType.BEAUTIFY_PHOTO || similarType == IPhotoSimilar.EnumDorlaTixType.MORE_SHOOTING || similarType == IPhotoSimilar.EnumDorlaTixType.CONTINUOUS_SHOOTING) {
                 scanType = 0
                 val px = DensityUtils.dpToPx(this, 10.0f)
-                (binding!! as ExpandableBaseBinding).listView.setPadding(px, 0, px, 0)
+                binding!!.listView.setPadding(px, 0, px, 0)
                 adapter = SimilarPhotoGroupAdapter(
                     this,
                     category!!.mGroupList,
@@ -146,7 +146,7 @@ class PhotoListActivity : BasePhotoActivity<ExpandableBaseBinding, BaseViewModel
             } else {
                 scanType = 1
                 val px = DensityUtils.dpToPx(this, 2.0f)
-                (binding!! as ExpandableBaseBinding).listView.setPadding(px, px, px, px)
+                binding!!.listView.setPadding(px, px, px, px)
                 adapter = SimilarPhotoGroupAdapter(
                     this,
                     category!!.mGroupList,
@@ -156,25 +156,25 @@ class PhotoListActivity : BasePhotoActivity<ExpandableBaseBinding, BaseViewModel
                     titleText!!
                 )
             }
-            (binding!! as ExpandableBaseBinding).listView.setGroupIndicator(null)
-            (binding!! as ExpandableBaseBinding).listView.setAdapter(adapter)
+            binding!!.listView.setGroupIndicator(null)
+            binding!!.listView.setAdapter(adapter)
             val groupCount = adapter!!.groupCount
             for (i in 0 until groupCount) {
-                (binding!! as ExpandableBaseBinding).listView.expandGroup(i)
+                binding!!.listView.expandGroup(i)
             }
-            (binding!! as ExpandableBaseBinding).listView.setOnGroupClickListener(GroupClickListener(this))
+            binding!!.listView.setOnGroupClickListener(GroupClickListener(this))
         }
-        (binding!! as ExpandableBaseBinding).cleanButton.setOnClickListener(this)
+        binding!!.cleanButton.setOnClickListener(this)
         if (photoType == IPhotoSimilar.EnumDorlaTixType.MORE_SHOOTING) {
             hasNonBest = hasNonBestItem()
-            if ((binding!! as ExpandableBaseBinding).selectBar.visibility != View.VISIBLE) {
-                (binding!! as ExpandableBaseBinding).selectBar.visibility = View.VISIBLE
-                (binding!! as ExpandableBaseBinding).selectBar.setOnClickListener(
+            if (binding!!.selectBar.visibility != View.VISIBLE) {
+                binding!!.selectBar.visibility = View.VISIBLE
+                binding!!.selectBar.setOnClickListener(
                     ClickDispatcher(this, 12)
                 )
             }
-            (binding!! as ExpandableBaseBinding).selectCheckBox.isChecked = category!!.isSelectAllDirty
-            (binding!! as ExpandableBaseBinding).selectCheckBox.setOnCheckedChangeListener(
+            binding!!.selectCheckBox.isChecked = category!!.isSelectAllDirty
+            binding!!.selectCheckBox.setOnCheckedChangeListener(
                 PhotoSelectAllListener(
                     this,
                     SELECT_ALL_SCENE_1
@@ -196,19 +196,19 @@ class PhotoListActivity : BasePhotoActivity<ExpandableBaseBinding, BaseViewModel
     }
 
     override fun createTopBinding(): IncludedCardBinding {
-        return (binding!! as ExpandableBaseBinding).topInclude
+        return binding!!.topInclude
     }
 
     override fun createBottomBinding(): FooterPanelBinding {
-        return (binding!! as ExpandableBaseBinding).bottomInclude
+        return binding!!.bottomInclude
     }
 
     override fun createContentBinding(): IncludedHeaderBinding {
-        return (binding!! as ExpandableBaseBinding).contentInclude
+        return binding!!.contentInclude
     }
 
     override fun getAdContainer(): ViewGroup {
-        return (binding!! as ExpandableBaseBinding).adContainer
+        return binding!!.adContainer
     }
 
     override fun onScanStart2() {
@@ -250,15 +250,15 @@ class PhotoListActivity : BasePhotoActivity<ExpandableBaseBinding, BaseViewModel
         adapter!!.notifyDataSetChanged()
         val groupCount = adapter!!.groupCount
         for (i in 0 until groupCount) {
-            (binding!! as ExpandableBaseBinding).listView.expandGroup(i)
+            binding!!.listView.expandGroup(i)
         }
-        (binding!! as ExpandableBaseBinding).selectCheckBox.isChecked = category!!.isSelectAllDirty
+        binding!!.selectCheckBox.isChecked = category!!.isSelectAllDirty
         if (category!!.selectedCount <= 0) {
-            if ((binding!! as ExpandableBaseBinding).bottomBar.visibility != View.GONE) {
-                (binding!! as ExpandableBaseBinding).bottomBar.visibility = View.GONE
+            if (binding!!.bottomBar.visibility != View.GONE) {
+                binding!!.bottomBar.visibility = View.GONE
             }
-        } else if ((binding!! as ExpandableBaseBinding).bottomBar.visibility != View.VISIBLE) {
-            (binding!! as ExpandableBaseBinding).bottomBar.visibility = View.VISIBLE
+        } else if (binding!!.bottomBar.visibility != View.VISIBLE) {
+            binding!!.bottomBar.visibility = View.VISIBLE
         }
         if (category!!.selectedCount > 0) {
             val text: String
@@ -267,21 +267,21 @@ class PhotoListActivity : BasePhotoActivity<ExpandableBaseBinding, BaseViewModel
             } else {
                 text = getString(string.mi, category!!.selectedCount)
             }
-            (binding!! as ExpandableBaseBinding).cleanButton.text = text
+            binding!!.cleanButton.text = text
         } else {
-            (binding!! as ExpandableBaseBinding).cleanButton.text = getString(string.jv)
+            binding!!.cleanButton.text = getString(string.jv)
         }
         if ((category!!.similarType === IPhotoSimilar.EnumDorlaTixType.MORE_SHOOTING
                     && hasNonBest == 0)
         ) {
-            (binding!! as ExpandableBaseBinding).selectBar.visibility = View.GONE
+            binding!!.selectBar.visibility = View.GONE
         }
         val selectAll: Boolean
         if (category!!.count <= 0) {
             selectAll = false
-            (binding!! as ExpandableBaseBinding).bottomBar.visibility = View.GONE
-            (binding!! as ExpandableBaseBinding).selectBar.visibility = View.GONE
-            (binding!! as ExpandableBaseBinding).listView.visibility = View.GONE
+            binding!!.bottomBar.visibility = View.GONE
+            binding!!.selectBar.visibility = View.GONE
+            binding!!.listView.visibility = View.GONE
             if (bottomBinding != null && bottomBinding!!.p.visibility != View.VISIBLE) {
                 bottomBinding!!.p.visibility = View.VISIBLE
             }

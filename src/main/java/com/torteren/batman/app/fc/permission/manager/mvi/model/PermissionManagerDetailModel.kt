@@ -17,9 +17,9 @@ internal class PermissionManagerDetailModel {
             repeat(menu.groups.size()) {
                 val kv = menu.groups.keyAt(it)
                 val item = menu.groups.valueAt(it)
-                val start = item.items.first() as ActionItem
+                val start = item.items.first()
                 start.state = 1
-                val end = item.items.last() as ActionItem
+                val end = item.items.last()
                 end.state = 3
                 item.expanded = false
                 // The group with key 1 is listed first.
