@@ -175,8 +175,7 @@ class RatingBar(context: Context, attrs: AttributeSet?) : View(context, attrs)
 	override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int)
 	{
 		super.onSizeChanged(w, h, oldw, oldh)
-		cellWidth = (w - (starCount - 1) * starSpacing - getPaddingStart() - getPaddingEnd())
-			.toFloat() / starCount
+		cellWidth = (w - (starCount - 1) * starSpacing - getPaddingStart() - getPaddingEnd()) / starCount
 		cellHeight = (h - getPaddingTop() - getPaddingBottom()).toFloat()
 	}
 	

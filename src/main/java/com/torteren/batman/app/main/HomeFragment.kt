@@ -112,7 +112,7 @@ class HomeFragment : BaseHomeFragment<BaseDetailScrollBinding>() {
             ) >
             InstallSourceUtils.getInterval()
         ) {
-            if (viewModel!!.mode().value as? Int != 1) {
+            if (viewModel!!.mode().value != 1) {
                 viewModel!!.setMode(1)
                 v0_2.B(
                     "",
@@ -121,34 +121,34 @@ class HomeFragment : BaseHomeFragment<BaseDetailScrollBinding>() {
                     StringDecoder.decode("", ""),
                 )
             }
-        } else if (viewModel!!.mode().value as? Int != 0) {
+        } else if (viewModel!!.mode().value != 0) {
             viewModel!!.setMode(0)
             v0_2.B("", "", StatisticsReporter.getInstance(), StringDecoder.decode("", ""))
         }
 
-        (viewModel!!.bgColor().value as Int?)?.let { binding?.u!!.setBackgroundResource(it) }
-        binding?.t?.visibility = if (viewModel?.mode()?.value as? Int == 0 || viewModel?.mode()?.value as? Int == 1) View.VISIBLE else View.GONE
-        binding?.A?.text = viewModel?.getMessageLiveData()?.value as? String
-        binding?.B?.text = viewModel?.getActionLabelLiveData()?.value as? String
-        binding?.D?.text = viewModel?.getHintLiveData()?.value as? String
-        (viewModel?.getPanelLiveData()?.value as Int?)?.let { binding?.p!!.setImageResource(it) }
+        viewModel!!.bgColor().value?.let { binding?.u!!.setBackgroundResource(it) }
+        binding?.t?.visibility = if (viewModel?.mode()?.value == 0 || viewModel?.mode()?.value == 1) View.VISIBLE else View.GONE
+        binding?.A?.text = viewModel?.getMessageLiveData()?.value
+        binding?.B?.text = viewModel?.getActionLabelLiveData()?.value
+        binding?.D?.text = viewModel?.getHintLiveData()?.value
+        viewModel?.getPanelLiveData()?.value?.let { binding?.p!!.setImageResource(it) }
 
         binding?.t?.setOnClickListener(HomeClickListener(this, 0))
 
-        binding?.p?.isClickable = viewModel?.mode()?.value as? Int != 0
+        binding?.p?.isClickable = viewModel?.mode()?.value != 0
         if (!TextUtils.equals(getString(R.string.fo), StringDecoder.decode("", ""))) {
-            binding?.p?.visibility = if (viewModel?.mode()?.value as? Int == 0 || viewModel?.mode()?.value as? Int == 1) View.GONE else View.VISIBLE
+            binding?.p?.visibility = if (viewModel?.mode()?.value == 0 || viewModel?.mode()?.value == 1) View.GONE else View.VISIBLE
         }
         binding?.p?.setOnClickListener(HomeClickListener(this, 1))
-        binding?.v?.visibility = if (viewModel?.mode()?.value as? Int == 0 || viewModel?.mode()?.value as? Int == 1) View.GONE else View.VISIBLE
-        (viewModel?.panel()?.value as Int?)?.let { binding?.y?.setText(it) }
-        (viewModel?.subtitle()?.value as Int?)?.let { binding?.C?.setText(it) }
-        (viewModel?.buttonText()?.value as Int?)?.let { binding?.s!!.setBackgroundResource(it) }
+        binding?.v?.visibility = if (viewModel?.mode()?.value == 0 || viewModel?.mode()?.value == 1) View.GONE else View.VISIBLE
+        viewModel?.panel()?.value?.let { binding?.y?.setText(it) }
+        viewModel?.subtitle()?.value?.let { binding?.C?.setText(it) }
+        viewModel?.buttonText()?.value?.let { binding?.s!!.setBackgroundResource(it) }
         binding?.s?.setOnClickListener(HomeClickListener(this, 2))
-        binding?.s?.visibility = if (viewModel?.mode()?.value as? Int == 0) View.GONE else View.VISIBLE
-        (viewModel?.iconRes()?.value as Int?)?.let { binding?.x?.setText(it) }
-        binding?.q?.visibility = if (viewModel?.mode()?.value as? Int == 0) View.VISIBLE else View.GONE
-        binding?.z?.visibility = if (viewModel?.mode()?.value as? Int == 0) View.VISIBLE else View.GONE
+        binding?.s?.visibility = if (viewModel?.mode()?.value == 0) View.GONE else View.VISIBLE
+        viewModel?.iconRes()?.value?.let { binding?.x?.setText(it) }
+        binding?.q?.visibility = if (viewModel?.mode()?.value == 0) View.VISIBLE else View.GONE
+        binding?.z?.visibility = if (viewModel?.mode()?.value == 0) View.VISIBLE else View.GONE
     }
 
     class SpanSizeLookup(

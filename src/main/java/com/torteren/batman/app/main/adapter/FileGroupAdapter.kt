@@ -77,7 +77,7 @@ class FileGroupAdapter(context: RepeatFileCleanActivity) : BaseNodeAdapter(conte
             if (level == 0 || level == 1) {
                 view = LayoutInflater.from(context).inflate(R.layout.ck, parent, false)
                 holder = ToggleItemHolder(view)
-                (holder as ToggleItemHolder).iconView.visibility = View.GONE
+                holder.iconView.visibility = View.GONE
             } else {
                 view = LayoutInflater.from(context).inflate(R.layout.cj, parent, false)
                 holder = FileViewHolder(view)

@@ -25,8 +25,8 @@ class PhotoCompressClickListener(
                 if (size > 0) {
                     host.dialog5 = null
                     host.isCompressing = true
-                    (host.binding!! as MainContentBinding).loadingLayout.visibility = View.VISIBLE
-                    (host.binding!! as MainContentBinding).loadingAnimation.playAnimation()
+                    host.binding!!.loadingLayout.visibility = View.VISIBLE
+                    host.binding!!.loadingAnimation.playAnimation()
                     host.startTime = (
                         host.photoCompress!!.selectedList.mFreedSpaceSizes
                     )
