@@ -27,7 +27,7 @@ public class FileOpener {
         if (lastIndexOf != -1) {
             lowerCase = str.substring(lastIndexOf + 1, str.length()).toLowerCase();
             HashMap hashMap = MimeTypes.extensions;
-            String str5 = (String) (TextUtils.isEmpty(lowerCase) ? null : MimeTypes.mimeTypes.get(lowerCase));
+            String str5 = TextUtils.isEmpty(lowerCase) ? null : MimeTypes.mimeTypes.get(lowerCase);
             if (str5 != null) {
                 decryptString = str5;
             } else {

@@ -10,6 +10,6 @@ class MaxReducer implements PairComparator<Pair<String, Integer>, Integer, Integ
 
     @Override
     public Integer apply(Pair<String, Integer> pair, Integer num) {
-        return Math.max(((Integer) pair.second).intValue(), num.intValue());
+        return Math.max(pair.second.intValue(), num.intValue());
     }
 }

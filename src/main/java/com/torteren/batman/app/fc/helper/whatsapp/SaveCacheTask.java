@@ -25,7 +25,7 @@ class SaveCacheTask implements Runnable {
             SharedPreferences.Editor edit = prefsStore.prefs.edit();
             edit.clear();
             for (String str : hashMap.keySet()) {
-                edit.putString(str, (String) hashMap.get(str));
+                edit.putString(str, hashMap.get(str));
             }
             edit.apply();
         }

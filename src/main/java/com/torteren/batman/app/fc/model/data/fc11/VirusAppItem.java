@@ -132,7 +132,7 @@ public class VirusAppItem extends BaseAppItem {
         if (!it.hasNext()) {
           break;
         }
-        AppLockAppInfo appLockAppInfo = (AppLockAppInfo) it.next();
+        AppLockAppInfo appLockAppInfo = it.next();
         if (TextUtils.equals(str, appLockAppInfo.packageName)) {
           str2 = appLockAppInfo.appName;
           break;
