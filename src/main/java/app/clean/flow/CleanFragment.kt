@@ -3,6 +3,7 @@ package app.clean.flow
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.view.View
 import android.view.animation.AnimationUtils
 import com.ironsource.hx
 import com.torteren.batman.app.StringDecoder
@@ -50,12 +51,12 @@ public class CleanFragment(owner: WhatsAppCleanActivity) :
             val binding = baseActivity.binding!!
 
             val itemBinding = binding.itemBinding
-            itemBinding.cardLayout.visibility = 0
+            itemBinding.cardLayout.visibility = View.VISIBLE
             presenter.onPause()
             itemBinding.scanImage.startAnimation(
                 AnimationUtils.loadAnimation(baseActivity, R.anim.m)
             )
-            itemBinding.animationView.visibility = 0
+            itemBinding.animationView.visibility = View.VISIBLE
 
             val selectedCategories = ArrayList<ProfessionalCategory>()
             val selectedInfos = ArrayList<ProfessionalInfo>()

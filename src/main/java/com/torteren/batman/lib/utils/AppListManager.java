@@ -291,8 +291,8 @@ public class AppListManager {
         filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         filter.addAction(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
-        // 2 = RECEIVER_EXPORTED，系统包广播需要导出的接收器
-        ContextHolder.getContext().registerReceiver(receiver, filter, 2);
+        // 系统包广播需要导出的接收器
+        ContextHolder.getContext().registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }
 
     public class PackageChangeReceiver extends BroadcastReceiver {

@@ -48,9 +48,9 @@ public class FileOpener {
         }
         try {
             Intent intent = new Intent();
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(StringDecoder.decryptString("", ""));
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(FileProvider.getUriForFile(baseFunctionActivity, StringDecoder.decryptString("", ""), new File(str)), decryptString);
             baseFunctionActivity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {

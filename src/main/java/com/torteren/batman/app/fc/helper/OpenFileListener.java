@@ -62,7 +62,7 @@ class OpenFileListener implements TextListAdapter.ItemClickListener {
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(StringResolver.decryptString("", ""));
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(FileProvider.getUriForFile(this.context, StringResolver.decryptString("", ""), new File(this.filePath)), mimeType);
             this.context.startActivity(intent);
         } catch (ActivityNotFoundException unused) {

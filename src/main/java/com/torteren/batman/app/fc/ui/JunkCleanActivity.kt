@@ -231,7 +231,7 @@ class JunkCleanActivity : BaseFunctionActivity<ActivityScanBinding, BaseViewMode
                 val info = CompressInfo.create(0L, StringDecoder.decode("", ""))
                 intent = Intent(context, ScanResultActivity::class.java)
                 if (context !is AppCompatActivity) {
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 intent.putExtra(StringDecoder.decode("", ""), source)
                 intent.putExtra(StringDecoder.decode("", ""), info)
@@ -239,7 +239,7 @@ class JunkCleanActivity : BaseFunctionActivity<ActivityScanBinding, BaseViewMode
             } else {
                 intent = Intent(context, JunkCleanActivity::class.java)
                 if (context !is Activity) {
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 intent.putExtra(StringDecoder.decode("", ""), StatsReporter.formatSource(from))
                 intent.putExtra(StringDecoder.decode("", ""), true)

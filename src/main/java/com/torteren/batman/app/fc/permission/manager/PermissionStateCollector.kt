@@ -1,5 +1,6 @@
 package com.torteren.batman.app.fc.permission.manager
 
+import android.view.View
 import androidx.media3.common.v0_2
 import com.torteren.batman.app.StringDecoder
 import app.adapter.ItemAdapter
@@ -18,8 +19,8 @@ class PermissionStateCollector(private val activity: PermissionManagerActivity) 
             is ListState.Loading -> {
                 val c = PermissionManagerActivity.ZERO
                 activity.setLoadingState(true)
-                activity.binding?.emptyView?.visibility = 8
-                activity.binding?.recyclerView?.visibility = 8
+                activity.binding?.emptyView?.visibility = View.GONE
+                activity.binding?.recyclerView?.visibility = View.GONE
                 if (!loadRequested) {
                     loadRequested = true
                     activity.viewModel.dispatch(Effect.Loading(false))
@@ -29,13 +30,13 @@ class PermissionStateCollector(private val activity: PermissionManagerActivity) 
                 val c = PermissionManagerActivity.ZERO
                 activity.setLoadingState(false)
                 activity.binding?.emptyView?.visibility = c
-                activity.binding?.recyclerView?.visibility = 8
+                activity.binding?.recyclerView?.visibility = View.GONE
             }
             is ListState.Ready -> {
                 val list = value.items
                 val c = PermissionManagerActivity.ZERO
                 activity.setLoadingState(false)
-                activity.binding?.emptyView?.visibility = 8
+                activity.binding?.emptyView?.visibility = View.GONE
                 activity.binding?.recyclerView?.visibility = c
 
                 if (activity.adapter != null) {
