@@ -72,7 +72,7 @@ class ClickDispatcher(
                     if (PermissionHelper.getInstance() != null) {
                         try {
                             val localIntent = Intent()
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 localIntent.action =
                                     StringDecoder.decryptString("", "")
                                 localIntent.putExtra(
@@ -97,7 +97,7 @@ class ClickDispatcher(
                             // fall back to the app details screen
                             runCatching {
                                 val localIntent = Intent()
-                                localIntent.addFlags(268435456)
+                                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 localIntent.action =
                                     StringDecoder.decryptString(
                                         "",

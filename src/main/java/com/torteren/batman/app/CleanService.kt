@@ -103,7 +103,7 @@ class CleanService : Service() {
                 notificationMode
             )
             
-            if (Build.VERSION.SDK_INT < 31) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 ContextCompat.startForegroundService(
                     ContextHolder.getContext(),
                     serviceIntent

@@ -19,7 +19,7 @@ object FullScreenPermission {
 
     // Returns true when the full-screen intent permission is still missing and may be requested.
     fun canUseFullScreenIntent2(check: Boolean): Boolean {
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             AppLogger.w("")
             return false
         }

@@ -58,12 +58,12 @@ object NotificationHelper {
         isPreNotification: Boolean
     ): NotificationCompat.Builder {
 
-        val isFoldDevice = Build.VERSION.SDK_INT >= 28 &&
+        val isFoldDevice = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
                 (!DeviceUtils.isRom("") || Build.VERSION.SDK_INT != 28) &&
-                Build.VERSION.SDK_INT < 31
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.S
 
         val isSmallScreen = DeviceUtils.isRom("") &&
-                Build.VERSION.SDK_INT <= 27
+                Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1
 
         val customViewId = if (isFoldDevice) R.layout.g1 else R.layout.g3
         val customBigViewId = if (isSmallScreen) R.layout.g3 else R.layout.g1

@@ -36,7 +36,7 @@ class PushReceiver : BroadcastReceiver() {
             addAction(pushAction)
             addAction(alternateAction)
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             context.registerReceiver(this, filter)

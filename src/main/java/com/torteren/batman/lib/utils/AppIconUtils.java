@@ -76,7 +76,7 @@ public class AppIconUtils {
 
         try {
             Bitmap bitmap = null;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 bitmap = getAppIconBitmap(ContextHolder.context.getPackageManager(), pkg);
             } else {
                 // Before API 26 the icon is cast straight to BitmapDrawable. Any other type throws

@@ -19,7 +19,7 @@ public class PinyinHelper {
         if (text == null) {
             return "";
         }
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return text;
         }
         if (transliterator == null) {

@@ -179,7 +179,7 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding>  : DataBindingAc
             if (getFunctionType() == StringDecoder.decode("", "")) {
                 StatisticsReporter.getInstance().onEvent(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             }
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (dialog != null && dialog!!.isVisible) {
                     dialog!!.dismissAllowingStateLoss()
                     dialog = null
@@ -217,7 +217,7 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding>  : DataBindingAc
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == this.requestCode) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (resultCode != Activity.RESULT_OK) {
                     AppLog.d(tag, StringDecoder.decode("", ""))
                     return

@@ -20,7 +20,7 @@ suspend fun UninstallViewModel.readInfo(
     ) = coroutineScope {
         val dataJob = async(Dispatchers.IO) {
             // Before API 26 the size is the APK file length, later it comes from storage stats
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 val packageManager = ContextHolder.getContext().packageManager
                 val installed = runCatching {
                     packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
@@ -45,7 +45,7 @@ suspend fun UninstallViewModel.readInfo(
                         total += runCatching {
                             val packageName = app.packageName
                             val user = Process.myUserHandle()
-                            val includeExternalCache = Build.VERSION.SDK_INT >= 31
+                            val includeExternalCache = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                             val uuid = volume.uuid?.let { UUID.fromString(it) } ?: StorageManager.UUID_DEFAULT
                             val stats = manager.queryStatsForPackage(uuid, packageName, user)
                             var size = 0L

@@ -159,7 +159,7 @@ class UnInstallAppActivity : BaseBatteryFuncActivity<BaseSingleIncludeBinding>()
                 viewModel.appList.collect { apps ->
                     binding.toolbarBinding.actionButton.isEnabled = apps.isNotEmpty()
                     if (apps.isNotEmpty()) {
-                        if (Build.VERSION.SDK_INT >= 26 && !viewModel.showSystemApps) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !viewModel.showSystemApps) {
                             binding.toolbarBinding.actionButton.text = this@UnInstallAppActivity.getString(R.string.r3)
                         } else {
                             binding.toolbarBinding.actionButton.text =
