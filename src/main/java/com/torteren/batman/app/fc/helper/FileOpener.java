@@ -16,30 +16,28 @@ import com.torteren.batman.lib.utils.ToastUtils;
 import com.torteren.scan.clean.batman.R;
 
 import java.io.File;
-import java.util.HashMap;
 
 public class FileOpener {
 
-    public static void openFile(BaseFunctionActivity baseFunctionActivity, String str, String str2, String str3, String str4) {
-        int lastIndexOf = str.lastIndexOf('.');
-        String lowerCase = "";
-        String decryptString = lastIndexOf == -1 ? StringDecoder.decryptString(lowerCase, lowerCase) : null;
-        if (lastIndexOf != -1) {
-            lowerCase = str.substring(lastIndexOf + 1, str.length()).toLowerCase();
-            HashMap hashMap = MimeTypes.extensions;
-            String str5 = TextUtils.isEmpty(lowerCase) ? null : MimeTypes.mimeTypes.get(lowerCase);
-            if (str5 != null) {
-                decryptString = str5;
+    public static void openFile(BaseFunctionActivity baseFunctionActivity, String filePath, String functionType, String entrySource, String entryTag) {
+        int dotIndex = filePath.lastIndexOf('.');
+        String extension = "";
+        String mimeType = dotIndex == -1 ? StringDecoder.decryptString(extension, extension) : null;
+        if (dotIndex != -1) {
+            extension = filePath.substring(dotIndex + 1, filePath.length()).toLowerCase();
+            String knownType = TextUtils.isEmpty(extension) ? null : MimeTypes.mimeTypes.get(extension);
+            if (knownType != null) {
+                mimeType = knownType;
             } else {
-                decryptString = StringDecoder.decryptString("", "");
+                mimeType = StringDecoder.decryptString("", "");
             }
         }
         // No usable MIME type: let the user pick how to open the file
-        if (TextUtils.isEmpty(decryptString) || TextUtils.equals(decryptString, StringDecoder.decryptString("", ""))) {
+        if (TextUtils.isEmpty(mimeType) || TextUtils.equals(mimeType, StringDecoder.decryptString("", ""))) {
             StatisticsReporter.getInstance().getClass();
-            StatisticsReporter.getInstance().trackEventWithValues(str2, StringDecoder.decryptString("", ""), new String[]{str3, str4});
+            StatisticsReporter.getInstance().trackEventWithValues(functionType, StringDecoder.decryptString("", ""), new String[]{entrySource, entryTag});
             FileTypeDialog fileTypeDialog = new FileTypeDialog();
-            fileTypeDialog.setListener(new OpenFileListener(fileTypeDialog, str2, str3, str4, baseFunctionActivity, str));
+            fileTypeDialog.setListener(new OpenFileListener(fileTypeDialog, functionType, entrySource, entryTag, baseFunctionActivity, filePath));
             if (!baseFunctionActivity.isFinishing()) {
                 fileTypeDialog.show(baseFunctionActivity.getSupportFragmentManager(), StringDecoder.decryptString("", ""));
                 return;
@@ -51,7 +49,7 @@ public class FileOpener {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(StringDecoder.decryptString("", ""));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setDataAndType(FileProvider.getUriForFile(baseFunctionActivity, StringDecoder.decryptString("", ""), new File(str)), decryptString);
+            intent.setDataAndType(FileProvider.getUriForFile(baseFunctionActivity, StringDecoder.decryptString("", ""), new File(filePath)), mimeType);
             baseFunctionActivity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             ToastUtils.showShortToast(baseFunctionActivity.getString(R.string.p6));

@@ -20,18 +20,18 @@ import app.analytics.StatisticsReporter;
 class OpenFileListener implements TextListAdapter.ItemClickListener {
     public final FileTypeDialog dialog;
     public final String eventCategory;
-    public final String shareTitle;
-    public final String shareSubject;
+    public final String entrySource;
+    public final String entryTag;
     public final Context context;
     public final String filePath;
 
-    public OpenFileListener(FileTypeDialog fileTypeDialog, String str, String str2, String str3, BaseFunctionActivity baseFunctionActivity, String str4) {
+    public OpenFileListener(FileTypeDialog fileTypeDialog, String functionType, String entrySource, String entryTag, BaseFunctionActivity baseFunctionActivity, String filePath) {
         this.dialog = fileTypeDialog;
-        this.eventCategory = str;
-        this.shareTitle = str2;
-        this.shareSubject = str3;
+        this.eventCategory = functionType;
+        this.entrySource = entrySource;
+        this.entryTag = entryTag;
         this.context = baseFunctionActivity;
-        this.filePath = str4;
+        this.filePath = filePath;
     }
 
     @Override
@@ -57,7 +57,7 @@ class OpenFileListener implements TextListAdapter.ItemClickListener {
             mimeType = StringResolver.decryptString("", "");
         }
         this.dialog.dismissAllowingStateLoss();
-        StatisticsReporter.getInstance().trackEventWithValues(this.eventCategory, eventName, this.shareTitle, this.shareSubject);
+        StatisticsReporter.getInstance().trackEventWithValues(this.eventCategory, eventName, this.entrySource, this.entryTag);
         try {
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -12,7 +12,6 @@ class MaxOfListFunction implements Converter {
     @Override
     public Object apply(Object obj) {
         List list = (List) obj;
-        int i = 0;
-        return list != null ? (Integer) ListUtils.reduce(list, Integer.valueOf(0), new MaxReducer()) : Integer.valueOf(i);
+        return list != null ? (Integer) ListUtils.reduce(list, Integer.valueOf(0), new MaxReducer()) : Integer.valueOf(0);
     }
 }

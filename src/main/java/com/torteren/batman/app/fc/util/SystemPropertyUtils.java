@@ -17,8 +17,8 @@ public class SystemPropertyUtils {
 
     @SuppressLint({"PrivateApi"})
     @NonNull
-    public static String getSystemProperty(String str) {
-        String property = System.getProperty(str);
+    public static String getSystemProperty(String key) {
+        String property = System.getProperty(key);
         if (TextUtils.isEmpty(property)) {
             property = fourthKey;
         }

@@ -24,15 +24,15 @@ class SaveCacheTask implements Runnable {
             // Rewrite the whole preference store from the in-memory cache
             SharedPreferences.Editor edit = prefsStore.prefs.edit();
             edit.clear();
-            for (String str : hashMap.keySet()) {
-                edit.putString(str, hashMap.get(str));
+            for (String name : hashMap.keySet()) {
+                edit.putString(name, hashMap.get(name));
             }
             edit.apply();
         }
     }
 
-    public SaveCacheTask(WhatsAppCleaner whatsAppCleaner, String str) {
+    public SaveCacheTask(WhatsAppCleaner whatsAppCleaner, String key) {
         this.owner = whatsAppCleaner;
-        this.key = str;
+        this.key = key;
     }
 }

@@ -121,9 +121,9 @@ public class VirusAppItem extends BaseAppItem {
   public final String getAppName() {
     if (TextUtils.isEmpty(this.appName)) {
       AppListManager instance = AppListManager.getInstance();
-      String str = this.packageName;
+      String pkg = this.packageName;
       List<AppLockAppInfo> list = instance.apps;
-      String str2 = "Unknow App";
+      String name = "Unknow App";
       if (list == null) {
         instance.getApps();
       }
@@ -133,12 +133,12 @@ public class VirusAppItem extends BaseAppItem {
           break;
         }
         AppLockAppInfo appLockAppInfo = it.next();
-        if (TextUtils.equals(str, appLockAppInfo.packageName)) {
-          str2 = appLockAppInfo.appName;
+        if (TextUtils.equals(pkg, appLockAppInfo.packageName)) {
+          name = appLockAppInfo.appName;
           break;
         }
       }
-      this.appName = str2;
+      this.appName = name;
     }
     return this.appName;
   }
@@ -160,13 +160,13 @@ public class VirusAppItem extends BaseAppItem {
     this.virusType = parcel.readString();
   }
 
-  public VirusAppItem(String str, String str2, String str3, int i, String str4, String str5, String str6) {
-    this.appName = str;
-    this.packageName = str2;
-    this.version = str3;
-    this.riskLevel = i;
-    this.filePath = str4;
-    this.fileName = str5;
-    this.virusType = str6;
+  public VirusAppItem(String appName, String packageName, String version, int riskLevel, String filePath, String fileName, String virusType) {
+    this.appName = appName;
+    this.packageName = packageName;
+    this.version = version;
+    this.riskLevel = riskLevel;
+    this.filePath = filePath;
+    this.fileName = fileName;
+    this.virusType = virusType;
   }
 }
