@@ -22,33 +22,33 @@ class LoadTask(val manager: SimilarManager) : Runnable {
                 val map = LinkedHashMap<String, SimilarGroup>()
                 val itor = items.iterator()
                 while (itor.hasNext()) {
-                    val i = itor.next()
-                    val date = DateFormatUtils.formatDate(i.time) + "_0"
-                    var g = map[date]
-                    if (g == null) {
-                        g = SimilarGroup()
+                    val record = itor.next()
+                    val date = DateFormatUtils.formatDate(record.time) + "_0"
+                    var group = map[date]
+                    if (group == null) {
+                        group = SimilarGroup()
                     }
-                    val items_g = g.items ?: ArrayList()
-                    val days = 604800000L - (System.currentTimeMillis() - i.time)
-                    val day_str = SimilarManager.formatDays(days)
+                    val groupItems = group.items ?: ArrayList()
+                    val days = 604800000L - (System.currentTimeMillis() - record.time)
+                    val dayLabel = SimilarManager.formatDays(days)
                     if (days <= 0) {
-                        AppLog.debug(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", "") + i.name)
+                        AppLog.debug(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", "") + record.name)
                         manager.totalCount--
                         itor.remove()
-                        FileUtils.deleteFile(i.path)
-                        AppDatabase.getInstance(ContextHolder.context).recordDao().delete(i)
+                        FileUtils.deleteFile(record.path)
+                        AppDatabase.getInstance(ContextHolder.context).recordDao().delete(record)
                     } else {
-                        g.label = day_str
-                        items_g.add(i)
-                        g.time = i.time
-                        g.items = items_g
-                        map[date] = g
+                        group.label = dayLabel
+                        groupItems.add(record)
+                        group.time = record.time
+                        group.items = groupItems
+                        map[date] = group
                     }
                 }
-                val itor1 = map.keys.iterator()
-                while (itor1.hasNext()) {
-                    val g = map[itor1.next()]!!
-                    manager.groups.add(g)
+                val keyIterator = map.keys.iterator()
+                while (keyIterator.hasNext()) {
+                    val group = map[keyIterator.next()]!!
+                    manager.groups.add(group)
                 }
                 ThreadUtils.runOnUiThread(com.facebook.login.f_2(manager, 5))
             }

@@ -54,21 +54,21 @@ class ActionClickListener : View.OnClickListener {
                 adapter.notifyItemChanged(position)
             }
             1 -> {
-                val obj = second as ImageTextBinder
-                val m0 = first as AppLockAppInfo
+                val binder = second as ImageTextBinder
+                val appInfo = first as AppLockAppInfo
                 val locker = JsonListLoader.loadCachedList()
-                if (position >= 0 && obj.itemCount > position) {
-                    obj.notifyItemRemoved(position)
-                    val list = obj.items
+                if (position >= 0 && binder.itemCount > position) {
+                    binder.notifyItemRemoved(position)
+                    val list = binder.items
                     if (position != list.size) {
-                        obj.notifyDataSetChanged()
+                        binder.notifyDataSetChanged()
                     }
                     list.removeAt(position)
-                    val salInfo = AppListManager.getInstance().findApp(m0.packageName)
+                    val salInfo = AppListManager.getInstance().findApp(appInfo.packageName)
                     if (salInfo != null) {
                         salInfo.isHidden = false
                     }
-                    locker.remove(m0.packageName)
+                    locker.remove(appInfo.packageName)
                     var str: String?
                     try {
                         str = GsonHolder.GSON.toJson(locker)
@@ -77,7 +77,7 @@ class ActionClickListener : View.OnClickListener {
                         str = null
                     }
                     PrefsUtils.putString(JsonListLoader.cacheKey, str, null)
-                    obj.clickHandler.onItemChecked(m0.packageName, false)
+                    binder.clickHandler.onItemChecked(appInfo.packageName, false)
                 }
             }
             2 -> {

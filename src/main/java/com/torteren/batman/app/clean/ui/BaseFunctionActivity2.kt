@@ -49,8 +49,7 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding>  : DataBindingAc
     var shouldStayInApp: Boolean by this::waitingForSettings
 
     fun reportPermissions() {
-        val title = titleText
-        StatisticsReporter.getInstance().onEvent(getFunctionType(), StringDecoder.decode("", ""), title, source)
+        StatisticsReporter.getInstance().onEvent(getFunctionType(), StringDecoder.decode("", ""), titleText, source)
         proceed()
     }
 
@@ -93,8 +92,7 @@ abstract class BaseFunctionActivity2<BINDING : ViewDataBinding>  : DataBindingAc
             ActivityCompat.requestPermissions(this@BaseFunctionActivity2, permissions, requestCode)
         }
 
-        val title_b = titleText
-        StatisticsReporter.getInstance().onEvent(getFunctionType(), StringDecoder.decode("", ""), title_b, source)
+        StatisticsReporter.getInstance().onEvent(getFunctionType(), StringDecoder.decode("", ""), titleText, source)
     }
 
     abstract fun getFunctionType(): String

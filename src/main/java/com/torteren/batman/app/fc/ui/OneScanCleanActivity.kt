@@ -263,22 +263,22 @@ class OneScanCleanActivity : BaseFunctionActivity<BaseContentBinding, CleanViewM
     }
 
     override fun isEnabled(): Boolean {
-        val b1 = binding!!.rootLayout.visibility == View.VISIBLE
+        val busy = binding!!.rootLayout.visibility == View.VISIBLE
                 || binding!!.itemBinding.cardLayout.visibility == View.VISIBLE
         val adVisible = isLoadingDialogShowing() || canInteract()
-        val b = !adVisible && !b1 && !skipNextCheck
+        val enabled = !adVisible && !busy && !skipNextCheck
         AppLog.debug(StringDecoder.decryptString("", ""),
-            StringDecoder.decryptString("", "") + b1 +
+            StringDecoder.decryptString("", "") + busy +
                 StringDecoder.decryptString("", "") + adVisible +
                 StringDecoder.decryptString("", "") + skipNextCheck)
-        if (!b) {
+        if (!enabled) {
             AppLog.debug(StringDecoder.decryptString("", ""),
                 StringDecoder.decryptString("", ""))
         }
         if (skipNextCheck) {
             skipNextCheck = false
         }
-        return b
+        return enabled
     }
 
     override fun onItemSelected(itemType: Int, itemState: CusItemView.ItemState?) {

@@ -373,10 +373,10 @@ class VirusListActivity : BaseFunctionActivity<ActivityBinding, BaseViewModel>()
     }
 
     fun logClockSkew(): Long {
-        val n3 = System.currentTimeMillis()
-        val n4 = SystemClock.elapsedRealtime()
-        val n5 = n3 - n4
-        Log.d(n5.toString(), com.mbridge.msdk.video.bt.component.e_2.g(n3, ' ', n4).append(' ').append(n5).toString())
-        return n5
+        val now = System.currentTimeMillis()
+        val sinceBoot = SystemClock.elapsedRealtime()
+        val bootTime = now - sinceBoot
+        Log.d(bootTime.toString(), com.mbridge.msdk.video.bt.component.e_2.g(now, ' ', sinceBoot).append(' ').append(bootTime).toString())
+        return bootTime
     }
 }
