@@ -58,7 +58,7 @@ class FinishAction(activity: FragmentActivity) : ActivityPromoCard(activity) {
     }
 
     override fun dismiss(callback: ExitActionCallback) {
-        activity!!.finish()
+        activity.finish()
         callback.invoke()
     }
 }

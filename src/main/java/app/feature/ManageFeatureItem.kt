@@ -31,7 +31,7 @@ class ManageFeatureItem(
     override fun getSceneId(): String = StringDecoder.decode("", "")
 
     override fun dismiss(e: ExitActionCallback) {
-        activity!!.finish()
+        activity.finish()
         e()
     }
 

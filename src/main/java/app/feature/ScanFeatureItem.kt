@@ -41,7 +41,7 @@ class ScanFeatureItem(
     override fun getSceneId(): String = StringDecoder.decode("", "")
 
     override fun dismiss(e: ExitActionCallback) {
-        activity!!.finish()
+        activity.finish()
         e()
     }
 

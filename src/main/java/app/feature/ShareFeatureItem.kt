@@ -33,7 +33,7 @@ class ShareFeatureItem(
     override fun getSceneId(): String = featureKey
 
     override fun dismiss(e: ExitActionCallback) {
-        activity!!.finish()
+        activity.finish()
         e()
     }
 

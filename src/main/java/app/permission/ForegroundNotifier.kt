@@ -59,7 +59,7 @@ object ForegroundNotifier {
         val notification: Notification? = when (mode) {
             1 -> NotificationHelper.createSecondaryNotification()
             2 -> {
-                val itemList = FileScanner.getInstance()?.getNotificationItems()
+                val itemList = FileScanner.getInstance().getNotificationItems()
                 if (itemList!!.size > 0) NotificationHelper.createMainNotification() else null
             }
 
@@ -103,7 +103,7 @@ object ForegroundNotifier {
                 }
             } else if (InstallSourceUtils.isSourceValid()) {
                 // Check if there are collected notification items
-                val itemList = FileScanner.getInstance()?.getNotificationItems()
+                val itemList = FileScanner.getInstance().getNotificationItems()
                 if (itemList!!.size > 0) {
                     // Show the item notification as an additional notification
                     val mainNotification = NotificationHelper.createMainNotification()
@@ -121,7 +121,7 @@ object ForegroundNotifier {
             return 1
         }
         if (InstallSourceUtils.isSourceValid()) {
-            val itemList = FileScanner.getInstance()?.getNotificationItems()
+            val itemList = FileScanner.getInstance().getNotificationItems()
             if (itemList!!.size > 0) {
                 return 2
             }

@@ -140,7 +140,7 @@ object NotificationHelper {
 
         // Get the collected notification items
         val fileScanner = FileScanner.getInstance()
-        val itemList = fileScanner?.getNotificationItems()
+        val itemList = fileScanner.getNotificationItems()
 
         // Show the item count
         remoteViews.setTextViewText(R.id.z0, itemList!!.size.toString())

@@ -49,7 +49,7 @@ class NotificationItem : Parcelable, Comparable<Any> {
                     )) {
                         null -> ""
                         is String -> fieldValue
-                        else -> fieldValue?.toString() ?: ""
+                        else -> fieldValue.toString() ?: ""
                     }
 
                     if (StringDecoder.decryptString("", "") == value) {
@@ -84,7 +84,7 @@ class NotificationItem : Parcelable, Comparable<Any> {
                             text = ""
                         }
 
-                        if (!TextUtils.isEmpty(text) && !Regex(ignoredText).containsMatchIn(text!!)) {
+                        if (!TextUtils.isEmpty(text) && !Regex(ignoredText).containsMatchIn(text)) {
                             remoteTextList.add(text)
                         }
                     }

@@ -19,10 +19,10 @@ class ActionClickListener(private val dialogHost: ClearPresenter, private val mo
                 StatisticsReporter.getInstance().trackEventWithValues(
                     eventName,
                     StringDecoder.decryptString("", ""),
-                    dialogHost.activity!!.source,
-                    dialogHost.activity!!.scene
+                    dialogHost.activity.source,
+                    dialogHost.activity.scene
                 )
-                val sheetHost = dialogHost.activity!!
+                val sheetHost = dialogHost.activity
                 val isSelected = sheetHost.binding!!.selectBar.tvSelectAll.isSelected
                 sheetHost.binding!!.selectBar.tvSelectAll.isSelected = !isSelected
                 dialogHost.setAllSelected(!isSelected)
@@ -33,7 +33,7 @@ class ActionClickListener(private val dialogHost: ClearPresenter, private val mo
                     val iterator = dialogHost.groups.iterator()
                     while (iterator.hasNext()) {
                         for (repeatFileItem in iterator.next().items) {
-                            if (repeatFileItem!!.fileInfo.isSelected) {
+                            if (repeatFileItem.fileInfo.isSelected) {
                                 hasSelectedItem = true
                             }
                         }

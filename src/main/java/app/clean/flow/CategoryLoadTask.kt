@@ -24,7 +24,7 @@ class CategoryLoadTask(
                 for (i in categories.indices) {
                     val bytes = categories[i].size
                 }
-                val activity = fragment.activity!!
+                val activity = fragment.activity
                 val handler = activity.handler
                 handler?.sendEmptyMessage(4096)
                 activity.createModel().updateState(5)

@@ -14,7 +14,7 @@ class ClearAnimationCallback(@JvmField val presenter: TrashClearPresenter) : Jun
 
     override fun onClearFinish(success: Boolean) {
         presenter.activity!!.binding!!.inner.animationView.repeatCount = 1
-        presenter.activity!!.binding!!.inner.animationView.addAnimatorListener(ResultAnimatorListener(presenter, success))
+        presenter.activity.binding!!.inner.animationView.addAnimatorListener(ResultAnimatorListener(presenter, success))
     }
 
     class ResultAnimatorListener(private val presenter: TrashClearPresenter, private val success: Boolean) : Animator.AnimatorListener {

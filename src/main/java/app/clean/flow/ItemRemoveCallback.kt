@@ -21,10 +21,10 @@ class ItemRemoveCallback(private val presenter: ScanPresenter) : BindingListAdap
                 StringDecoder.decryptString("", ""),
                 *arrayOf(
                     this.presenter.activity!!.source,
-                    this.presenter.activity!!.scene
+                    this.presenter.activity.scene
                 )
             )
-            FileScanner.getInstance()!!.items.removeAt(i)
+            FileScanner.getInstance().items.removeAt(i)
             presenter.adapter!!.apply {
                 notifyItemRemoved(i)
                 items.removeAt(i)
@@ -35,7 +35,7 @@ class ItemRemoveCallback(private val presenter: ScanPresenter) : BindingListAdap
 
             try {
                 pendingIntent?.send()
-                presenter.activity!!.hasLaunchedApp = true
+                presenter.activity.hasLaunchedApp = true
             } catch (e: PendingIntent.CanceledException) {
                 e.printStackTrace()
                 // The PendingIntent was cancelled: try the Intent obtained from it by reflection,
@@ -57,7 +57,7 @@ class ItemRemoveCallback(private val presenter: ScanPresenter) : BindingListAdap
 
                 val intent = intentObj as? Intent
                 if (intent == null || !presenter.startAppIntent(intent)) {
-                    val packageManager = presenter.activity!!.applicationContext.packageManager
+                    val packageManager = presenter.activity.applicationContext.packageManager
                     val packageInfo = try {
                         packageManager.getPackageInfo(packageName, 0)
                     } catch (e: PackageManager.NameNotFoundException) {
@@ -104,9 +104,9 @@ class ItemRemoveCallback(private val presenter: ScanPresenter) : BindingListAdap
             NotificationCleanerService.sendCleanBroadcast()
 
             if (presenter.adapter!!.itemCount <= 0) {
-                presenter.activity!!.binding!!.btnClean.visibility = View.GONE
-                presenter.activity!!.binding!!.emptyView.visibility = View.VISIBLE
-                presenter.activity!!.binding!!.recyclerView.visibility = View.GONE
+                presenter.activity.binding!!.btnClean.visibility = View.GONE
+                presenter.activity.binding!!.emptyView.visibility = View.VISIBLE
+                presenter.activity.binding!!.recyclerView.visibility = View.GONE
             }
         }
     }

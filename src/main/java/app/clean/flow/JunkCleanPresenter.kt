@@ -66,7 +66,7 @@ class JunkCleanPresenter(activity: JunkScanActivity) : BasePresenter<JunkScanAct
             mClearHelper.cancelScan()
         }
         // 4: clear running
-        if (activity!!.scanState == 4) {
+        if (activity.scanState == 4) {
             mClearHelper.cancelClear()
         }
         mClearHelper.destroy(StringDecoder.decode("", ""))

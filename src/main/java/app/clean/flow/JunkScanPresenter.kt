@@ -70,7 +70,7 @@ class JunkScanPresenter(onescanclean: JunkCleanActivity) : BasePresenter<JunkCle
         clearHelper.setOption(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""))
         clearHelper.scan()
         scanning = true
-        (activity!!.binding as ActivityScanBinding).recyclerView.visibility = View.VISIBLE
+        (activity.binding as ActivityScanBinding).recyclerView.visibility = View.VISIBLE
     }
 
     val scanCallback: IClear.ICallbackScan = object : IClear.ICallbackScan {
@@ -144,7 +144,7 @@ class JunkScanPresenter(onescanclean: JunkCleanActivity) : BasePresenter<JunkCle
             }
             handler!!.postDelayed(pendingRemoval!!, 500)
             (activity!!.binding as ActivityScanBinding).cleanDoneView.visibility = View.VISIBLE
-            (activity!!.binding as ActivityScanBinding).cleaningView.visibility = View.GONE
+            (activity.binding as ActivityScanBinding).cleaningView.visibility = View.GONE
         }
 
         override fun onStart() {
@@ -204,16 +204,16 @@ class JunkScanPresenter(onescanclean: JunkCleanActivity) : BasePresenter<JunkCle
         override fun run() {
             if (activity!!.adapter!!.itemCount == 0) {
                 listEmpty = true
-                (activity!!.binding as ActivityScanBinding).recyclerView.visibility = View.GONE
-                (activity!!.binding as ActivityScanBinding).recyclerView.postDelayed(RefreshTask(this@JunkScanPresenter, this, 0), 200)
+                (activity.binding as ActivityScanBinding).recyclerView.visibility = View.GONE
+                (activity.binding as ActivityScanBinding).recyclerView.postDelayed(RefreshTask(this@JunkScanPresenter, this, 0), 200)
             } else {
-                val items = activity!!.adapter!!.items
+                val items = activity.adapter!!.items
                 val lastIndex = items.size - 1
                 items.removeAt(lastIndex)
-                activity!!.adapter!!.notifyItemRemoved(lastIndex)
-                (activity!!.binding as ActivityScanBinding).recyclerView.itemAnimator!!.removeDuration = 200
+                activity.adapter!!.notifyItemRemoved(lastIndex)
+                (activity.binding as ActivityScanBinding).recyclerView.itemAnimator!!.removeDuration = 200
 
-                (activity!!.binding as ActivityScanBinding).recyclerView.postDelayed(RefreshTask(this@JunkScanPresenter, this, 1), 600)
+                (activity.binding as ActivityScanBinding).recyclerView.postDelayed(RefreshTask(this@JunkScanPresenter, this, 1), 600)
             }
         }
     }

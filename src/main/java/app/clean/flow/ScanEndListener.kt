@@ -15,7 +15,7 @@ class ScanEndListener(private val presenter: ScanPresenter) : AnimatorListenerAd
             notifyDataSetChanged()
         }
 
-        val scanner = FileScanner.getInstance()!!
+        val scanner = FileScanner.getInstance()
         synchronized(scanner) {
             scanner.items.clear()
         }

@@ -55,7 +55,7 @@ class ScanPresenter(activity: NotificationCleanActivity?) : BasePresenter<Notifi
             activity.binding!!.recyclerView.addItemDecoration(SpaceItemDecoration(activity, DensityUtils.dp2px(activity.applicationContext, 8.0f), activity.resources.getColor(R.color.d_)))
             activity.binding!!.recyclerView.adapter = adapter
             activity.binding!!.btnClean.setOnClickListener { playCompleteAnimation(this) }
-            adapter!!.addItems(FileScanner.getInstance()!!.items)
+            adapter!!.addItems(FileScanner.getInstance().items)
         }
     }
 

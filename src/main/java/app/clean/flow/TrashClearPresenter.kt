@@ -132,9 +132,9 @@ class TrashClearPresenter(activity: TrashCleanActivity?) : BasePresenter<TrashCl
             activity!!.binding!!.toolbar.cleanButton.setText(R.string.k7)
         } else {
             val sizeStr = SizeFormatter.format(totalSize)
-            activity!!.binding!!.toolbar.cleanButton.text = "${activity!!.getString(R.string.k7)}$sizeStr"
+            activity!!.binding!!.toolbar.cleanButton.text = "${activity.getString(R.string.k7)}$sizeStr"
         }
-        activity!!.binding!!.toolbar.cleanButton.isEnabled = totalSize != 0L
+        activity.binding!!.toolbar.cleanButton.isEnabled = totalSize != 0L
     }
 
     companion object {

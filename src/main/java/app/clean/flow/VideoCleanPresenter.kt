@@ -143,7 +143,7 @@ class VideoCleanPresenter(activity: VideoCleanActivity?) :
                             }
                             ThreadUtils.runOnUiThread {
                                 activity!!.pauseScan(
-                                    "" + groups!!.size,
+                                    "" + groups.size,
                                     false
                                 )
                             }

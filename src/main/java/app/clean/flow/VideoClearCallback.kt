@@ -62,7 +62,7 @@ class VideoClearCallback(
             Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {}
             override fun onAnimationEnd(animator: Animator) {
-                presenter.activity!!.saveAndFinish(presenter.selectedSize)
+                presenter.activity.saveAndFinish(presenter.selectedSize)
             }
 
             override fun onAnimationCancel(animator: Animator) {}

@@ -65,7 +65,7 @@ class SimilarPhotoCategoryAdapter(context: Context?,
     }
 
     override fun getChildren(index: Int): List<ClearToggleState> {
-        return (getGroup(index) as SimilarGroup?)?.let { it.items!! } ?: mutableListOf()
+        return (getGroup(index) as SimilarGroup?)?.let { it.items } ?: mutableListOf()
     }
 
     override fun createChildLayoutParams(): LinearLayout.LayoutParams {

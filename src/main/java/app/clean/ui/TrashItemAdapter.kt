@@ -42,27 +42,27 @@ class TrashItemAdapter(context: Context?, list: ArrayList<Any>?) : BindingListAd
         group?.run {
             if (binding is BaseImageTextItemBinding) {
                 binding.q.setImageResource(if (group.expanded) R.mipmap.ah else R.mipmap.ag)
-                val selectOld = group.info?.isSelected ?: false
+                val selectOld = group.info.isSelected ?: false
                 binding.d.setBackgroundResource(if (group.expanded) R.drawable.fh else R.drawable.ff)
-                if (TextUtils.isEmpty(group.info?.desc)) {
-                    group.info?.desc = SystemUtils.getAppName(group.info?.packageName, context.packageManager)
+                if (TextUtils.isEmpty(group.info.desc)) {
+                    group.info.desc = SystemUtils.getAppName(group.info.packageName, context.packageManager)
                 }
-                if (StringDecoder.decryptString("", "") == group.info?.desc) {
+                if (StringDecoder.decryptString("", "") == group.info.desc) {
                     binding.t.setText(R.string.me)
                     binding.r.setImageResource(R.mipmap.bj)
                 } else {
                     binding.r.setImageResource(R.mipmap.be)
-                    binding.t.text = group.info?.desc
+                    binding.t.text = group.info.desc
                 }
-                binding.s.text = if (group.info?.isSelected == true) {
+                binding.s.text = if (group.info.isSelected == true) {
                     binding.p.setImageResource(R.mipmap.`as`)
                     String.format(
                         StringDecoder.decryptString("", ""), FormatUtils.formatTrashSize(
-                            group.info!!.size
-                        ), FormatUtils.formatTrashSize(group.info!!.size)
+                            group.info.size
+                        ), FormatUtils.formatTrashSize(group.info.size)
                     )
                 } else {
-                    val infos = group.info?.bundle?.getParcelableArrayList<TrashInfo>(StringDecoder.decryptString("", ""))
+                    val infos = group.info.bundle?.getParcelableArrayList<TrashInfo>(StringDecoder.decryptString("", ""))
                     if (infos != null && infos.size > 0) {
                         var size = 0L
                         var selectNums = 0
@@ -86,43 +86,43 @@ class TrashItemAdapter(context: Context?, list: ArrayList<Any>?) : BindingListAd
                         String.format(
                             StringDecoder.decryptString("", ""), FormatUtils.formatTrashSize(
                                 size
-                            ), FormatUtils.formatTrashSize(group.info!!.size)
+                            ), FormatUtils.formatTrashSize(group.info.size)
                         )
                     } else {
                         String.format(
                             StringDecoder.decryptString("", ""), FormatUtils.formatTrashSize(
-                                group.info!!.size
-                            ), FormatUtils.formatTrashSize(group.info!!.size)
+                                group.info.size
+                            ), FormatUtils.formatTrashSize(group.info.size)
                         )
                     }
                 }
-                binding.p.isSelected = group.info?.isSelected == true
+                binding.p.isSelected = group.info.isSelected == true
                 binding.p.setOnClickListener(SelectClickListener(this@TrashItemAdapter, group, selectOld, 1))
                 binding.d.setOnClickListener(ActionClickListener(group, this@TrashItemAdapter, position, 2))
             } else if (binding is BaseIconTextItemBinding) {
                 val info = info
-                val selectOld = info?.isSelected ?: false
-                info?.let {
+                val selectOld = info.isSelected ?: false
+                info.let {
                     if (TextUtils.isEmpty(it.desc)) {
                         it.desc = SystemUtils.getAppName(it.packageName, context.packageManager)
                     }
                 }
-                val isLastFile = parent?.let { (it.children.isNotEmpty()) && this === it.children.last() }
+                val isLastFile = parent.let { (it.children.isNotEmpty()) && this === it.children.last() }
                     ?: false
                 binding.d.setBackgroundResource(if (isLastFile) R.drawable.fi else R.drawable.fd)
                 Glide.with(context)
-                    .load(info?.path)
+                    .load(info.path)
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.mipmap.b0)
                     .centerCrop()
                     .thumbnail(0.2f)
                     .into(binding.q)
-                binding.s.text = info?.desc
+                binding.s.text = info.desc
                 binding.p.visibility = View.VISIBLE
-                binding.p.isSelected = info?.isSelected == true
+                binding.p.isSelected = info.isSelected == true
                 binding.p.setOnClickListener(SelectClickListener(this@TrashItemAdapter, group, selectOld, 0))
-                binding.r.text = FormatUtils.formatTrashSize(info!!.size)
+                binding.r.text = FormatUtils.formatTrashSize(info.size)
             }
         }
     }
