@@ -122,7 +122,7 @@ class ClickDispatcher(
 
             5 -> {
                 val result = target as FiveStarDialog
-                if (result.binding!!.dialogView.getRating() >= 5) {
+                if (result.binding.dialogView.getRating() >= 5) {
                     val listener = result.ratingListener
                     listener?.onRated()
                     StatisticsReporter.getInstance().trackEvent(

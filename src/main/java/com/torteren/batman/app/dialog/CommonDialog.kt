@@ -31,25 +31,25 @@ class CommonDialog : BaseDialog<CommonDialogBinding> {
             return
         }
         val binding = binding
-        binding?.tvTitle?.let { it.text = dialogParams.title }
-        binding?.tvMessage?.let { it.visibility = if (TextUtils.isEmpty(dialogParams.message)) View.GONE else View.VISIBLE }
-        binding?.tvMessage?.let { it.text = dialogParams.message }
-        binding?.tvMessage?.let { it.setTextColor(dialogParams.titleColor) }
-        binding?.layoutPositive?.let { it.visibility = if (TextUtils.isEmpty(dialogParams.positiveText)) View.GONE else View.VISIBLE }
-        binding?.tvPositive?.let { it.text = dialogParams.positiveText }
-        binding?.layoutNegative?.let { it.visibility = if (TextUtils.isEmpty(dialogParams.negativeText)) View.GONE else View.VISIBLE }
-        binding?.tvNegative?.let { it.text = dialogParams.negativeText }
-        binding?.btnSecondary?.let { it.text = dialogParams.hint }
-        binding?.btnSecondary?.let { it.visibility = if (TextUtils.isEmpty(dialogParams.hint)) View.GONE else View.VISIBLE }
-        binding?.btnPrimary?.let { it.text = dialogParams.neutralText }
+        binding.tvTitle?.let { it.text = dialogParams.title }
+        binding.tvMessage?.let { it.visibility = if (TextUtils.isEmpty(dialogParams.message)) View.GONE else View.VISIBLE }
+        binding.tvMessage?.let { it.text = dialogParams.message }
+        binding.tvMessage?.let { it.setTextColor(dialogParams.titleColor) }
+        binding.layoutPositive?.let { it.visibility = if (TextUtils.isEmpty(dialogParams.positiveText)) View.GONE else View.VISIBLE }
+        binding.tvPositive?.let { it.text = dialogParams.positiveText }
+        binding.layoutNegative?.let { it.visibility = if (TextUtils.isEmpty(dialogParams.negativeText)) View.GONE else View.VISIBLE }
+        binding.tvNegative?.let { it.text = dialogParams.negativeText }
+        binding.btnSecondary?.let { it.text = dialogParams.hint }
+        binding.btnSecondary?.let { it.visibility = if (TextUtils.isEmpty(dialogParams.hint)) View.GONE else View.VISIBLE }
+        binding.btnPrimary?.let { it.text = dialogParams.neutralText }
         val showStateLayout = !TextUtils.isEmpty(dialogParams.neutralText)
-        binding?.btnPrimary?.let { it.visibility = if (showStateLayout) View.VISIBLE else View.GONE }
-        binding?.primaryDivider?.let { it.visibility = if (showStateLayout) View.VISIBLE else View.GONE }
-        binding?.btnNeutral?.let { it.visibility = if (dialogParams.neutralListener == null) View.GONE else View.VISIBLE }
+        binding.btnPrimary?.let { it.visibility = if (showStateLayout) View.VISIBLE else View.GONE }
+        binding.primaryDivider?.let { it.visibility = if (showStateLayout) View.VISIBLE else View.GONE }
+        binding.btnNeutral?.let { it.visibility = if (dialogParams.neutralListener == null) View.GONE else View.VISIBLE }
 
-        dialogParams.positiveListener?.let { binding!!.btnPrimary.setOnClickListener(it) }
-        dialogParams.negativeListener?.let { binding!!.btnSecondary.setOnClickListener(it) }
-        dialogParams.neutralListener?.let { binding!!.btnNeutral.setOnClickListener(it) }
+        dialogParams.positiveListener?.let { binding.btnPrimary.setOnClickListener(it) }
+        dialogParams.negativeListener?.let { binding.btnSecondary.setOnClickListener(it) }
+        dialogParams.neutralListener?.let { binding.btnNeutral.setOnClickListener(it) }
         dialogParams.keyListener?.let { dialog!!.setOnKeyListener(it) }
         isCancelable = dialogParams.cancelable;
     }

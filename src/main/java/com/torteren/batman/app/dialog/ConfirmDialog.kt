@@ -23,14 +23,14 @@ class ConfirmDialog : BaseDialog<ConfirmDialogBinding>() {
     override fun initDialog(savedInstanceState: Bundle?) {
         isCancelable = false
         dialog!!.setOnKeyListener(DialogKeyListener(this, 0))
-        binding!!.btnCancel.text = cancelText
-        binding!!.btnConfirm.text = confirmText
-        binding!!.tvTitle.text = title
-        binding!!.tvContent.text = content
+        binding.btnCancel.text = cancelText
+        binding.btnConfirm.text = confirmText
+        binding.tvTitle.text = title
+        binding.tvContent.text = content
         if (this.buttonMode == 8) {
-            binding!!.btnConfirm.visibility = View.GONE
-            binding!!.buttonDivider.visibility = View.GONE
-            binding!!.btnMiddle.visibility = View.VISIBLE
+            binding.btnConfirm.visibility = View.GONE
+            binding.buttonDivider.visibility = View.GONE
+            binding.btnMiddle.visibility = View.VISIBLE
         }
         // Trim leading and trailing whitespace from the language code
         val language: String = Locale.getDefault().language
@@ -62,12 +62,12 @@ class ConfirmDialog : BaseDialog<ConfirmDialogBinding>() {
                 StringDecoder.decryptString("", "")
             )
         ) {
-            binding!!.btnCancel.setTextSize(15f)
-            binding!!.btnConfirm.setTextSize(15f)
+            binding.btnCancel.setTextSize(15f)
+            binding.btnConfirm.setTextSize(15f)
         }
-        binding!!.btnCancel.setOnClickListener(ConfirmDialogClickListener(this, 0))
-        binding!!.btnConfirm.setOnClickListener(ConfirmDialogClickListener(this, 1))
-        binding!!.btnMiddle.setOnClickListener(ConfirmDialogClickListener(this, 2))
+        binding.btnCancel.setOnClickListener(ConfirmDialogClickListener(this, 0))
+        binding.btnConfirm.setOnClickListener(ConfirmDialogClickListener(this, 1))
+        binding.btnMiddle.setOnClickListener(ConfirmDialogClickListener(this, 2))
     }
 
     override fun getLayoutId(): Int {

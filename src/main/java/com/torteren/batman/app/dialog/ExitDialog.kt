@@ -29,13 +29,13 @@ class ExitDialog : BaseDialog<BaseDetailPanelBinding>() {
             AppLog.error(StringDecoder.decryptString("", ""), StringDecoder.decryptString("", ""))
             return
         }
-        binding?.tvDesc?.setText(content.getDescRes())
-        binding?.tvTip?.setText(content.getTipRes())
-        binding?.tvSubtitle?.setText(content.getSubtitleRes())
-        binding?.tvSubtitle?.setOnClickListener(ExitClickListener(this, 0))
-        binding?.tvTitle?.setText(content.getTitleRes())
-        binding?.tvTitle?.setOnClickListener(ExitClickListener(this, 1))
-        binding?.ivImage?.setImageResource(content.getImageRes())
+        binding.tvDesc?.setText(content.getDescRes())
+        binding.tvTip?.setText(content.getTipRes())
+        binding.tvSubtitle?.setText(content.getSubtitleRes())
+        binding.tvSubtitle?.setOnClickListener(ExitClickListener(this, 0))
+        binding.tvTitle?.setText(content.getTitleRes())
+        binding.tvTitle?.setOnClickListener(ExitClickListener(this, 1))
+        binding.ivImage?.setImageResource(content.getImageRes())
         AdConfigManager.adManager.configure(AdRequest(requireContext(), AdSlots.nativeSlot13))
     }
 

@@ -63,7 +63,7 @@ class ExitDialog2(private val context: Context) : Dialog(
         val targets = ShareManager.getInstance().targets
         val items = pagerAdapter.items
         items.clear()
-        items.addAll(targets!!)
+        items.addAll(targets)
         val pageCount = if (items.size % 4 == 0) items.size / 4 else 1 + items.size / 4
         for (page in 0 until pageCount) {
             val gridView = LayoutInflater.from(pagerAdapter.context).inflate(R.layout.cn, null) as GridView

@@ -24,8 +24,8 @@ class FileTypeDialog : BaseDialog<FileTypeDialogBinding>()
 		types.add(getString(R.string.lv))
 		adapter = TextListAdapter(context, types)
 		adapter!!.setItemClickListener(listener)
-		binding!!.p.setLayoutManager(LinearLayoutManager(context))
-		binding!!.p.adapter = adapter
+		binding.p.setLayoutManager(LinearLayoutManager(context))
+		binding.p.adapter = adapter
 	}
 	
 	override fun getLayoutId(): Int = R.layout.dn

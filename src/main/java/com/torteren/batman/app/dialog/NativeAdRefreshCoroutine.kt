@@ -71,7 +71,7 @@ suspend fun ExitDialog.refreshNativeAd() {
             if (loadResult is AdProvider.AdProviderLoaded<NativeAdItem>) {
                 val adItem = loadResult.value
                 val owner = viewLifecycleOwner
-                val adContainer = binding!!.adContainer
+                val adContainer = binding.adContainer
                 if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
                     owner.lifecycle.addObserver(adItem)
                     adItem.show(adContainer, adSlot)

@@ -22,16 +22,16 @@ class PermissionDialog : BaseDialog<PermissionDialogBinding>()
 	{
 		setCancelable(false)
 		dialog!!.setOnKeyListener(DialogKeyListener(this, 2))
-		binding!!.s.setText(titleText)
-		binding!!.q.setText(messageText)
-		binding!!.p.setText(confirmText)
+		binding.s.setText(titleText)
+		binding.q.setText(messageText)
+		binding.p.setText(confirmText)
 		if (titleClickListener != null)
 		{
-			binding!!.s.setOnClickListener(titleClickListener)
+			binding.s.setOnClickListener(titleClickListener)
 		}
 		if (cancelClickListener != null)
 		{
-			binding!!.r.setOnClickListener(cancelClickListener)
+			binding.r.setOnClickListener(cancelClickListener)
 		}
 	}
 	

@@ -168,7 +168,7 @@ class PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN : BaseFunctionActivity<Base
                 }
                 val activity = presenter.activity!!
                 activity.showPendingAd()
-                if (presenter.groups == null || presenter.groups!!.isEmpty()) {
+                if (presenter.groups == null || presenter.groups.isEmpty()) {
                     activity.saveAndFinish(0)
                 } else {
                     activity.reportScanResult()
@@ -177,8 +177,8 @@ class PHa8089c59bbb02a1306e7c478e8b2524eONESCANCLEAN : BaseFunctionActivity<Base
                     activity.binding!!.headerBinding.emptyView.visibility = View.VISIBLE
 
                     val items: MutableList<CleanItem?> = ArrayList<CleanItem?>()
-                    for (index in presenter.groups!!.indices) {
-                        val categoryItem = presenter.groups!![index]
+                    for (index in presenter.groups.indices) {
+                        val categoryItem = presenter.groups[index]
                         val main = CleanItem()
                         main.type = 0
                         main.category = categoryItem

@@ -26,7 +26,7 @@ class ScanStateCallback(val activity: ScanActivity, val type: Int) : (Any?) -> A
                 
                 val tag = StringDecoder.decode("", "")
                 val msg = StringDecoder.decode("", "")
-                AppLog.debug(tag, msg + (items?.size))
+                AppLog.debug(tag, msg + (items.size))
 
                 var showClean = items.isNullOrEmpty()
                 
@@ -34,7 +34,7 @@ class ScanStateCallback(val activity: ScanActivity, val type: Int) : (Any?) -> A
                     val cachedList = JsonListLoader.loadCachedList()
                     // Nothing left to show when every unchecked item is already in the stored list
                     if (cachedList.isNotEmpty()) {
-                        val hasNewItem = items!!.any { (it is VirusAppItem) && !it.checked && !cachedList.contains(it.packageName) }
+                        val hasNewItem = items.any { (it is VirusAppItem) && !it.checked && !cachedList.contains(it.packageName) }
                         if (!hasNewItem) {
                             showClean = true
                         }
@@ -45,7 +45,7 @@ class ScanStateCallback(val activity: ScanActivity, val type: Int) : (Any?) -> A
                      ScanResultActivity.start(this.activity, CompressInfo.create(0L, this.activity.functionType), this.activity.source, this.activity.entry)
                      recordExcuseTime(StringDecoder.decode("", ""))
                 } else {
-                     val result = ArrayList<BaseAppItem>(items!!)
+                     val result = ArrayList<BaseAppItem>(items)
                      val entry = this.activity.entry
                      val source = StatsReporter.normalize(this.activity.source)
                      val intent = Intent(this.activity, VirusListActivity::class.java)

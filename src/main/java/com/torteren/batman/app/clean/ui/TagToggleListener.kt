@@ -37,7 +37,7 @@ class TagToggleListener(val activity: NotificationCleanSettingsActivity, val act
                     if (ConfigStore.isEnabled()) View.GONE else View.VISIBLE
                 if (!activity.binding!!.r.isSelected) {
                     // Feature switched off: drop the cached entries and remove the pending notification
-                    val scanner = FileScanner.getInstance()!!
+                    val scanner = FileScanner.getInstance()
                     synchronized(scanner) {
                         scanner.items.clear()
                     }

@@ -124,7 +124,7 @@ class NotificationCleanerService : NotificationListenerService() {
                                 continue
                             }
                             val packageName = sbn.packageName
-                            val whitelistValue = PreferenceUtil.getString("key_user_notification_whit_list", null)!!
+                            val whitelistValue = PreferenceUtil.getString("key_user_notification_whit_list", null)
                             val whitelist = Regex(StringDecoder.decryptString("", "")).split(whitelistValue)
                                 .dropLastWhile { it.isEmpty() }
                                 .toTypedArray()

@@ -58,8 +58,8 @@ class NotificationCleanActivity : BaseFunctionActivity<BaseListScreenBinding, Ba
          )
       ConfigStore.putBoolean("key_user_is_used_notification_clean", null, true)
       // Nothing left to clean: report an empty result and close the screen
-      if (FileScanner.getInstance()!!.getFiles().size <= 0) {
-         this.saveResult(FileScanner.getInstance()!!.getFiles().size.toLong())
+      if (FileScanner.getInstance().getFiles().size <= 0) {
+         this.saveResult(FileScanner.getInstance().getFiles().size.toLong())
          this.finish()
       }
    }
@@ -73,7 +73,7 @@ class NotificationCleanActivity : BaseFunctionActivity<BaseListScreenBinding, Ba
 
    override fun onBackPressed() {
       this.buildIntent()
-      if (FileScanner.getInstance()!!.getFiles().isEmpty()) {
+      if (FileScanner.getInstance().getFiles().isEmpty()) {
          this.startActivity(
             MainActivity.createIntent(this, StringDecoder.decryptString("", ""))
          )
@@ -100,7 +100,7 @@ class NotificationCleanActivity : BaseFunctionActivity<BaseListScreenBinding, Ba
    public override fun onResume() {
       this.buildIntent()
       super.onResume()
-      if (FileScanner.getInstance()!!.getFiles().isEmpty()) {
+      if (FileScanner.getInstance().getFiles().isEmpty()) {
          this.saveResult(0L)
       } else {
          this.binding!!.btnClean.setVisibility(View.VISIBLE)

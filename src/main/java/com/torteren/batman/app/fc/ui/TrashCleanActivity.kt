@@ -76,7 +76,7 @@ class TrashCleanActivity : BaseFunctionActivity<ToolbarCardBinding, BaseViewMode
                 if (binder is BaseIconTextItemBinding) {
                     val trashInfo = trashGroup.info
                     val presenter = controller as TrashClearPresenter
-                    trashInfo!!
+                    trashInfo
                     if (!presenter.isBound) {
                         return
                     }

@@ -110,7 +110,7 @@ class VirusListActivity : BaseFunctionActivity<ActivityBinding, BaseViewModel>()
 
     // Rebuilds the adapter list, grouping the items under their summary headers.
     fun refreshList() {
-        adapter!!.items?.clear()
+        adapter!!.items.clear()
 
         val locked = JsonListLoader.loadCachedList()
 
@@ -127,7 +127,7 @@ class VirusListActivity : BaseFunctionActivity<ActivityBinding, BaseViewModel>()
         for (item in loked) {
             val listAdapter = adapter!!
             val summary = item.getSummary()
-            val list = listAdapter.items!!
+            val list = listAdapter.items
             if (list.contains(summary)) {
                 list.add(listAdapter.indexAfterHeader(summary), item)
             } else {
@@ -295,7 +295,7 @@ class VirusListActivity : BaseFunctionActivity<ActivityBinding, BaseViewModel>()
             if (resultCode == Activity.RESULT_OK) {
                 val selected = selectedItem
                 if (selected is VirusAppItem) {
-                    selected?.let {
+                    selected.let {
                         val s = it.getSummary()
                         adapter!!.removeItem(s, it)
                     }

@@ -108,14 +108,14 @@ class FileGroupAdapter(context: RepeatFileCleanActivity) : BaseNodeAdapter(conte
                     view.setBackgroundResource(R.drawable.iq)
                 }
                 val secondList = groupData.items
-                val name = secondList[0]?.fileInfo?.filename
+                val name = secondList[0].fileInfo?.filename
                 holder.titleView.text = name
                 val size = cleaner.SizeFormatter.format(groupData.totalSize)
                 holder.subtitleView.text = size
 
                 var selectCount = 0
                 secondList.forEach {
-                    if (it?.fileInfo?.isSelected == true) {
+                    if (it.fileInfo?.isSelected == true) {
                         selectCount += 1
                     }
                 }

@@ -13,7 +13,7 @@ class SelectListener constructor(val node: FileGroupAdapter, val type: Int) :
                     group as RepeatFileGroupItem
                     v.isSelected = !v.isSelected
                     group.items.forEach {
-                        it?.fileInfo?.isSelected = v.isSelected
+                        it.fileInfo?.isSelected = v.isSelected
                     }
                     node.notifySelectionChanged()
                     (node.context as RepeatFileActivity).updateSizeLabel()

@@ -125,12 +125,12 @@ class ToolAdapter(list: List<Any>?, context: Context, private val lifecycleOwner
                 }
             } else {
                 // 每个功能项
-                val itemSize = item.defaultItems()?.size!!
+                val itemSize = item.defaultItems().size!!
                 val itemCount = 3 - itemSize % 3 + itemSize
                 val childViews = ArrayList<View>()
                 for (i in 0 until itemCount) {
-                    if (i < item.defaultItems()?.size!!) {
-                        val bean = item.defaultItems()!![i]
+                    if (i < item.defaultItems().size!!) {
+                        val bean = item.defaultItems()[i]
                         val itemBinding = DataBindingUtil.inflate<ToolItemBinding>(
                             LayoutInflater.from(context), R.layout.db, null, false)
                         // 绑定点击事件

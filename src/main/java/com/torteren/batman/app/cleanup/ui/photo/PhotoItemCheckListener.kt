@@ -22,7 +22,7 @@ class PhotoItemCheckListener(
                     val list =
                         photos ?: return
                     val ts = list.getOrNull(currentPosition) ?: return
-                    val pm = photoManager!!
+                    val pm = photoManager
 
                     // Flip the selection flag
                     ts.selected = !ts.selected
@@ -40,7 +40,7 @@ class PhotoItemCheckListener(
                         scanManager?.run {
                             val selectAll = totalCount != selectedCount
                             items!!.indices.forEach { idx ->
-                                items!![idx]?.selected = selectAll
+                                items!![idx].selected = selectAll
                             }
                             recountSelected()
                             notifyCallbacks()

@@ -141,7 +141,7 @@ class PhotoListActivity : BasePhotoActivity<ExpandableBaseBinding, BaseViewModel
                     3,
                     dorlaTix!!,
                     photoType!!,
-                    titleText!!
+                    titleText
                 )
             } else {
                 scanType = 1
@@ -153,7 +153,7 @@ class PhotoListActivity : BasePhotoActivity<ExpandableBaseBinding, BaseViewModel
                     4,
                     dorlaTix!!,
                     photoType!!,
-                    titleText!!
+                    titleText
                 )
             }
             binding!!.listView.setGroupIndicator(null)

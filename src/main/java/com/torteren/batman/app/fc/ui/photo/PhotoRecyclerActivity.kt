@@ -145,7 +145,7 @@ class PhotoRecyclerActivity : BasePhotoActivity<PhotoScanBinding, BaseViewModel>
         }
         val groups = scanManager!!.groups
         if (adapter == null) {
-            adapter = SimilarPhotoCategoryAdapter(this, groups, scanManager!!, titleText!!, functionType)
+            adapter = SimilarPhotoCategoryAdapter(this, groups, scanManager!!, titleText, functionType)
             binding!!.s.setAdapter(adapter)
             for (i in 0 until adapter!!.getGroupCount()) {
                 binding!!.s.expandGroup(i)

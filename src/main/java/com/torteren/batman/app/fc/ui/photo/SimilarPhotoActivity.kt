@@ -249,7 +249,7 @@ class SimilarPhotoActivity : BasePhotoActivity<ListPanelBinding, BaseViewModel>(
             binding.recycler.layoutManager = LinearLayoutManager(this@SimilarPhotoActivity)
             adapter = SimilarCategoryBinder(
                 this@SimilarPhotoActivity,
-                pageName!!,
+                pageName,
                 categories
             )
             binding.recycler.adapter = adapter
