@@ -20,11 +20,9 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
 				return true;
 			}
 			case 1: {
-				MainActivity.Companion companion = MainActivity.Companion;
 				return true;
 			}
 			case 2: {
-				MainActivity.Companion companion = MainActivity.Companion;
 				return true;
 			}
 			default:

@@ -16,19 +16,16 @@ public final class HomeStartupAction implements callback.Callback {
 		DataBindingActivity app = this.app;
 		switch (kind) {
 			case 0: {
-				MainActivity.Companion companion = MainActivity.Companion;
 				app.restored = true;
 				Unit var = Unit.INSTANCE;
 				return var;
 			}
 			case 1: {
-				MainActivity.Companion companion = MainActivity.Companion;
 				app.restored = true;
 				Unit var = Unit.INSTANCE;
 				return var;
 			}
 			default: {
-				MainActivity.Companion companion = MainActivity.Companion;
 				HandlerLoader configApi = new HandlerLoader(app);
 				return configApi;
 			}

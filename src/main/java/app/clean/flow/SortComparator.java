@@ -13,7 +13,6 @@ public final class SortComparator implements Comparator {
 		switch (kind) {
 			case 3:
 			default:
-				VideoCleanPresenter.Companion companion = VideoCleanPresenter.Companion;
 				return ((Number) cmp.invoke(o1, o2)).intValue();
 			case 2:
 				return ((Number) cmp.invoke(o1, o2)).intValue();

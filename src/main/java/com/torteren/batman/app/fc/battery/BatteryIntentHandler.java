@@ -20,7 +20,6 @@ public final class BatteryIntentHandler implements Converter<Intent, Void> {
     @Override
     public final Void apply(Intent o) {
         Intent intent = o;
-        BatteryInfoActivity.Companion companion = BatteryInfoActivity.Companion;
         BatteryViewModel batteryViewModel = this.activity.getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(batteryViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BatteryRefresher(batteryViewModel));
         return null;

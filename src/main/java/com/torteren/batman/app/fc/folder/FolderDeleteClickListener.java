@@ -22,19 +22,14 @@ public final class FolderDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.position) {
             case 0:
-                PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN.Companion companion = PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN.Companion;
                 StatsReporter.reportInfoFirst(this.activity);
                 this.dialog.dismissAllowingStateLoss();
                 return;
             default:
-                PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN.Companion companion2 = PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN.Companion;
                 StatsReporter.reportInfoSecond(this.activity);
                 this.dialog.dismissAllowingStateLoss();
-                MainActivity.Companion companion3 = MainActivity.Companion;
-                PH5224043b0649d9cbc59b2e7a450c92d9ONESCANCLEAN folderActivity = this.activity;
                 String source = StringResolver.decryptString("", "");
-                companion3.getClass();
-                this.activity.startActivity(MainActivity.Companion.createIntent(folderActivity, source));
+                this.activity.startActivity(MainActivity.Companion.createIntent(this.activity, source));
                 this.activity.finish();
                 return;
         }

@@ -34,7 +34,6 @@ public class FileOpener {
         }
         // No usable MIME type: let the user pick how to open the file
         if (TextUtils.isEmpty(mimeType) || TextUtils.equals(mimeType, StringDecoder.decryptString("", ""))) {
-            StatisticsReporter.getInstance().getClass();
             StatisticsReporter.getInstance().trackEventWithValues(functionType, StringDecoder.decryptString("", ""), new String[]{entrySource, entryTag});
             FileTypeDialog fileTypeDialog = new FileTypeDialog();
             fileTypeDialog.setListener(new OpenFileListener(fileTypeDialog, functionType, entrySource, entryTag, baseFunctionActivity, filePath));
