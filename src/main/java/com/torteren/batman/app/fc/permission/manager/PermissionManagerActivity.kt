@@ -109,18 +109,14 @@ class PermissionManagerActivity : BaseBatteryFuncActivity<EmptyListBinding>() {
 
     override val adPlacement: AdSlot get() = AdSlots.interstitialSlot24
 
-    companion object {
-        const val ZERO = 0
-    }
-
     fun setLoadingState(isLoading: Boolean) {
-        val c = if (isLoading) ZERO else 8
+        val visibility = if (isLoading) View.VISIBLE else View.GONE
         
         if (isLoading) {
             binding?.toolbar?.showPrimaryView()
         } else {
             binding?.toolbar?.showSecondaryView()
         }
-        binding?.toolbar?.visibility = c
+        binding?.toolbar?.visibility = visibility
     }
 }

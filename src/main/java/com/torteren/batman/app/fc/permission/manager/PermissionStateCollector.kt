@@ -17,7 +17,6 @@ class PermissionStateCollector(private val activity: PermissionManagerActivity) 
     override suspend fun emit(value: UiState) {
         when (value) {
             is ListState.Loading -> {
-                val c = PermissionManagerActivity.ZERO
                 activity.setLoadingState(true)
                 activity.binding?.emptyView?.visibility = View.GONE
                 activity.binding?.recyclerView?.visibility = View.GONE
@@ -27,17 +26,15 @@ class PermissionStateCollector(private val activity: PermissionManagerActivity) 
                 }
             }
             is ListState.Done -> {
-                val c = PermissionManagerActivity.ZERO
                 activity.setLoadingState(false)
-                activity.binding?.emptyView?.visibility = c
+                activity.binding?.emptyView?.visibility = View.VISIBLE
                 activity.binding?.recyclerView?.visibility = View.GONE
             }
             is ListState.Ready -> {
                 val list = value.items
-                val c = PermissionManagerActivity.ZERO
                 activity.setLoadingState(false)
                 activity.binding?.emptyView?.visibility = View.GONE
-                activity.binding?.recyclerView?.visibility = c
+                activity.binding?.recyclerView?.visibility = View.VISIBLE
 
                 if (activity.adapter != null) {
                     activity.adapter?.replaceItems(list)
