@@ -119,6 +119,19 @@ class CleanScreensTest {
     }
 
     @Test
+    fun leftoversScreenWhosePackageIsLostToTheCollidedExtrasScansOnlyLeftovers() {
+        val temp = file("notes.tmp", 1000)
+        val apk = file("Download/old.apk", 4000)
+        // as the app opens it: the package is overwritten under the blank key, so the source reads null
+        val activity = Robolectric.buildActivity(JunkScanActivity::class.java,
+            JunkScanActivity.newIntent(app, "", "com.gone.app", false)).setup().get()
+        waitFor { resultStarted(activity) != null }
+        // junk of other categories (no package, like the null source) is neither scanned nor cleaned
+        assertTrue(temp.exists())
+        assertTrue(apk.exists())
+    }
+
+    @Test
     fun bigFilesAreGroupedAndTheSelectedCleaned() {
         val big = file("Movies/film.mp4", 11 * 1024 * 1024)
         val big2 = file("Movies/clip.mp4", 12 * 1024 * 1024)

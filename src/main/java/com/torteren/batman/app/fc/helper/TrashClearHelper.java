@@ -59,8 +59,8 @@ public class TrashClearHelper extends BaseClearHelper {
     @Override
     public final List<TrashCategory> getCategoryList() {
         String string;
-        ArrayList arrayList = new ArrayList(this.categoryIds.length);
-        for (int categoryId : this.categoryIds) {
+        ArrayList arrayList = new ArrayList(getCategoryIds().length);
+        for (int categoryId : getCategoryIds()) {
             if (categoryId != 36) {
                 if (categoryId != 323) {
                     switch (categoryId) {
@@ -109,7 +109,7 @@ public class TrashClearHelper extends BaseClearHelper {
             ClearSDKUtils.getClearModulel(this.mContext).setOption(StringResolver.decryptString("", ""), StringResolver.decryptString("", ""));
         } catch (ClearSDKException unused) {
         }
-        setScanParams(11, this.categoryIds);
+        setScanParams(11, getCategoryIds());
     }
 
     @Override
