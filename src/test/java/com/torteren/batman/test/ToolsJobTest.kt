@@ -163,6 +163,9 @@ class ToolsJobTest {
     fun permissionManagerCountsDangerousPermissionsAndManageOpensTheAppSettings() {
         install("com.test.camera", "Camera", "com.test.permission.CAMERA", "com.test.permission.MIC")
         install("com.test.plain", "Plain", "com.test.permission.LOCATION")
+        // a dangerous permission that carries flag bits too (as the location ones do) still counts
+        shadowOf(app.packageManager).addPermissionInfo(PermissionInfo().apply { name = "com.test.permission.LOCATION"
+            packageName = "com.test.plain"; protectionLevel = PermissionInfo.PROTECTION_DANGEROUS or PermissionInfo.PROTECTION_FLAG_INSTANT })
         val activity = Robolectric.buildActivity(PermissionManagerActivity::class.java, open(3)).setup().get()
         waitFor { activity.adapter != null }
         val sections = (activity.adapter as ItemAdapter).items

@@ -115,11 +115,11 @@ object AppPermissionCache {
                     packageManager.getPermissionInfo(p, PackageManager.GET_META_DATA)
                 }.getOrNull()
                 // Only normal and dangerous permissions are listed
-                if (pInfo != null && pInfo.protectionLevel <= PermissionInfo.PROTECTION_DANGEROUS) {
+                if (pInfo != null && (pInfo.protectionLevel and PermissionInfo.PROTECTION_MASK_BASE) <= PermissionInfo.PROTECTION_DANGEROUS) {
                     ActionItem(
                         title = pInfo.loadLabel(packageManager) ?: pInfo.name,
                         tag = p,
-                        type = pInfo.protectionLevel,
+                        type = pInfo.protectionLevel and PermissionInfo.PROTECTION_MASK_BASE,
                         description = pInfo.loadDescription(packageManager) ?: "",
                         enabled = packageManager.checkPermission(
                             p,
