@@ -97,9 +97,9 @@ class NotificationItem : Parcelable, Comparable<Any> {
         if (!this.hidden) {
             val extras: Bundle = notification1.extras
 
-            this.text = (if (remoteTextList.size > 0) remoteTextList.get(0) else extras.get(
+            this.text = if (remoteTextList.size > 0) remoteTextList.get(0) else extras.get(
                 StringDecoder.decryptString("", "")
-            )) as String?
+            )?.toString()
 
             if (remoteTextList.size > 1) {
                 this.title = remoteTextList.get(1)

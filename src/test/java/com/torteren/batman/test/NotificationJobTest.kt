@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.Process
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
+import android.text.SpannableString
 import android.view.View
 import app.permission.FileScanner
 import app.permission.NotificationItem
@@ -60,13 +61,16 @@ class NotificationJobTest {
     fun clearableNotificationIsInterceptedShownAndCleaned() {
         val service = Robolectric.buildService(NotificationCleanerService::class.java).create().get()
         val listener = Shadow.extract<ShadowNotificationListenerService>(service as NotificationListenerService)
-        listener.addActiveNotification("com.test.shop", 1, notification("Big sale today"))
+        // its text a styled one, under the extra key the item reads
+        listener.addActiveNotification("com.test.shop", 1, notification("Big sale today").also {
+            it.extras.putCharSequence("", SpannableString("50% off")) })
         // an ongoing one stays in the status bar
         listener.addActiveNotification("com.test.music", 2, notification("Now playing", Notification.FLAG_ONGOING_EVENT))
 
         service.onListenerConnected()
         waitFor(50) { synchronized(store) { store.items.size == 1 } }
         assertEquals("com.test.shop", store.items[0].packageName)
+        assertEquals("50% off", store.items[0].text)
         assertEquals(listOf("com.test.music"), service.activeNotifications.map { it.packageName })
 
         val activity = Robolectric.buildActivity(
