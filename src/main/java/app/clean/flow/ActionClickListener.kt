@@ -39,7 +39,7 @@ class ActionClickListener(private val dialogHost: ClearPresenter, private val mo
                         }
                     }
 
-                    if (dialogHost.isBound) {
+                    if (hasSelectedItem && dialogHost.isBound) {
                         val dialog = CommonDialog.Builder()
                         val sheetHost = dialogHost.activity!!
                         val title = sheetHost.getString(R.string.d5)
