@@ -44,7 +44,7 @@ class VideoClearCallback(
                                 entity.selectedCount++
                             }
                         }
-                        if (entity.selectedCount != 0) {
+                        if (entity.selectedCount != 0 && entity.selectedCount == entity.items.size) {
                             entity.allSelected = true
                         }
                     }
