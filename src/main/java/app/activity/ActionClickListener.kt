@@ -76,7 +76,7 @@ class ActionClickListener(
                 val adapter = target as TextListAdapter
                 val holder = payload as TextListAdapter.TextViewHolder
                 val listener = adapter.listener
-                if (listener != null) {
+                if (listener != null && holder.bindingAdapterPosition >= 0) {
                     val position = holder.bindingAdapterPosition
                     adapter.items!![holder.bindingAdapterPosition]
                     listener.onItemClick(position)
