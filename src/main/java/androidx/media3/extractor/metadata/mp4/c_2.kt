@@ -38,7 +38,7 @@ class c_2(@JvmField val a: Int) : Comparator<Any?> {
             val secondKey = secondRecord.sortKey
             if (secondKey != null) secondKey.compareTo(firstKey) else 1
           } else {
-            -1
+            if (secondRecord.sortKey != null) -1 else 0
           }
         }
         5 -> (first as LabeledEntry).label.compareTo((second as LabeledEntry).label)
