@@ -20,6 +20,7 @@ import com.torteren.batman.app.main.ToolFragment
 import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.scan.clean.batman.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,5 +85,10 @@ class MainScreenJobTest {
         cell.itemContainer.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ScanEntryActivity::class.java.name, started.component!!.className)
+
+        // a page whose view is made again (detached, then attached back) binds its new view
+        activity.supportFragmentManager.beginTransaction().detach(tools).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(tools).commitNow()
+        assertSame(tools.view, tools.binding.root)
     }
 }

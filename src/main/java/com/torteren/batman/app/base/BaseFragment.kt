@@ -11,12 +11,11 @@ import androidx.fragment.app.Fragment
 abstract class BaseFragment<BINDING : ViewDataBinding> : Fragment() {
     @JvmField
     var mBinding: BINDING? = null
-    private val lazyBinding = lazy { mBinding!! }
 
     @JvmField
     var resumed = false
 
-    val binding: BINDING get() = lazyBinding.value
+    val binding: BINDING get() = mBinding!!
 
     // Other names screens use for binding and resumed
     fun requireBinding(): BINDING = binding
