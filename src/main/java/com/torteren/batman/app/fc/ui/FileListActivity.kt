@@ -72,7 +72,6 @@ class FileListActivity : DataBindingActivity<FrameListBinding>() {
     companion object Companion {
         fun start(activity: AppCompatActivity, title: String?, number: String) {
             val intent = Intent(activity, FileListActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra(StringDecoder.decryptString("", ""), StatsReporter.normalize(title))
             activity.startActivityForResult(intent, 1002)
         }
