@@ -165,7 +165,7 @@ class PhotoListActivity : BasePhotoActivity<ExpandableBaseBinding, BaseViewModel
             binding!!.listView.setOnGroupClickListener(GroupClickListener(this))
         }
         binding!!.cleanButton.setOnClickListener(this)
-        if (photoType == IPhotoSimilar.EnumDorlaTixType.MORE_SHOOTING) {
+        if (photoType == IPhotoSimilar.EnumDorlaTixType.MORE_SHOOTING && category != null) {
             hasNonBest = hasNonBestItem()
             if (binding!!.selectBar.visibility != View.VISIBLE) {
                 binding!!.selectBar.visibility = View.VISIBLE
