@@ -12,6 +12,7 @@ class ResultCardResizeListener(private val host: ResultActivity, private val sta
         val layoutParams: ViewGroup.LayoutParams = host.binding!!.scaleView.layoutParams
         layoutParams.width = (startSize - (animation.animatedFraction * (startSize / 2))).toInt()
         layoutParams.height = (startSize - (animation.animatedFraction * (startSize / 2))).toInt()
+        host.binding!!.scaleView.layoutParams = layoutParams
     }
 
 }
