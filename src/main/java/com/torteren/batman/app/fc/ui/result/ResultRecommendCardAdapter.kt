@@ -26,6 +26,7 @@ import com.torteren.scan.clean.batman.R
 import app.databinding.FrameBase
 import com.advertising.item.AdItem
 import app.databinding.TextImageBaseBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import logging.AppLogger
@@ -39,6 +40,8 @@ class ResultRecommendCardAdapter(
 ) {
     var nativeAdContext: AdSlot? = null
     var adLoaded = false
+    // The ad load under way, so a rebind while it runs starts no second one
+    private var adJob: Job? = null
     private val lifecycleOwner: LifecycleOwner = activity
 
     var adVisible = true
@@ -67,9 +70,9 @@ class ResultRecommendCardAdapter(
             1, -> {
                 val resultRecommendNativeAd: FrameBase = binding as FrameBase
                 setEnabledRecursively(resultRecommendNativeAd.adContainer, adVisible)
-                if (!adLoaded) {
+                if (!adLoaded && adJob?.isActive != true) {
 
-                    lifecycleOwner.lifecycleScope.launch {
+                    adJob = lifecycleOwner.lifecycleScope.launch {
                         val adRequest = AdRequest(
                             context,
                             nativeAdContext!!
