@@ -10,7 +10,7 @@ import com.torteren.scan.clean.batman.R
 class ImageItemAdapter() : RecyclerView.Adapter<ImageItemAdapter.ImageItemHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageItemHolder {
-        return LayoutInflater.from(null).inflate(
+        return LayoutInflater.from(parent.context).inflate(
             R.layout.cd, parent, false
         ).let {
             ImageItemHolder(it)
