@@ -202,7 +202,7 @@ abstract class DataBindingActivity<BINDING : ViewDataBinding> : BaseActivity() {
             false
         )
         toolbar?.let {
-            supportActionBar!!.setHomeAsUpIndicator(R.mipmap.p)
+            supportActionBar?.setHomeAsUpIndicator(R.mipmap.p)
             it.setTitleTextColor(ContextCompat.getColor(this, R.color.un))
             it.setBackgroundResource(R.color.bx)
         }
