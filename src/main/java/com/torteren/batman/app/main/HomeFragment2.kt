@@ -102,7 +102,7 @@ class HomeFragment2 : BaseHomeFragment<BaseNestedScrollRecyclerBinding>() {
             }
         }
         requireBinding().tabPagerBinding.r.apply {
-            offscreenPageLimit = fragments.size
+            if (fragments.isNotEmpty()) offscreenPageLimit = fragments.size
             isUserInputEnabled = false
             adapter = HomePagerAdapter(this@HomeFragment2, fragments)
         }
