@@ -12,6 +12,7 @@ import android.content.pm.PackageManager
 import android.content.pm.PermissionInfo
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -35,6 +36,7 @@ import com.torteren.batman.app.fc.process.ProcessTipActivity
 import com.torteren.batman.app.fc.uninstallapp.ScanState
 import com.torteren.batman.app.fc.uninstallapp.UnInstallAppActivity
 import com.torteren.batman.app.fc.util.BatteryStatus
+import com.torteren.batman.app.fc.util.SystemPropertyUtils
 import com.torteren.batman.lib.utils.AppListManager
 import com.torteren.batman.lib.utils.ContextHolder
 import com.torteren.scan.clean.batman.R
@@ -132,6 +134,8 @@ class ToolsJobTest {
         val shown = texts(activity.binding!!.recyclerView.laidOut())
         assertTrue(shown.contains(app.getString(R.string.dg)) && shown.contains(app.getString(R.string.dl)))
         assertTrue((activity.binding!!.recyclerView.adapter as ConcatAdapter).itemCount > rows.size)
+        // a platform property the rows may read comes from the device's properties, not the JVM's
+        assertEquals(Build.VERSION.RELEASE, SystemPropertyUtils.getSystemProperty("ro.build.version.release"))
     }
 
     @Test

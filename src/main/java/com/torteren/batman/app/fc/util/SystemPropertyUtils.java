@@ -18,7 +18,12 @@ public class SystemPropertyUtils {
     @SuppressLint({"PrivateApi"})
     @NonNull
     public static String getSystemProperty(String key) {
-        String property = System.getProperty(key);
+        String property;
+        try {
+            property = (String) Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, key);
+        } catch (ReflectiveOperationException e) {
+            property = null;
+        }
         if (TextUtils.isEmpty(property)) {
             property = fourthKey;
         }
