@@ -16,7 +16,7 @@ public class StatisticsDispatcher implements Runnable {
     public static StatisticsDispatcher instance;
     public final CopyOnWriteArrayList<StatisticsTask> tasks = new CopyOnWriteArrayList<>();
     public final ExecutorService executor;
-    public boolean running = false;
+    public volatile boolean running = false;
     public long retryDelay;
 
     public StatisticsDispatcher() {
@@ -84,13 +84,14 @@ public class StatisticsDispatcher implements Runnable {
     /**
      * 按需启动执行
      */
-    public final void scheduleWork() {
+    public final synchronized void scheduleWork() {
         boolean running = this.running;
         CopyOnWriteArrayList<StatisticsTask> tasks = this.tasks;
         if (!running) {
             if (tasks.isEmpty()) {
                 AppLog.debug("Statistics", "type list is empty.");
             } else {
+                this.running = true;
                 executor.execute(this);
             }
         } else {

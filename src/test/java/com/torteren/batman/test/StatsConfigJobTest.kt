@@ -15,6 +15,7 @@ import com.torteren.batman.lib.utils.ContextHolder
 import config.ConfigStore
 import config.remote.RemoteConfigParser
 import java.util.TimerTask
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -98,6 +99,21 @@ class StatsConfigJobTest {
         val url = server.takeRequest().requestUrl!!
         assertEquals("/stats", url.encodedPath)
         assertNotNull(url.queryParameter("data"))
+    }
+
+    @Test
+    fun eventsThatArriveBeforeTheRunStartsGoOutOnceInOneRun() {
+        val reporter = StatisticsReporter.getInstance()
+        reply(*IntArray(9) { 500 })
+        // the dispatcher's thread is still busy while three events arrive
+        val gate = CountDownLatch(1)
+        dispatcher.executor.submit { gate.await() }
+        repeat(3) { reporter.trackEvent("job", "e$it") }
+        gate.countDown()
+        settle()
+        // one run tries each once (not one run, and one retry chain, for each send)
+        assertEquals(3, server.requestCount)
+        assertEquals(listOf("e0", "e1", "e2"), queued())
     }
 
     @Test
