@@ -201,6 +201,9 @@ class ToolsJobTest {
         val day = 24 * 60 * 60 * 1000L
         val now = System.currentTimeMillis()
         val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        // the app's older daily buckets come back too, in no set order: its latest use counts
+        for (ago in 11L..37L) usage.addUsageStats(UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder().setPackageName("com.test.two")
+            .setLastTimeUsed(now - ago * day).setFirstTimeStamp(now - (ago + 1) * day).setLastTimeStamp(now - ago * day).build())
         mapOf("com.test.one" to 40 * day, "com.test.two" to 3 * day, "com.test.three" to 10 * day).forEach { (pkg, ago) ->
             usage.addUsageStats(UsageStatsManager.INTERVAL_DAILY,
                 UsageStatsBuilder.newBuilder().setPackageName(pkg).setLastTimeUsed(now - ago).setFirstTimeStamp(now - 50 * day).setLastTimeStamp(now).build())

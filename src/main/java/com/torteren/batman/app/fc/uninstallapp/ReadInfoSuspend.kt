@@ -76,7 +76,7 @@ suspend fun UninstallViewModel.readInfo(
                     now,
                 ) ?: emptyList()
                 for (app in subset) {
-                    val usage = usageStats.firstOrNull { it.packageName == app.packageName }
+                    val usage = usageStats.filter { it.packageName == app.packageName }.maxByOrNull { it.lastTimeUsed }
                     app.cacheSize = usage?.lastTimeUsed ?: 0L
                 }
             }.await()
