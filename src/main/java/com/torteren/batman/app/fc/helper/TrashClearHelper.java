@@ -83,7 +83,7 @@ public class TrashClearHelper extends BaseClearHelper {
             } else {
                 string = this.mContext.getString(R.string.kq);
             }
-            BaseClearHelper baseClearHelper = instance;
+            BaseClearHelper baseClearHelper = this;
             if (baseClearHelper != null) {
                 int type = 11;
                 if (31 == categoryId) {
